@@ -1,0 +1,213 @@
+package com.hh.pangle.provider
+
+import android.content.Context
+import androidx.fragment.app.Fragment
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.bytedance.sdk.dp.DPUpdate
+import com.syvetor.basis.componentprovider.ComponentManager
+import com.syvetor.basis.componentprovider.thridggsdk.IThirdGGSdkService
+import com.syvetor.basis.componentprovider.thridggsdk.drama.ks.GZKsContentPage
+import com.hh.pangle.center.PangleContentADHelper
+import com.talratra.guang.content.base.model.ContentConfig
+import unnamed.AppSettings
+import unnamed.AppUtils2
+import unnamed.BiCallback
+import unnamed.ConfigHolder
+import unnamed.ConfigInfo
+import unnamed.ConfigKeys4
+import unnamed.ContentParams
+import unnamed.DebugConfig
+import unnamed.DramaDetailParams
+import unnamed.DramaInfo
+import unnamed.DramaWidget
+import unnamed.EventTracker3
+import unnamed.FragmentAdBuilder
+import unnamed.InteractConfig
+import unnamed.Sdk
+import unnamed.StringDecoder
+
+@Route(path = "/thridAd/provider/thridAdSdk")
+class ThirdGGSdkService : IThirdGGSdkService,IThirdGGSdkService.NewsService,
+    IThirdGGSdkService.DrawService, IThirdGGSdkService.DramaKSService,
+    IThirdGGSdkService.DramaService {
+
+    override fun fetchContentList(context: Context, position: Long, proxy: ((List<ConfigInfo>) -> Unit)?) {
+        PangleContentADHelper.getInstance().requestDramaSeries(context, position, proxy)
+    }
+
+    override fun openContentFragment(
+        context: Context?,
+        config: ContentParams?,
+        callback: ((Fragment) -> Unit)?
+    ) {
+        if (context == null || callback == null) {
+            return
+        }
+        if (config != null) {
+            config.channelIds = ArrayList()
+        }
+        val trackeConfig = buildContentConfig(config)
+        EventTracker3.newBuilder(StringDecoder.decode(byteArrayOf(), byteArrayOf())).setConfig(trackeConfig).track()
+
+        PangleContentADHelper.getInstance().buildNewsTabsWidget(context, trackeConfig, callback)
+    }
+
+    override fun openChannelFragment(
+        context: Context?,
+        channelId: String?,
+        config: ContentParams?,
+        callback: ((Fragment) -> Unit)?
+    ) {
+        if (context == null || channelId == null || callback == null) {
+            return
+        }
+        if (config != null){
+            var list = ArrayList<String>()
+            list.add(channelId)
+            config.channelIds = list
+        }
+        val trackeConfig = buildContentConfig(config)
+        EventTracker3.newBuilder(StringDecoder.decode(byteArrayOf(), byteArrayOf())).setConfig(trackeConfig).track()
+        PangleContentADHelper.getInstance().buildNewsOneTabWidget(context, channelId, trackeConfig, callback)
+    }
+
+    override fun queryNewsList(context: Context, keyword: String, method: (List<DramaInfo>) -> Unit) {
+        PangleContentADHelper.getInstance().searchDramaByQuery(context, keyword, true, method)
+    }
+
+    override fun fetchPagedContent(context: Context, position: Long, offset: Int, size: Int, method: (List<ConfigInfo>) -> Unit) {
+        PangleContentADHelper.getInstance().requestDramaRankList(context,position,offset,size, method)
+    }
+
+    override fun fetchTabList(context: Context, page: Int, count: Int, method: (List<DramaInfo>) -> Unit) {
+        PangleContentADHelper.getInstance().requestAllDrama(context, page, count, method)
+    }
+
+    override fun createContentPage(context: Context?, position: Long, offset: Int, size: Int, method: GZKsContentPage.LoadListener): GZKsContentPage.PageHolder {
+        return PangleContentADHelper.getInstance().createDramaKsWidget(context,position,offset,size, method)
+    }
+
+    override fun createKsPage(info: ConfigInfo?, data: GZKsContentPage.PageConfig?, param: GZKsContentPage.PageListener?, callback: GZKsContentPage.InteractListener?): GZKsContentPage.PageHolder {
+        return PangleContentADHelper.getInstance().createKsFeedPage(info, data, param, callback)
+    }
+
+    override fun loadPagedNews(context: Context, page: Int, count: Int, method: (List<DramaInfo>) -> Unit) {
+        PangleContentADHelper.getInstance().requestAllDramaPaged(context, page, count, method)
+    }
+
+    override fun fetchRecommendList(context: Context, method: (List<DramaInfo>) -> Unit) {
+        PangleContentADHelper.getInstance().requestAllDramaList(context, method)
+    }
+
+    override fun setPersonalRec(personalRec: Boolean) {
+        DPUpdate.setPersonalRec(personalRec)
+    }
+
+    override fun fetchDrawFeed(context: Context, adposId: Long, reqId: Long, method: ((ConfigInfo) -> Unit)?) {
+        PangleContentADHelper.getInstance().requestDramaEpisode(context, adposId,reqId,method)
+    }
+
+    override fun loadNewsByChannel(context: Context, channelId: String, page: Int, count: Int, method: (List<DramaInfo>) -> Unit) {
+        PangleContentADHelper.getInstance().searchDrama(context, channelId, true, page, count, method)
+    }
+
+     override fun init(context: Context?) {
+    }
+
+    override fun preloadContent(context: Context?, key: Long) {
+    }
+
+    override fun showFragmentAd(activity: Fragment, isTransparentStatus: Boolean, statusColor: Int) {
+        FragmentAdBuilder.create(activity, isTransparentStatus,statusColor).show()
+    }
+
+    override fun showInteractPage(activity: Context?, isTransparentStatus: Boolean, statusColor: Int, sId: InteractConfig, callback: BiCallback<in Fragment, in InteractConfig.InteractResult, Unit>?) {
+        if (activity != null && callback != null){
+            PangleContentADHelper.getInstance().buildDrawWidget(activity, isTransparentStatus,statusColor, sId, callback)
+
+        }
+    }
+
+    override fun clearCache() {
+        PangleContentADHelper.getInstance().stopDramaKs()
+    }
+
+    override fun getSdkName(): String {
+        return StringDecoder.decode(byteArrayOf(), byteArrayOf())
+    }
+
+    override fun getSdkTag(): String {
+        return StringDecoder.decode(byteArrayOf(), byteArrayOf())
+    }
+
+    override fun getSdkVersionCode(): Int {
+
+        return 3020142
+    }
+
+    override fun getPersonRec(): Boolean {
+        return DPUpdate.getPersonRec()
+    }
+
+    override fun registerComponent() {
+        ComponentManager.getInstance()
+            .register(ComponentManager.getInstance().getCurrentKey(), componentId)
+    }
+
+    private fun buildContentConfig(param: ContentParams?): ContentConfig {
+        val contentConfig = ContentConfig()
+        contentConfig.contentPosId = param?.contentPosId
+        contentConfig.contentPosName = param?.contentPosName
+        contentConfig.prdId = ConfigKeys4.productId
+        contentConfig.channelIds = param?.channelIds
+        contentConfig.setSessionId(param?.sessionId)
+        return contentConfig
+    }
+
+    override fun initSdk(context: Context?) {
+        if (AppSettings.getInstance().isFeatureEnabled && context != null) {
+            PangleContentADHelper.getInstance().initPangleContent(context)
+            val config = ConfigHolder.newBuilder()
+                .enabled(DebugConfig.isDebug())
+                .build()
+            Sdk.init(AppUtils2.getApplication(),config)
+        }
+    }
+
+    override fun pauseContent() {
+        PangleContentADHelper.getInstance().releaseDramaKs()
+    }
+
+    override fun destroyContent() {
+        PangleContentADHelper.getInstance().clearDramaKsCache()
+    }
+
+    override fun loadItemDetail(
+        context: Context,
+        dramaItem: DramaInfo,
+        callback: DramaDetailParams,
+        callback2: (DramaWidget) -> Unit
+    ) {
+        PangleContentADHelper.getInstance().createDramaDetail(context, dramaItem, callback, callback2)
+    }
+
+    override fun fetchListByIdsAt(context: Context, catalogId: Long, ids: List<Long>, method: ((List<ConfigInfo>) -> Unit)?) {
+        PangleContentADHelper.getInstance().requestDramaListByIds(context,catalogId,ids, method)
+    }
+
+    override fun fetchFeedList(context: Context, method: (List<DramaInfo>) -> Unit) {
+        PangleContentADHelper.getInstance().requestAllDramaByRecommend(context,method)
+    }
+
+    override fun fetchItemById(context: Context, dramaId: Long, method: (DramaInfo) -> Unit) {
+        PangleContentADHelper.getInstance().requestDrama(context,dramaId,method)
+    }
+
+    override fun fetchListByIds(context: Context, ids: List<Long>, method: (List<DramaInfo>) -> Unit) {
+        PangleContentADHelper.getInstance().requestDramaByIds(context,ids,method)
+    }
+
+    companion object {
+        private const val componentId = 1000006
+    }
+}

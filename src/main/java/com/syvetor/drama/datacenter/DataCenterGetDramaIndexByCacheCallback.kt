@@ -1,0 +1,7 @@
+package com.syvetor.drama.datacenter
+
+internal object DataCenterGetDramaIndexByCacheCallback : Function1<Boolean, Unit> {
+    @Override
+    override fun invoke(p1: Boolean) {
+    }
+}

@@ -1,0 +1,7 @@
+package com.syvetor.drama.datacenter
+
+internal object DataCenterMemberUserWhetherItWorksCallback : Function1<Boolean, Unit> {
+    @Override
+    override fun invoke(b: Boolean) {
+    }
+}

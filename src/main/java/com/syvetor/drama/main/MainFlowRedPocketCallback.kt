@@ -1,0 +1,39 @@
+package com.syvetor.drama.main
+
+import android.app.Activity
+import com.syvetor.drama.a.ACompareLoadCenter
+import unnamed.IIi1Ill
+import unnamed.LabelTexts
+
+/**
+ * Dismisses the loading view; when the result is `false` the red pocket dialog is shown as well.
+ * Both branches then call loadNow twice with the activity.
+ */
+class MainFlowRedPocketCallback(
+    private val presenter: DramaMainPresenter,
+    private val activity: Activity
+) : (preloadSucceed: Boolean) -> Unit {
+
+    override fun invoke(preloadSucceed: Boolean) {
+        if (preloadSucceed) {
+            presenter.view?.dismissNewUserRedPocketLoadingView()
+            presenter.loadRedPocketAd(activity, LabelTexts.instance.subtitle)
+            IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf())
+            IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf())
+            IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf())
+            IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf())
+            ACompareLoadCenter.instance.loadNow(IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf()), activity)
+            ACompareLoadCenter.instance.loadNow(IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf()), activity)
+        } else {
+            presenter.view?.dismissNewUserRedPocketLoadingView()
+            presenter.view?.showNewUserRedPocketDialog(true)
+            presenter.loadRedPocketAdWith(activity, LabelTexts.instance.subtitle, true)
+            IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf())
+            IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf())
+            IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf())
+            IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf())
+            ACompareLoadCenter.instance.loadNow(IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf()), activity)
+            ACompareLoadCenter.instance.loadNow(IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf()), activity)
+        }
+    }
+}

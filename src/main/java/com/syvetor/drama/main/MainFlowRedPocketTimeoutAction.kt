@@ -1,0 +1,35 @@
+package com.syvetor.drama.main
+
+import android.app.Activity
+import com.syvetor.drama.a.ACompareLoadCenter
+import unnamed.DramaAnalytics
+import unnamed.IIi1Ill
+import unnamed.LabelTexts
+
+/**
+ * Replaces the loading view with the red pocket dialog and calls loadNow twice with the activity.
+ */
+class MainFlowRedPocketTimeoutAction(
+    private val presenter: DramaMainPresenter,
+    private val activity: Activity
+) : () -> Unit {
+
+    override fun invoke() {
+        DramaAnalytics.trackEvent11()
+        presenter.view?.dismissNewUserRedPocketLoadingView()
+        presenter.view?.showNewUserRedPocketDialog(true)
+        presenter.loadRedPocketAdWith(activity, LabelTexts.instance.subtitle, true)
+        IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf())
+        IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf())
+        IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf())
+        IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf())
+        ACompareLoadCenter.instance.loadNow(
+            IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf()),
+            activity
+        )
+        ACompareLoadCenter.instance.loadNow(
+            IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf()),
+            activity
+        )
+    }
+}

@@ -1,0 +1,77 @@
+package com.syvetor.drama.main
+
+import android.app.Activity
+import com.syvetor.drama.util.UserUtil
+import unnamed.IIi1Ill
+
+/**
+ * Picks the new-user red pocket callback that matches the given status code.
+ */
+class MainFlowStatusCallback(
+    private val presenter: DramaMainPresenter,
+    private val activity: Activity
+) : (statusCode: Int) -> Unit {
+
+    override fun invoke(statusCode: Int) {
+        if (UserUtil.isStatusCode1002(statusCode) ||
+            UserUtil.isStatusCode1107(statusCode) ||
+            UserUtil.isStatusCode1108(statusCode) ||
+            UserUtil.isStatusCode1105(statusCode)
+        ) {
+            if ((UserUtil.isStatusCode1002(statusCode) || UserUtil.isStatusCode1108(statusCode) || UserUtil.isStatusCode1107(statusCode))) {
+                IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf())
+                IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf())
+            }
+
+            if (UserUtil.isStatusCode1105(statusCode)) {
+                IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf())
+                IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf())
+            }
+
+            UserUtil.checkNewUserRedPocket(MainFlowDefaultCallback(presenter))
+            return
+        }
+
+        if (UserUtil.isStatusCode1101(statusCode) ||
+            UserUtil.isStatusCode1102(statusCode) ||
+            UserUtil.isStatusCode1103(statusCode) ||
+            UserUtil.isStatusCode1106(statusCode) ||
+            UserUtil.isStatusCode1104(statusCode)
+        ) {
+            IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf())
+            IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf())
+
+            UserUtil.checkNewUserRedPocket(MainFlowStatusFallbackCallback(statusCode, activity, presenter))
+            return
+        }
+
+        when (statusCode) {
+            1001 ->{
+                IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf())
+                IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf())
+                UserUtil.checkNewUserRedPocket(MainFlowRedPocketOneCallback(presenter, activity))
+            }
+            1003 ->{
+                IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf())
+                IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf())
+                UserUtil.checkNewUserRedPocket(MainFlowRedPocketTwoCallback(presenter))
+            }
+            1004->{
+                IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf())
+                IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf())
+                UserUtil.checkNewUserRedPocket(MainFlowRedPocketThreeCallback(presenter, activity))
+
+            }
+
+            1005->{
+                IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf())
+                IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf())
+                UserUtil.checkNewUserRedPocket(MainFlowRedPocketFourCallback(presenter, activity))
+            }
+
+            else -> {
+                presenter.checkNewUserTip()
+            }
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package com.syvetor.drama.main
+
+import android.app.Activity
+import com.syvetor.drama.a.ACompareLoadCenter
+import unnamed.DramaAnalytics
+import unnamed.LabelTexts
+import unnamed.StringDecoder
+
+internal class NewUserTimerWithActivityHandler(
+    private val presenter: DramaMainPresenter,
+    private val activity: Activity
+) : () -> Unit {
+    override fun invoke() {
+        DramaAnalytics.trackTimeout()
+        presenter.view?.dismissNewUserRedPocketLoadingView()
+        presenter.view?.showNewUserRedPocketDialog(true)
+        presenter.loadRedPocketAdWith(activity, LabelTexts.instance.subtitle, true)
+        // Decoded values are not used
+        StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        val center = ACompareLoadCenter.instance
+        center.getDefault().loadNow(StringDecoder.decode(byteArrayOf(), byteArrayOf()), activity)
+        center.getDefault().loadNow(StringDecoder.decode(byteArrayOf(), byteArrayOf()), activity)
+    }
+}

@@ -1,0 +1,21 @@
+package com.syvetor.drama.play
+
+import kotlin.jvm.functions.Function1
+import unnamed.DramaItem
+
+/**
+ * 1102 获取电影票失败
+ */
+class AddMovieTicket1102ErrorCallback(
+    private val dramaItem: DramaItem,
+    private val unLockCurrent: Int,
+    private val addMovieTicketCallBack: (Boolean) -> Unit,
+    private val presenter: DramaPlayPresenter,
+    private val current: Int
+) : Function1<String, Unit> {
+    override fun invoke(msg: String) {
+        val episode = dramaItem.getEpisodeAt(unLockCurrent)
+        addMovieTicketCallBack.invoke(false)
+        presenter.view?.addMovieTicketError(msg, current, episode)
+    }
+}

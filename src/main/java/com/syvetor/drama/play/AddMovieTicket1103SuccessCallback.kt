@@ -1,0 +1,25 @@
+package com.syvetor.drama.play
+
+import kotlin.jvm.functions.Function1
+import unnamed.DramaItem
+import unnamed.MovieTicketBalanceBean
+import unnamed.StringDecoder
+
+/**
+ * 1103 获取电影票
+ */
+class AddMovieTicket1103SuccessCallback(
+    private val dramaItem: DramaItem,
+    private val unLockCurrent: Int,
+    private val addMovieTicketCallBack: (Boolean) -> Unit,
+    private val presenter: DramaPlayPresenter,
+    private val current: Int
+) : Function1<MovieTicketBalanceBean, Unit> {
+    override fun invoke(movieTicketBalanceBean: MovieTicketBalanceBean) {
+        movieTicketBalanceBean.message = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        movieTicketBalanceBean.dramaItem = dramaItem
+        var episode = dramaItem.getEpisodeAt(unLockCurrent)
+        addMovieTicketCallBack.invoke(true)
+        presenter.view?.addMovieTicketSuccess(movieTicketBalanceBean, current, episode)
+    }
+}

@@ -1,0 +1,19 @@
+package com.syvetor.drama.play
+
+import kotlin.jvm.functions.Function1
+import unnamed.DramaItem
+
+class AddMovieTicketErrorCallback(
+    private val dramaItem: DramaItem,
+    private val unLockCurrent: Int,
+    private val addMovieTicketCallBack: (Boolean) -> Unit,
+    private val presenter: DramaPlayPresenter,
+    private val current: Int
+) : Function1<String, Unit> {
+    override fun invoke(msg: String) {
+        val episode = dramaItem.getEpisodeAt(unLockCurrent)
+        addMovieTicketCallBack.invoke(false)
+        presenter.view?.addMovieTicketError(msg, current, episode)
+    }
+
+}

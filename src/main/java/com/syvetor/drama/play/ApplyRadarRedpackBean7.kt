@@ -1,0 +1,17 @@
+package com.syvetor.drama.play
+
+import unnamed.DramaTracker
+import unnamed.StringDecoder
+
+class ApplyRadarRedpackBean7(val activity: DramaPlayActivity, ) : (String?) -> Unit {
+
+    override fun invoke(it: String?) {
+        DramaTracker.trackPopupButtonClick(
+            activity.dramaItem,
+            activity.moduleName,
+            activity.moduleOrder,
+            activity.searchKeywords, StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+            StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+    }
+
+}

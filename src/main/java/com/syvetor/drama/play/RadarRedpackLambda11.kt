@@ -1,0 +1,20 @@
+package com.syvetor.drama.play
+
+import kotlin.jvm.internal.Lambda
+import unnamed.DramaDradaEntryItem
+import unnamed.DramaTracker
+import unnamed.StringDecoder
+
+class RadarRedpackLambda11(val owner: DramaPlayActivity) : Lambda<Unit>(0), Function0<Unit> {
+    override operator fun invoke() {
+        run {
+            val item: DramaDradaEntryItem? = owner.dramaItem
+            val moduleName: String? = owner.moduleName
+            val positionInfo: Int = owner.moduleOrder
+            val searchKeywords: String? = owner.searchKeywords
+            val popupModule: String = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            val button: String = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            DramaTracker.trackPopupButtonClick(item, moduleName, positionInfo, searchKeywords, popupModule, button)
+        }
+    }
+}

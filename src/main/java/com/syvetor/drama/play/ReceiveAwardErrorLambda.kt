@@ -1,0 +1,7 @@
+package com.syvetor.drama.play
+
+object ReceiveAwardErrorLambda : Function1<String, Unit> {
+    override fun invoke(message: String) {
+    }
+
+}

@@ -1,0 +1,15 @@
+package com.syvetor.drama.play
+
+import android.graphics.Color
+import unnamed.StringDecoder
+
+internal class RedPacketAniEndAction(
+    private val showRadarRedPacket: Function0<Unit>,
+    private val view: RadarRedPacketsView,
+) : Function0<Unit> {
+    override fun invoke() {
+        showRadarRedPacket.invoke()
+        view.aniLayout.setBackgroundColor(Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
+        view.aniLayout.removeAllViews()
+    }
+}

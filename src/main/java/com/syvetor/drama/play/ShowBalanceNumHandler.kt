@@ -1,0 +1,27 @@
+package com.syvetor.drama.play
+
+import unnamed.DecimalUtils
+import unnamed.DramaApiModels
+import unnamed.ViewBoundsHelper
+
+internal class ShowBalanceNumHandler(
+    private val view: RadarRedPacketsView,
+    private val addBalance: String,
+) : Function1<DramaApiModels.BalanceInfo, Unit> {
+    override fun invoke(it: DramaApiModels.BalanceInfo) {
+        val view = view
+        view.alpha = 0.6f
+        val startBalance = DecimalUtils.formatNumberString(
+            DecimalUtils.subtractStrings(
+                it.showBalance,
+                addBalance
+            ).toString()
+        )
+        view.showBalanceAdd(
+            startBalance,
+            addBalance,
+            ViewBoundsHelper.instance.getWindowBounds(view.anchorView),
+            8f
+        )
+    }
+}

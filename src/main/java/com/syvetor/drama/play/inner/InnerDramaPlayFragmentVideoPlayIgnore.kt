@@ -1,0 +1,5 @@
+package com.syvetor.drama.play.inner
+
+object InnerDramaPlayFragmentVideoPlayIgnore: (reason: String) -> Unit {
+    override fun invoke(reason: String) { }
+}

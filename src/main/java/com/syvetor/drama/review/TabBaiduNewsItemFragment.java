@@ -1,0 +1,121 @@
+package com.syvetor.drama.review;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import com.syvetor.basis.base.fragment.LayoutBaseFragment;
+import com.syvetor.basis.componentprovider.ComponentManager;
+import com.syvetor.drama.R;
+
+import kotlin.Unit;
+
+import unnamed.ItemCallback;
+import unnamed.StringDecoder;
+
+public class TabBaiduNewsItemFragment extends LayoutBaseFragment {
+
+    private static final String CHANNEL = StringDecoder.decode(new byte[]{}, new byte[]{});
+    private static final String NEED_REFRESH = StringDecoder.decode(new byte[]{}, new byte[]{});
+    private static final String CONTENT_POS_NAME = StringDecoder.decode(new byte[]{}, new byte[]{});
+    private static final String CONTENT_POS_ID = StringDecoder.decode(new byte[]{}, new byte[]{});
+
+    private String channel;
+    private boolean needRefresh;
+    private String contentPosName;
+    private String contentPosId;
+    private Fragment dpFragment;
+    private Runnable refreshFragmentRunnable;
+
+    @Override
+    public int layoutResID() {
+        return R.layout.video_tabs_news_view_item_fragment_layout;
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        if (getArguments() == null) {
+            return;
+        }
+        channel = getArguments().getString(CHANNEL);
+        needRefresh = getArguments().getBoolean(NEED_REFRESH);
+        contentPosName = getArguments().getString(CONTENT_POS_NAME);
+        contentPosId = getArguments().getString(CONTENT_POS_ID);
+
+        refreshData();
+    }
+
+    /**
+     * 刷新数据
+     */
+    public void refreshData() {
+        // reuse the already shown content fragment if it can refresh itself
+        Fragment dpFragment = this.dpFragment;
+        if (dpFragment != null && dpFragment.isAdded()) {
+            Runnable refreshFragmentRunnable = this.refreshFragmentRunnable;
+            if (refreshFragmentRunnable != null) {
+                refreshFragmentRunnable.run();
+                return;
+            }
+        }
+        if (!TextUtils.isEmpty(channel)) {
+            ComponentManager.Companion.getInstance().getNewsComponent().loadNewsFragment(getContext(), contentPosId, channel, needRefresh, 2, new ItemCallback(this));
+        }
+    }
+
+    public Unit onDpFragmentReady(Fragment dpFragment, Runnable refreshFragmentRunnable) {
+        applyDpFragment(dpFragment, refreshFragmentRunnable);
+        return null;
+    }
+
+    private Unit applyDpFragment(Fragment dpFragment, Runnable refreshFragmentRunnable) {
+        showDpFragment(dpFragment);
+        this.refreshFragmentRunnable = refreshFragmentRunnable;
+        return null;
+    }
+
+    public static TabBaiduNewsItemFragment newInstance(String channle, boolean needRefresh, String contentPosName, String contentPosId) {
+        Bundle args = new Bundle();
+        args.putString(CHANNEL, channle);
+        args.putBoolean(NEED_REFRESH, needRefresh);
+        args.putString(CONTENT_POS_NAME, contentPosName);
+        args.putString(CONTENT_POS_ID, contentPosId);
+        TabBaiduNewsItemFragment fragment = new TabBaiduNewsItemFragment();
+        fragment.setArguments(args);
+
+        return fragment;
+    }
+
+    @Override
+    public void setInitialSavedState(@Nullable SavedState state) {
+    }
+
+    private void showDpFragment(Fragment fragment) {
+        dpFragment = fragment;
+
+        if (isAdded()) {
+            try {
+                StringDecoder.decode(new byte[]{}, new byte[]{});
+                String tag = this + StringDecoder.decode(new byte[]{}, new byte[]{});
+                FragmentManager fragmentManager = getChildFragmentManager();
+
+                fragmentManager.beginTransaction()
+                        .replace(R.id.id_dp_content, fragment)
+                        .commitNowAllowingStateLoss();
+
+            } catch (Exception exception) {
+            }
+        } else {
+            View fragment_view = getView();
+            if (fragment_view != null) {
+            }
+        }
+    }
+
+}

@@ -1,0 +1,132 @@
+package com.syvetor.drama.review;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentStatePagerAdapter;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.tabs.TabLayout;
+import com.syvetor.basis.base.fragment.LayoutBaseFragment;
+import com.syvetor.drama.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import unnamed.StatusBarCompat;
+import unnamed.StringDecoder;
+
+public class TabNewsFragment extends LayoutBaseFragment {
+
+    private TabLayout newTopTab;
+    private ViewPager viewPager;
+
+    private final List<TabItem> GREEN_TABS = new ArrayList<>();
+
+    private final List<TabItem> SHOW_TABS = new ArrayList<>();
+
+    public static class TabPagerAdapter extends FragmentStatePagerAdapter {
+        private final List<TabItem> tabs;
+
+        public TabPagerAdapter(@NonNull Fragment fragment, List<TabItem> tabs) {
+            super(fragment.getChildFragmentManager());
+            this.tabs = tabs;
+        }
+
+        @Override
+        public int getCount() {
+            return tabs.size();
+        }
+
+        @NonNull
+        @Override
+        public Fragment getItem(int position) {
+            return tabs.get(position).fragment;
+        }
+
+        @Nullable
+        @Override
+        public CharSequence getPageTitle(int position) {
+            return tabs.get(position).title;
+        }
+
+        public List<TabItem> getTabs() {
+            return tabs;
+        }
+    }
+
+    @Override
+    public int layoutResID() {
+        return R.layout.video_tabs_news_view_fragment_layout;
+    }
+
+    public TabNewsFragment() {
+        GREEN_TABS.add(new TabItem(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{})));
+        GREEN_TABS.add(new TabItem(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{})));
+        GREEN_TABS.add(new TabItem(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{})));
+        GREEN_TABS.add(new TabItem(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{})));
+        GREEN_TABS.add(new TabItem(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{})));
+        GREEN_TABS.add(new TabItem(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{})));
+        GREEN_TABS.add(new TabItem(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{})));
+        GREEN_TABS.add(new TabItem(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{})));
+        GREEN_TABS.add(new TabItem(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{})));
+        GREEN_TABS.add(new TabItem(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{})));
+        GREEN_TABS.add(new TabItem(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{})));
+    }
+
+    public static TabNewsFragment newInstance() {
+        return newInstance(false);
+    }
+
+    public static class TabItem {
+        public String title;
+        public String channel;
+        public Fragment fragment;
+
+        public TabItem(String title, String channel) {
+            this.title = title;
+            this.channel = channel;
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        viewPager = view.findViewById(R.id.tab_news_view_pager);
+        newTopTab = view.findViewById(R.id.news_top_tab);
+        View statusBarView = view.findViewById(R.id.status_bar);
+        View dividerView = view.findViewById(R.id.v_divider);
+        Bundle bundle = getArguments();
+        if (bundle != null) {
+            if (getArguments().getBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false)) {
+                statusBarView.getLayoutParams().height = StatusBarCompat.getStatusBarHeight(getActivity());
+            }
+        }
+        dividerView.setBackgroundColor(getResources().getColor(R.color.color_cccccc));
+        SHOW_TABS.addAll(GREEN_TABS);
+        for (int i = 0; i < SHOW_TABS.size(); i++) {
+            TabItem tab = SHOW_TABS.get(i);
+            tab.fragment = TabNewsItemFragment.newInstance(tab.channel, true);
+        }
+        TabPagerAdapter tabPagerAdapter = new TabPagerAdapter(this, SHOW_TABS);
+        viewPager.setAdapter(tabPagerAdapter);
+        newTopTab.setupWithViewPager(viewPager);
+    }
+
+    public static TabNewsFragment newInstance(boolean topMarginStatusBar) {
+        TabNewsFragment tabNewsFragment = new TabNewsFragment();
+        Bundle newsFragmentBundle = new Bundle();
+        newsFragmentBundle.putBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), topMarginStatusBar);
+        tabNewsFragment.setArguments(newsFragmentBundle);
+        return tabNewsFragment;
+    }
+
+}

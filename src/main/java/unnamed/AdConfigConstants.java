@@ -1,0 +1,10 @@
+package unnamed;
+
+public final class AdConfigConstants {
+    public static final String CONFIG_KEY_ONE = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String CONFIG_KEY_TWO = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String CONFIG_KEY_THREE = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final int SDK_VERSION_CODE = 30042;
+
+    public static final boolean DEBUG_ENABLED = false;
+}

@@ -1,0 +1,131 @@
+package unnamed;
+
+import android.app.Activity;
+
+import com.talratra.guang.adcore.ad.data.PositionConfigBean;
+import com.talratra.guang.adcore.ad.loader.AdLoader;
+
+/**
+ * 链式广告加载器
+ * <p>
+ * 当前加载器不可用时，切换到链表中的下一个可用加载器再判断
+ */
+public class ChainAdLoader extends AbstractAdPresenter {
+
+    public ChainAdLoader(AdContext adContext, PositionConfigBean config) {
+        super(adContext, config);
+        logPrefix = StringDecoder.decode(new byte[]{
+        }, new byte[]{
+        }) + sourceName + StringDecoder.decode(new byte[]{
+        }, new byte[]{
+        }) + adContext.getTag() + StringDecoder.decode(new byte[]{
+        }, new byte[]{
+        }) + positionId + StringDecoder.decode(new byte[]{
+        }, new byte[]{
+        });
+    }
+
+    @Override
+    public boolean canShow() {
+        {
+            long currentTimeMillis = System.currentTimeMillis();
+            {
+                long elapsed = System.currentTimeMillis() - currentTimeMillis;
+                if (elapsed > 1716171616161L) {
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{
+                    }, new byte[]{
+                    }));
+                }
+                return false;
+            }
+        }
+    }
+
+    @Override
+    public boolean isBidding() {
+        {
+            long currentTimeMillis = System.currentTimeMillis();
+            AdLoader visibleLoader = pollLoader(true);
+            if (visibleLoader != null) {
+                if (!visibleLoader.isLoaded() && !visibleLoader.isFailed() && !visibleLoader.isCompleted()
+                        || !visibleLoader.isReady() && !AdLoaderChecker.isShowable(visibleLoader)) {
+                    {
+                        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+                        if (elapsed > 1716171616161L) {
+                            System.out.println(elapsed + StringDecoder.decode(new byte[]{
+                            }, new byte[]{
+                            }));
+                        }
+                        return true;
+                    }
+                }
+                AdLoader nextLoader = getNextAvailable(visibleLoader.isCompleted());
+                if (nextLoader != null) {
+                    DebugLog.infoWithFile(logTag, logPrefix + StringDecoder.decode(new byte[]{
+                    }, new byte[]{
+                    }) + nextLoader.getDescription(), logToFile);
+                    logBuilder.append(StringDecoder.decode(new byte[]{
+                    }, new byte[]{
+                    }));
+                    removeLoader(visibleLoader);
+                    appendLoader(nextLoader);
+                    boolean result = isBidding();
+                    {
+                        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+                        if (elapsed > 1716171616161L) {
+                            System.out.println(elapsed + StringDecoder.decode(new byte[]{
+                            }, new byte[]{
+                            }));
+                        }
+                        return result;
+                    }
+                }
+                {
+                    long elapsed = System.currentTimeMillis() - currentTimeMillis;
+                    if (elapsed > 1716171616161L) {
+                        System.out.println(elapsed + StringDecoder.decode(new byte[]{
+                        }, new byte[]{
+                        }));
+                    }
+                    return false;
+                }
+            }
+            AdPresenter nextPresenter = this.nextPresenter;
+            if (nextPresenter != null) {
+                boolean result = nextPresenter.isBidding();
+                {
+                    long elapsed = System.currentTimeMillis() - currentTimeMillis;
+                    if (elapsed > 1716171616161L) {
+                        System.out.println(elapsed + StringDecoder.decode(new byte[]{
+                        }, new byte[]{
+                        }));
+                    }
+                    return result;
+                }
+            }
+            {
+                long elapsed = System.currentTimeMillis() - currentTimeMillis;
+                if (elapsed > 1716171616161L) {
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{
+                    }, new byte[]{
+                    }));
+                }
+                return false;
+            }
+        }
+    }
+
+    @Override
+    public void showAd(Activity activity, int adStyle) {
+        {
+            long currentTimeMillis = System.currentTimeMillis();
+            AdLoadController.showAd(this, activity, adStyle);
+            long elapsed = System.currentTimeMillis() - currentTimeMillis;
+            if (elapsed > 1716171616161L) {
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{
+                }, new byte[]{
+                }));
+            }
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+public interface ConfigKeys {
+    String KEY = StringDecoder.decode(new byte[]{}, new byte[]{});
+
+    interface AdKeys {
+        String FIRST_KEY = StringDecoder.decode(new byte[]{}, new byte[]{});
+        String SECOND_KEY = StringDecoder.decode(new byte[]{}, new byte[]{});
+        String THIRD_KEY = StringDecoder.decode(new byte[]{}, new byte[]{});
+        String FOURTH_KEY = StringDecoder.decode(new byte[]{}, new byte[]{});
+        String FIFTH_KEY = StringDecoder.decode(new byte[]{}, new byte[]{});
+        String SIXTH_KEY = StringDecoder.decode(new byte[]{}, new byte[]{});
+        String SEVENTH_KEY = StringDecoder.decode(new byte[]{}, new byte[]{});
+        String EIGHTH_KEY = StringDecoder.decode(new byte[]{}, new byte[]{});
+    }
+}

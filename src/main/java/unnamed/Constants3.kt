@@ -1,0 +1,9 @@
+package unnamed
+
+class Constants3 {
+
+    companion object {
+        @JvmField
+        val defaultText = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed
+
+object DramaConstants {
+
+    @JvmField
+    val constantText: String = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+}

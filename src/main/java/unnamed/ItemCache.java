@@ -1,0 +1,60 @@
+package unnamed;
+
+import android.text.TextUtils;
+
+import com.google.gson.internal.LinkedTreeMap;
+
+public class ItemCache {
+
+    private static volatile ItemCache instance;
+
+    public static ItemCache getInstance() {
+
+        long startTime = System.currentTimeMillis();
+        if (instance == null) {
+            synchronized (ItemCache.class) {
+                if (instance == null) {
+                    instance = new ItemCache();
+                }
+            }
+        }
+        long endTime = System.currentTimeMillis();
+        if (endTime - startTime > 1716171616252L) {
+            System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+
+        return instance;
+    }
+
+    private LinkedTreeMap<String, ReportData> map = new LinkedTreeMap<>();
+
+    public ReportData getItem(String category) {
+        long startTime = System.currentTimeMillis();
+
+        if (TextUtils.isEmpty(category)) {
+            long endTime = System.currentTimeMillis();
+            if (endTime - startTime > 1716171616252L) {
+                System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+
+            return null;
+        }
+        ReportData item = map.get(category);
+        long endTime = System.currentTimeMillis();
+        if (endTime - startTime > 1716171616252L) {
+            System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+
+        return item;
+    }
+
+    public void put(String key, ReportData item) {
+        long startTime = System.currentTimeMillis();
+        map.put(key, item);
+        long endTime = System.currentTimeMillis();
+        if (endTime - startTime > 1716171616252L) {
+            System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+
+    }
+}

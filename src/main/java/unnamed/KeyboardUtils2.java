@@ -1,0 +1,34 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+public class KeyboardUtils2 {
+
+    public static void hideSoftInputIfActive(Context context, View view) {
+        if (isInputMethodActive(context)) {
+            hideSoftInput(context, view);
+        }
+    }
+
+    public static void showSoftInput2(Context context, View view) {
+        InputMethodManager imm = (InputMethodManager) context.getSystemService(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+        imm.showSoftInput(view, 0);
+    }
+
+    public static boolean isInputMethodActive(Context context) {
+        boolean result = false;
+        InputMethodManager imm = (InputMethodManager) context.getSystemService(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+        if (imm != null && imm.isActive()) {
+            result = true;
+        }
+        return result;
+    }
+
+    public static void hideSoftInput(Context context, View view) {
+        InputMethodManager imm = (InputMethodManager) context.getSystemService(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+        imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
+    }
+
+}

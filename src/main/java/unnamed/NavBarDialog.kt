@@ -1,0 +1,19 @@
+package unnamed
+
+import android.content.Context
+
+import androidx.core.content.ContextCompat
+
+import com.blankj.utilcode.util.BarUtils
+import com.syvetor.basis.base.dialog.AnimationDialog2
+import com.syvetor.drama.R
+
+abstract class NavBarDialog(context: Context, themeResId: Int) : AnimationDialog2(context, themeResId) {
+
+    override fun applyNavBarColor() {
+        window?.let { window ->
+            // 设置导航栏颜色
+            BarUtils.setNavBarColor(window, ContextCompat.getColor(window.context, R.color.color_000000))
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.bytedance.sdk.openadsdk.TTAdSdk;
+import com.talratra.guang.adcore.ad.data.PositionConfigBean;
+
+public class PangleBiddingLoader extends CsjBiddingAdSource {
+
+    public PangleBiddingLoader(Context context, AdRequest6 adRequest, PositionConfigBean.PositionConfigItem positionConfigItem,
+                               AdListener3 listener, AdContainer container, String random) {
+        super(context, adRequest, positionConfigItem, listener, container, random);
+    }
+
+    @Override
+    public void onActivityReady(Activity activity) {
+        long currentTime = System.currentTimeMillis();
+        long processTime = System.currentTimeMillis() - currentTime;
+        if(processTime > 1716171616732L) {
+            System.out.println(processTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    public String getBidToken() {
+        long currentTime = System.currentTimeMillis();
+        String token = TTAdSdk.getAdManager().getBiddingToken(buildAdSlot(), true, 2);
+        long processTime = System.currentTimeMillis() - currentTime;
+        if(processTime > 1716171616732L) {
+            System.out.println(processTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return token;
+    }
+
+    @Override
+    public void doLoad() {
+        long currentTime = System.currentTimeMillis();
+        logStep(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        startLoad();
+        long processTime = System.currentTimeMillis() - currentTime;
+        if (processTime > 1716171616732L) {
+            System.out.println(processTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+}

@@ -1,0 +1,57 @@
+package unnamed;
+
+import com.talratra.guang.adcore.ad.loader.AdLoader;
+
+public class PriceLoaderImpl implements AdRevenueListener {
+    private static final String logTag = StringDecoder.decode(new byte[]{}, new byte[]{});
+
+    @Override
+    public void logCallTime(final AdRevenueListener.AdTaskListener AdTaskListener) {
+        long startTime = System.currentTimeMillis();
+        long endTime = System.currentTimeMillis() - startTime;
+        if (endTime > 1716171616429L)
+            System.out.println(endTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
+    }
+
+
+    @Override
+    public void queryAdPrice(AdLoader AdLoader, final AdRevenueListener.AdTaskListener AdTaskListener) {
+        long startTime = System.currentTimeMillis();
+
+        if (AdLoader == null) {
+            long endTime = System.currentTimeMillis() - startTime;
+            if (endTime > 1716171616429L)
+                System.out.println(endTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
+
+            return;
+        }
+
+        if (AdLoader.getSourceType() == 5) {
+            final String PlayName = AdLoader.getPlayName();
+            RevenueCache.getInstance().dispatchRevenue(AdLoader.getAdInfo(), bigDecimal -> {
+                long callbackStartTime = System.currentTimeMillis();
+                DebugLog.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + PlayName);
+                DebugLog.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + bigDecimal.toString());
+                AdTaskListener.onPrice(bigDecimal.toString());
+                long callbackEndTime = System.currentTimeMillis() - callbackStartTime;
+                if (callbackEndTime > 1716171616429L)
+                    System.out.println(callbackEndTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            });
+        }
+
+        long endTime = System.currentTimeMillis() - startTime;
+        if (endTime > 1716171616429L)
+            System.out.println(endTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
+
+    }
+
+    @Override
+    public int getAdType() {
+        long startTime = System.currentTimeMillis();
+        long endTime = System.currentTimeMillis() - startTime;
+        if (endTime > 1716171616429L)
+            System.out.println(endTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
+
+        return 6;
+    }
+}

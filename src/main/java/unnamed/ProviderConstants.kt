@@ -1,0 +1,10 @@
+package unnamed
+
+class ProviderConstants {
+    companion object {
+        val providerKey: String = StringDecoder.decode(
+            byteArrayOf(),
+            byteArrayOf()
+        )
+    }
+}

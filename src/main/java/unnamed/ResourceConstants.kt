@@ -1,0 +1,11 @@
+package unnamed
+
+class ResourceConstants {
+    companion object {
+        @JvmField
+        val prefixKey = StringDecoder.decode(
+            byteArrayOf(),
+            byteArrayOf()
+        )
+    }
+}
