@@ -1,0 +1,15 @@
+package com.syvetor.basis.componentprovider;
+
+import unnamed.AdController2;
+import unnamed.AdRequest;
+
+/** Ads of the ad module: feed and reward ads, blocked positions, test device. */
+public interface IAdProvider extends IAdSourceProvider {
+    AdController2 createFeedAd(AdRequest request);
+
+    AdController2 createRewardAd(AdRequest request);
+
+    boolean isAdBlocked(String placementId);
+
+    void setTestDeviceId(String deviceId);
+}

@@ -1,0 +1,1079 @@
+package com.talratra.guang.adcore.ad.loader;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.SystemClock;
+
+import com.talratra.guang.adcore.ad.data.PositionConfigBean;
+import com.talratra.guang.adcore.global.AdSourceType;
+
+import java.util.concurrent.atomic.AtomicInteger;
+
+import unnamed.AdBaseController;
+import unnamed.AdConfig;
+import unnamed.AdListener4;
+import unnamed.AdLoadController3;
+import unnamed.AdLoadManager2;
+import unnamed.AdSelector;
+import unnamed.AdSlotState;
+import unnamed.AdWaterfall;
+import unnamed.Catalog;
+import unnamed.LabelHolder;
+import unnamed.ReportData;
+
+/**
+ * 单个广告源的加载器：持有广告源、广告源配置与加载状态，在瀑布流 / 竞价链中以 next/previous 串联。
+ * 具体平台的加载与展示由子类实现。
+ */
+public abstract class AdLoader {
+
+    /** 缓存的广告默认有效期 */
+    private static final long DEFAULT_CACHE_TIME = 30 * 60 * 1000L;
+    private static final AtomicInteger LOADER_SEQ = new AtomicInteger();
+
+    public static final int BID_STATUS_NONE = 0;
+
+    //<editor-fold desc="构造参数">
+    protected Context context;
+    protected Context adContext;
+    protected AdBaseController adSource;
+    protected PositionConfigBean.PositionConfigItem adConfigItem;
+    protected AdListener4 adListener;
+    protected AdListener4 loadListener;
+    protected AdListener4 adCallback;
+    protected AdListener4 loaderCallback;
+    protected AdSlotState slotState;
+    protected AdSlotState adSlotState;
+    protected AdSlotState adContainer;
+    /** 本方广告位 id */
+    protected String adPositionId;
+    /** 第三方广告位 id */
+    protected String positionId;
+    protected String placementId;
+    protected String posId;
+    protected String slotId;
+    protected String codeId;
+    public String adCodeId;
+    protected String adId;
+    protected String logTag;
+    protected String tag;
+    protected int adType;
+    protected ReportData reportData;
+    protected ReportData adStat;
+    //</editor-fold>
+
+    //<editor-fold desc="加载状态">
+    public String loaderId;
+    public Double ecpm;
+    public int priority;
+    public int rank;
+    public boolean loadStarted;
+    public boolean loadFinished;
+    public boolean loadSucceeded;
+    public boolean failed;
+    public boolean isLoaded;
+    public boolean isReady;
+    public boolean isValid = true;
+    public boolean isFinished;
+    public boolean fromCache;
+    public boolean bidding;
+    public boolean consumed;
+    public boolean ecpmReady;
+    public boolean isChained;
+    public String info;
+    protected int loadState;
+    protected int loadStatus;
+    protected String requestId;
+    /** 加载成功后平台返回的广告对象 */
+    protected Object adWrapper;
+    protected Object currentAd;
+    protected Object showingAd;
+
+    private int position;
+    private int level;
+    private int loadMode;
+    private long timeout;
+    private double floorPrice;
+    private boolean enabled = true;
+    private boolean destroyed;
+    private boolean shown;
+    private boolean showing;
+    private boolean used;
+    private boolean taken;
+    private boolean shared;
+    private boolean standby;
+    private boolean cacheFirst;
+    private boolean cached;
+    private boolean lazyLoad;
+    private boolean activated;
+    private boolean loadTimeout;
+    private boolean cancelled;
+    private boolean preload;
+    private boolean countShow;
+    private int shareCount;
+    private int bidStatus = BID_STATUS_NONE;
+    private int rivalBidStatus = BID_STATUS_NONE;
+    private long loadStartTime;
+    private long cacheStartTime;
+    private long cacheTime = DEFAULT_CACHE_TIME;
+    private String failReason;
+    private String positionKey;
+    private PositionConfigBean positionConfig;
+    private AdLoader next;
+    private AdLoader previous;
+    private AdLoader fallback;
+    private AdConfig owner;
+    private AdConfig callback;
+    private AdWaterfall waterfall;
+    private AdLoadController3 controller;
+    private AdLoadManager2 loadManager;
+    private LabelHolder labelHolder;
+    private AdSelector.AdItem bidItem;
+    private Catalog.Measurement bidMeasurement;
+    //</editor-fold>
+
+    protected AdLoader(Context context, AdBaseController adSource, PositionConfigBean.PositionConfigItem configItem,
+                       AdListener4 listener, AdSlotState params, String adPositionId) {
+        this.context = context;
+        this.adContext = context;
+        this.adSource = adSource;
+        this.adConfigItem = configItem;
+        this.adListener = listener;
+        this.loadListener = listener;
+        this.adCallback = listener;
+        this.loaderCallback = listener;
+        this.slotState = params;
+        this.adSlotState = params;
+        this.adContainer = params;
+        this.adPositionId = adPositionId;
+        String thirdId = configItem != null ? configItem.getAdId() : null;
+        this.positionId = thirdId;
+        this.placementId = thirdId;
+        this.posId = thirdId;
+        this.slotId = thirdId;
+        this.codeId = thirdId;
+        this.adCodeId = thirdId;
+        this.adId = thirdId;
+        if (configItem != null) {
+            this.adType = configItem.getAdType();
+            this.priority = configItem.getPriorityS();
+        }
+        this.loaderId = String.valueOf(LOADER_SEQ.incrementAndGet());
+        this.logTag = getClass().getSimpleName();
+        this.tag = logTag;
+        this.reportData = new ReportData();
+        this.adStat = reportData;
+    }
+
+    //<editor-fold desc="子类实现">
+
+    /** 发起平台请求 */
+    public abstract void loadAd();
+
+    public void showAd(Activity activity) {
+        doShow(activity);
+    }
+
+    /** 由不重写 {@link #showAd(Activity)} 的子类实现平台展示；默认记为已展示 */
+    protected void doShow(Activity activity) {
+        onShown();
+    }
+
+    public AdSourceType getSourceType() {
+        return getAdSourceType();
+    }
+
+    public AdSourceType getAdSourceType() {
+        return AdSourceType.OTHER;
+    }
+
+    public AdBaseController getSourceInfo() {
+        return adSource;
+    }
+
+    public boolean isSupported() {
+        return true;
+    }
+
+    public boolean canLoad() {
+        return enabled && !destroyed;
+    }
+
+    public boolean isReady() {
+        return loadSucceeded && !destroyed && !isExpired();
+    }
+
+    public boolean isValid() {
+        return !destroyed && !isExpired();
+    }
+
+    public boolean isAvailable() {
+        return isReady() && !used;
+    }
+
+    public boolean supportsBidding() {
+        return isBiddingMode();
+    }
+
+    /** 竞价结果已确定 */
+    public void onResultReady() {
+        ecpmReady = true;
+    }
+
+    /** 价格更高的加载器已加载成功 */
+    public void onHigherLoaded(AdLoader higherLoader) {
+        if (higherLoader != null) {
+            rivalBidStatus = higherLoader.bidStatus;
+        }
+    }
+
+    /** 价格更低的加载器已加载成功 */
+    public void onLowerLoaded(AdLoader lowerLoader) {
+        if (lowerLoader != null) {
+            rivalBidStatus = lowerLoader.bidStatus;
+        }
+    }
+
+    public void destroy() {
+        destroyed = true;
+        adWrapper = null;
+        currentAd = null;
+        showingAd = null;
+    }
+    //</editor-fold>
+
+    //<editor-fold desc="加载流程">
+
+    public void prepareLoad() {
+        loadStartTime = SystemClock.uptimeMillis();
+        loadFinished = false;
+        loadSucceeded = false;
+        failed = false;
+        isLoaded = false;
+        failReason = null;
+    }
+
+    public void prepare() {
+        prepareLoad();
+    }
+
+    public void start() {
+        if (loadStarted || destroyed) {
+            return;
+        }
+        prepareLoad();
+        loadStarted = true;
+        if (!canLoad() || !isSupported()) {
+            onLoadFailed(failReason);
+            return;
+        }
+        loadAd();
+    }
+
+    /** 自身开始加载，失败时由 fallback 接替 */
+    public void startWith(AdLoader fallback) {
+        setFallback(fallback);
+        start();
+    }
+
+    protected void markLoaded() {
+        loadFinished = true;
+        loadSucceeded = true;
+        isLoaded = true;
+        isFinished = true;
+        failed = false;
+        ecpmReady = true;
+        cacheStartTime = System.currentTimeMillis();
+    }
+
+    protected void notifyLoaded() {
+        markLoaded();
+        isReady = true;
+        if (adListener != null) {
+            adListener.onAdLoaded();
+        }
+    }
+
+    protected void markLoadFailed() {
+        loadFinished = true;
+        loadSucceeded = false;
+        isLoaded = false;
+        isFinished = true;
+        failed = true;
+    }
+
+    public void onLoadFailed() {
+        onLoadFailed(failReason);
+    }
+
+    public void onLoadFailed(String reason) {
+        setFailReason(reason);
+        markLoadFailed();
+        loadNext();
+    }
+
+    public void onLoadFailed(int code, String reason) {
+        onLoadFailed(code + reason);
+    }
+
+    /** 当前加载器失败后，由下一个加载器（或 fallback）继续 */
+    protected void loadNext() {
+        AdLoader nextLoader = fallback != null ? fallback : next;
+        if (nextLoader != null && nextLoader != this && !nextLoader.loadStarted) {
+            nextLoader.start();
+        }
+    }
+
+    protected void recordLoadError(String message) {
+        setFailReason(message);
+    }
+
+    protected void setErrorMessage(String message) {
+        setFailReason(message);
+    }
+
+    public void setLoadErrorMessage(String message) {
+        setFailReason(message);
+    }
+
+    public void setFailReason(String reason) {
+        this.failReason = reason;
+    }
+
+    public String getFailReason() {
+        return failReason;
+    }
+
+    public void markTimeout() {
+        loadTimeout = true;
+        if (!loadFinished) {
+            onLoadFailed(failReason);
+        }
+    }
+
+    public void markShowFailed(String message) {
+        showing = false;
+        setFailReason(message);
+    }
+
+    protected void notifyShowFailed(String message) {
+        markShowFailed(message);
+        if (adListener != null) {
+            adListener.onAdFailed(message);
+        }
+    }
+
+    protected void onShown() {
+        shown = true;
+        showing = false;
+        used = true;
+    }
+
+    public void show(Activity activity, int count) {
+        if (destroyed) {
+            return;
+        }
+        showing = true;
+        showAd(activity);
+    }
+
+    public void clearState() {
+        loadStarted = false;
+        loadFinished = false;
+        loadSucceeded = false;
+        failed = false;
+        isLoaded = false;
+        isFinished = false;
+        loadTimeout = false;
+        failReason = null;
+    }
+
+    public void setEcpm(Double ecpm) {
+        this.ecpm = ecpm;
+        this.ecpmReady = ecpm != null;
+    }
+
+    protected void setBidStatus(int bidStatus) {
+        this.bidStatus = bidStatus;
+    }
+
+    protected void setRivalBidStatus(int rivalBidStatus) {
+        this.rivalBidStatus = rivalBidStatus;
+    }
+
+    public void setFloorPrice(double floorPrice) {
+        this.floorPrice = floorPrice;
+    }
+
+    public void applyBid(AdSelector.AdItem item, Catalog.Measurement measurement) {
+        this.bidItem = item;
+        this.bidMeasurement = measurement;
+    }
+    //</editor-fold>
+
+    //<editor-fold desc="状态查询">
+
+    public boolean isLoaded() {
+        return loadSucceeded;
+    }
+
+    public boolean isLoadSucceeded() {
+        return loadSucceeded;
+    }
+
+    public boolean isLoadSuccess() {
+        return loadSucceeded;
+    }
+
+    public boolean isLoadFailed() {
+        return failed;
+    }
+
+    public boolean isFailed() {
+        return failed;
+    }
+
+    public boolean hasError() {
+        return failed;
+    }
+
+    public boolean isLoadFinished() {
+        return loadFinished;
+    }
+
+    public boolean isFinished() {
+        return loadFinished;
+    }
+
+    public boolean isCompleted() {
+        return loadFinished;
+    }
+
+    public boolean isLoading() {
+        return loadStarted && !loadFinished;
+    }
+
+    public boolean isLoadTimeout() {
+        return loadTimeout;
+    }
+
+    public boolean isStarted() {
+        return loadStarted;
+    }
+
+    public boolean isDestroyed() {
+        return destroyed;
+    }
+
+    public boolean isCancelled() {
+        return cancelled || destroyed;
+    }
+
+    public boolean isExpired() {
+        return cacheStartTime > 0 && System.currentTimeMillis() - cacheStartTime > cacheTime;
+    }
+
+    public boolean isCacheExpired() {
+        return isExpired();
+    }
+
+    public boolean isStale() {
+        return isExpired();
+    }
+
+    public boolean isInvalid() {
+        return destroyed || isExpired();
+    }
+
+    public boolean isShown() {
+        return shown;
+    }
+
+    public boolean isShowing() {
+        return showing;
+    }
+
+    public boolean isUsed() {
+        return used;
+    }
+
+    public boolean isInUse() {
+        return showing || taken;
+    }
+
+    public boolean isBound() {
+        return controller != null || waterfall != null;
+    }
+
+    public boolean isBusy() {
+        return isLoading() || showing;
+    }
+
+    public boolean isRemovable() {
+        return !showing && !taken;
+    }
+
+    public boolean isPreferred() {
+        return cacheFirst;
+    }
+
+    public boolean isPreloadable() {
+        return !destroyed && !isExpired() && loadSucceeded;
+    }
+
+    public boolean isPreloaded() {
+        return preload && loadSucceeded;
+    }
+
+    public boolean isFromCache() {
+        return fromCache;
+    }
+
+    public boolean isCacheAd() {
+        return fromCache || cached;
+    }
+
+    public boolean isChainable() {
+        return canChain();
+    }
+
+    public boolean canChain() {
+        return !destroyed && enabled;
+    }
+
+    public boolean hasEcpm() {
+        return ecpm != null;
+    }
+
+    public boolean hasRatio() {
+        return bidMeasurement != null;
+    }
+
+    public double getRatio() {
+        return bidMeasurement != null ? bidMeasurement.getRatio() : 0d;
+    }
+
+    public int getWidth() {
+        return bidMeasurement != null ? bidMeasurement.getWidth() : 0;
+    }
+
+    public boolean isBiddingMode() {
+        return positionConfig != null && positionConfig.isBidStrategy()
+                && positionConfig.getBidConfigs() != null && positionConfig.getBidConfigs().contains(adConfigItem);
+    }
+
+    public boolean isBidding() {
+        return bidding || isBiddingMode();
+    }
+
+    public boolean isBiddingAd() {
+        return isBidding();
+    }
+
+    public boolean isBiddingLoader() {
+        return isBidding();
+    }
+
+    public boolean isClientBidding() {
+        return isBidding() && positionConfig != null && positionConfig.getBidStrategyType() == 1;
+    }
+
+    public boolean isServerBidding() {
+        return isBidding() && positionConfig != null && positionConfig.getBidStrategyType() == 2;
+    }
+
+    public boolean isSeniorBidding() {
+        return isBidding() && positionConfig != null && positionConfig.getBidStrategyType() == 3;
+    }
+
+    public boolean isPriorityLoad() {
+        return priority > 0;
+    }
+
+    public boolean isPrimaryType() {
+        return adType == 1;
+    }
+
+    public boolean isSecondaryType() {
+        return adType == 2;
+    }
+
+    public boolean isBannerAd() {
+        return getSourceType() == AdSourceType.BANNER;
+    }
+
+    public boolean isScreenAd() {
+        return getSourceType() == AdSourceType.SPLASH;
+    }
+
+    public boolean isVideoAd() {
+        AdSourceType type = getSourceType();
+        return type == AdSourceType.REWARD_VIDEO || type == AdSourceType.FULL_VIDEO;
+    }
+
+    public boolean isInteractionAd() {
+        return getSourceType() == AdSourceType.INTERACTION;
+    }
+    //</editor-fold>
+
+    //<editor-fold desc="价格与排序">
+
+    public double getEcpm() {
+        if (ecpm != null) {
+            return ecpm;
+        }
+        return adConfigItem != null ? adConfigItem.getEcpmPrice() : 0d;
+    }
+
+    public double getBidEcpm() {
+        return getEcpm();
+    }
+
+    public double getBidPrice() {
+        return getEcpm();
+    }
+
+    public double getPrice() {
+        return getEcpm();
+    }
+
+    public double getScore() {
+        return getEcpm();
+    }
+
+    public int getPriority() {
+        return priority;
+    }
+
+    public int getPriorityLevel() {
+        return level;
+    }
+
+    public void setLevel(int level) {
+        this.level = level;
+    }
+
+    public int getWeight() {
+        return adConfigItem != null ? adConfigItem.getWeightL() : 0;
+    }
+
+    public int getOrder() {
+        return position;
+    }
+
+    public int getSequence() {
+        return position;
+    }
+
+    public void setPosition(int position) {
+        this.position = position;
+    }
+
+    public int getLoadState() {
+        return loadState;
+    }
+    //</editor-fold>
+
+    //<editor-fold desc="标识">
+
+    public String getPositionId() {
+        return positionId;
+    }
+
+    public void setPositionId(String positionId) {
+        this.positionId = positionId;
+    }
+
+    public String getAdPositionId() {
+        return adPositionId;
+    }
+
+    public String getPositionKey() {
+        return positionKey != null ? positionKey : adPositionId;
+    }
+
+    public String getAdId() {
+        return adId;
+    }
+
+    public String getCodeId() {
+        return codeId;
+    }
+
+    public String getThirdPartyId() {
+        return adId;
+    }
+
+    public String getThirdPositionId() {
+        return adId;
+    }
+
+    public String getAdSourceId() {
+        return adId;
+    }
+
+    public String getSourceName() {
+        if (adSource != null) {
+            return adSource.getSourceName();
+        }
+        return adConfigItem != null ? adConfigItem.getAdPlatform() : null;
+    }
+
+    public String getSourceId() {
+        return getSourceName();
+    }
+
+    public String getPlatform() {
+        return getSourceName();
+    }
+
+    public String getPlatformName() {
+        return getSourceName();
+    }
+
+    public String getLoaderId() {
+        return loaderId;
+    }
+
+    public String getName() {
+        return getSourceName() + adId;
+    }
+
+    public String getLoaderName() {
+        return getName();
+    }
+
+    public String getDisplayName() {
+        return getName();
+    }
+
+    public String getLoaderTag() {
+        return logTag;
+    }
+
+    public String getAdTag() {
+        return getSourceName() + loaderId;
+    }
+
+    public String getLoaderKey() {
+        return getSourceName() + getAdType();
+    }
+
+    public String getLoaderType() {
+        return getClass().getSimpleName();
+    }
+
+    public String getPriorityKey() {
+        return adPositionId + priority;
+    }
+
+    public String getUniqueKey() {
+        return adPositionId + adId;
+    }
+
+    public String getCacheKey() {
+        return adId;
+    }
+
+    public String getPoolGroupId() {
+        return adPositionId;
+    }
+
+    public int getAdType() {
+        return adType;
+    }
+
+    public int getSourceAdType() {
+        return adType;
+    }
+
+    public int getAdPosType() {
+        return adConfigItem != null ? adConfigItem.getAdPositionType() : 0;
+    }
+
+    public PositionConfigBean.PositionConfigItem getAdInfo() {
+        return adConfigItem;
+    }
+
+    public PositionConfigBean.PositionConfigItem getAdConfig() {
+        return adConfigItem;
+    }
+
+    public String getDescription() {
+        return toLogString();
+    }
+
+    public String describe() {
+        return toLogString();
+    }
+
+    public String getLoadDetail() {
+        return toLogString() + failReason;
+    }
+
+    public String toLogString() {
+        return getSourceName() + adId + getEcpm() + loadState;
+    }
+
+    //</editor-fold>
+
+    //<editor-fold desc="关联对象">
+
+    public AdBaseController getAdSource() {
+        return adSource;
+    }
+
+    public AdBaseController getSource() {
+        return adSource;
+    }
+
+    public AdBaseController getController() {
+        return adSource;
+    }
+
+    public AdBaseController getAdController() {
+        return adSource;
+    }
+
+    public AdBaseController getAdBaseController() {
+        return adSource;
+    }
+
+    public AdBaseController getPlatformSource() {
+        return adSource;
+    }
+
+    public AdSlotState getSlotState() {
+        return slotState;
+    }
+
+    public ReportData getStatistics() {
+        return reportData;
+    }
+
+    public ReportData getReportData() {
+        return reportData;
+    }
+
+    public ReportData getReportInfo() {
+        return reportData;
+    }
+
+    public PositionConfigBean getPositionConfig() {
+        return positionConfig;
+    }
+
+    public void setPositionConfig(PositionConfigBean positionConfig) {
+        this.positionConfig = positionConfig;
+    }
+
+    public AdLoader getNext() {
+        return next;
+    }
+
+    public AdLoader getNextLoader() {
+        return next;
+    }
+
+    public void setNext(AdLoader next) {
+        this.next = next;
+    }
+
+    public AdLoader getPrevious() {
+        return previous;
+    }
+
+    public void setPrevious(AdLoader previous) {
+        this.previous = previous;
+    }
+
+    public AdLoader getParentLoader() {
+        return previous;
+    }
+
+    public void setFallback(AdLoader fallback) {
+        this.fallback = fallback;
+    }
+
+    public AdLoader getTargetLoader() {
+        return fallback != null ? fallback : this;
+    }
+
+    public AdLoader getCacheLoader() {
+        return this;
+    }
+
+    /** 可展示时返回自身，否则沿链返回第一个可展示的加载器 */
+    public AdLoader resolveLoader() {
+        for (AdLoader loader = this; loader != null; loader = loader.next) {
+            if (loader.isReady()) {
+                return loader;
+            }
+        }
+        return fallback != null && fallback != this && fallback.isReady() ? fallback : null;
+    }
+
+    public AdConfig getOwner() {
+        return owner;
+    }
+
+    public void setOwner(AdConfig owner) {
+        this.owner = owner;
+    }
+
+    public AdConfig getCallback() {
+        return callback;
+    }
+
+    public void setCallback(AdConfig callback) {
+        this.callback = callback;
+    }
+
+    public AdWaterfall getWaterfall() {
+        return waterfall;
+    }
+
+    public void setWaterfall(AdWaterfall waterfall) {
+        this.waterfall = waterfall;
+    }
+
+    public void bindController(AdLoadController3 controller) {
+        this.controller = controller;
+    }
+
+    public void bindEngine(AdLoadManager2 engine, String label) {
+        this.loadManager = engine;
+        this.positionKey = label;
+    }
+
+    public AdLoadManager2 getAdLoadManager() {
+        return loadManager;
+    }
+
+    public AdLoadManager2 getOwnerManager() {
+        return loadManager;
+    }
+
+    public AdLoadManager2 getSourceAdLoadManager() {
+        return loadManager;
+    }
+
+    public AdLoadManager2 getManager() {
+        return loadManager;
+    }
+
+    public void setLabelHolder(LabelHolder labelHolder) {
+        this.labelHolder = labelHolder;
+    }
+
+    public LabelHolder getLabelHolder() {
+        return labelHolder;
+    }
+    //</editor-fold>
+
+    //<editor-fold desc="缓存">
+
+    public long getCacheStartTime() {
+        return cacheStartTime;
+    }
+
+    public void setCacheStartTime(long cacheStartTime) {
+        this.cacheStartTime = cacheStartTime;
+    }
+
+    public long getCacheTime() {
+        return cacheTime;
+    }
+
+    public void setTimeout(long timeout) {
+        this.timeout = timeout;
+    }
+
+    public void setLoadMode(int loadMode) {
+        this.loadMode = loadMode;
+    }
+
+    public void setPreloadFlag(boolean preload) {
+        this.preload = preload;
+    }
+
+    public void setEnabled(boolean enabled) {
+        this.enabled = enabled;
+    }
+
+    public void setCountShow(boolean countShow) {
+        this.countShow = countShow;
+    }
+
+    public boolean isCountShow() {
+        return countShow;
+    }
+
+    public void activate() {
+        activated = true;
+        taken = false;
+    }
+
+    public void markCached() {
+        cached = true;
+        fromCache = true;
+        if (cacheStartTime == 0) {
+            cacheStartTime = System.currentTimeMillis();
+        }
+    }
+
+    public void markCacheFirst() {
+        cacheFirst = true;
+    }
+
+    public void markShared() {
+        shared = true;
+    }
+
+    public void increaseShareCount() {
+        shareCount++;
+    }
+
+    public void markStandby() {
+        standby = true;
+    }
+
+    public void markTaken() {
+        taken = true;
+    }
+
+    public void markUsed() {
+        used = true;
+    }
+
+    public void prepareForCache() {
+        markCached();
+        next = null;
+        previous = null;
+    }
+
+    public void prepareForStore() {
+        prepareForCache();
+    }
+
+    public void putBackToCache() {
+        showing = false;
+        taken = false;
+    }
+
+    public void removeFromCache() {
+        cached = false;
+        taken = true;
+    }
+
+    public void onRemoved() {
+        next = null;
+        previous = null;
+        owner = null;
+    }
+
+    public void onAddedToPool() {
+        markCached();
+    }
+    //</editor-fold>
+}

@@ -1,0 +1,45 @@
+package com.syvetor.basis.base.activity;
+
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.annotation.ColorRes;
+import androidx.annotation.LayoutRes;
+import androidx.annotation.Nullable;
+import androidx.core.content.ContextCompat;
+
+/**
+ * An activity over a see-through window: the window takes {@link #activityBackgroundColor()}, the content
+ * {@link #backgroundColor()}; the layout is {@link #layoutResID()}, set up in {@link #initView()}.
+ */
+public abstract class BaseTransparentActivity extends BaseActivity {
+
+    @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        initBeforeContentView();
+        setContentView(layoutResID());
+        View content = findViewById(android.R.id.content);
+        if (content != null) {
+            content.setBackgroundColor(ContextCompat.getColor(this, backgroundColor()));
+        }
+        initView();
+    }
+
+    /** Window set-up before the layout is set; applies the window background. */
+    protected void initBeforeContentView() {
+        getWindow().setBackgroundDrawable(new ColorDrawable(ContextCompat.getColor(this, activityBackgroundColor())));
+    }
+
+    @LayoutRes
+    protected abstract int layoutResID();
+
+    protected abstract void initView();
+
+    @ColorRes
+    protected abstract int activityBackgroundColor();
+
+    @ColorRes
+    protected abstract int backgroundColor();
+}

@@ -1,0 +1,48 @@
+// Stand-in for the Baidu ad SDK's request settings (com.baidu.mobads.sdk.api.RequestParameters): no registry
+// serves the SDK.
+package com.baidu.mobads.sdk.api;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class RequestParameters {
+    private final int width;
+    private final int height;
+    private final Map<String, String> extras;
+
+    private RequestParameters(Builder builder) {
+        width = builder.width;
+        height = builder.height;
+        extras = builder.extras;
+    }
+
+    public static class Builder {
+        private final Map<String, String> extras = new HashMap<>();
+        private int width;
+        private int height;
+
+        public Builder setWidth(int width) {
+            this.width = width;
+            return this;
+        }
+
+        public Builder setHeight(int height) {
+            this.height = height;
+            return this;
+        }
+
+        public Builder addExtra(String key, String value) {
+            extras.put(key, value);
+            return this;
+        }
+
+        public Builder addCustExt(String key, String value) {
+            extras.put(key, value);
+            return this;
+        }
+
+        public RequestParameters build() {
+            return new RequestParameters(this);
+        }
+    }
+}

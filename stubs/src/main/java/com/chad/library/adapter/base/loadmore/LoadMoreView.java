@@ -1,0 +1,45 @@
+// Stand-in for BaseRecyclerViewAdapterHelper 2.9 (com.chad.library): LoadMoreView, the list footer that
+// shows the loading / failed / end state of BaseQuickAdapter's load-more.
+package com.chad.library.adapter.base.loadmore;
+
+import android.view.View;
+
+import com.chad.library.adapter.base.BaseViewHolder;
+
+public abstract class LoadMoreView {
+
+    public static final int STATUS_DEFAULT = 1;
+    public static final int STATUS_LOADING = 2;
+    public static final int STATUS_FAIL = 3;
+
+    private int loadMoreStatus = STATUS_DEFAULT;
+
+    public void setLoadMoreStatus(int loadMoreStatus) {
+        this.loadMoreStatus = loadMoreStatus;
+    }
+
+    public int getLoadMoreStatus() {
+        return loadMoreStatus;
+    }
+
+    public void convert(BaseViewHolder holder) {
+        show(holder, getLoadingViewId(), loadMoreStatus == STATUS_LOADING);
+        show(holder, getLoadFailViewId(), loadMoreStatus == STATUS_FAIL);
+        show(holder, getLoadEndViewId(), false);
+    }
+
+    private static void show(BaseViewHolder holder, int viewId, boolean visible) {
+        View view = holder.itemView.findViewById(viewId);
+        if (view != null) {
+            view.setVisibility(visible ? View.VISIBLE : View.GONE);
+        }
+    }
+
+    public abstract int getLayoutId();
+
+    public abstract int getLoadingViewId();
+
+    public abstract int getLoadFailViewId();
+
+    public abstract int getLoadEndViewId();
+}
