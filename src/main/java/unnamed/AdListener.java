@@ -170,4 +170,7 @@ public class AdListener {
 
     public void onStateChanged(StatusInfo statusInfo) {
     }
+
+    public void notifyResult(boolean success, String message) {
+    }
 }

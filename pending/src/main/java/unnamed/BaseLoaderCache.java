@@ -40,7 +40,7 @@ public abstract class BaseLoaderCache {
     /**
      * 缓存池map，key为广告位ID，value为按优先级排序的加载器集合
      */
-    public final Map<String, ConcurrentSkipListSet<AdLoaderChecker>> entriesByKey = new ConcurrentHashMap<>();
+    public final Map<String, ConcurrentSkipListSet<AdLoadEntry>> entriesByKey = new ConcurrentHashMap<>();
 
     public BaseLoaderCache() {}
 
@@ -53,8 +53,8 @@ public abstract class BaseLoaderCache {
         this.logTag = this.logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + logTag;
     }
 
-    private AdLoaderChecker selectBestEntry(AdRequest request, AdLoaderChecker current, ConcurrentSkipListSet<AdLoaderChecker> pool) {
-        AdLoaderChecker selected = current;
+    private AdLoadEntry selectBestEntry(AdRequest request, AdLoadEntry current, ConcurrentSkipListSet<AdLoadEntry> pool) {
+        AdLoadEntry selected = current;
         long startTime = System.currentTimeMillis();
         String adId = request.getAdId();
         String thirdPartyId = request.getThirdPartyId();
@@ -62,11 +62,11 @@ public abstract class BaseLoaderCache {
         boolean allowFinished = request.isAllowFinished();
         boolean enforceCooldown = request.isEnforceCooldown();
         if (!TextUtils.isEmpty(thirdPartyId) || !TextUtils.isEmpty(thirdPositionId)) {
-            List<AdLoaderChecker> candidates = new ArrayList<>();
+            List<AdLoadEntry> candidates = new ArrayList<>();
             double priority = current.loader.getPriority();
-            Iterator<AdLoaderChecker> iterator = pool.iterator();
+            Iterator<AdLoadEntry> iterator = pool.iterator();
             while (iterator.hasNext()) {
-                AdLoaderChecker other = iterator.next();
+                AdLoadEntry other = iterator.next();
                 AdLoader otherLoader = other.loader;
                 if (otherLoader == null || other.isExpired() || otherLoader.isDestroyed() || other == current) {
                     continue;
@@ -105,19 +105,19 @@ public abstract class BaseLoaderCache {
                             && second.loader.getThirdPositionId().equals(thirdPositionId);
                     int result;
                     if (firstPartyMatch && secondPartyMatch) {
-                        result = first.getCreateTime() < second.getCreateTime() ? -1 : 1;
+                        result = first.getCreatedAt() < second.getCreatedAt() ? -1 : 1;
                     } else if (firstPartyMatch) {
                         result = -1;
                     } else if (secondPartyMatch) {
                         result = 1;
                     } else if (firstPositionMatch && secondPositionMatch) {
-                        result = first.getCreateTime() < second.getCreateTime() ? -1 : 1;
+                        result = first.getCreatedAt() < second.getCreatedAt() ? -1 : 1;
                     } else if (firstPositionMatch) {
                         result = -1;
                     } else if (secondPositionMatch) {
                         result = 1;
                     } else {
-                        result = first.getCreateTime() < second.getCreateTime() ? -1 : 1;
+                        result = first.getCreatedAt() < second.getCreatedAt() ? -1 : 1;
                     }
                     long costTime = System.currentTimeMillis() - compareStart;
                     if (costTime > 1716171616246L) {
@@ -177,7 +177,7 @@ public abstract class BaseLoaderCache {
         return source;
     }
 
-    private void logSortedCandidates(List<AdLoaderChecker> candidates, String adId, String thirdPartyId, String thirdPositionId) {
+    private void logSortedCandidates(List<AdLoadEntry> candidates, String adId, String thirdPartyId, String thirdPositionId) {
         long startTime = System.currentTimeMillis();
         StringBuilder builder = new StringBuilder();
         builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -190,7 +190,7 @@ public abstract class BaseLoaderCache {
         builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
         builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
         new SimpleDateFormat(StringDecoder.decode(new byte[]{}, new byte[]{}), Locale.CHINA);
-        for (AdLoaderChecker entry : candidates) {
+        for (AdLoadEntry entry : candidates) {
             builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             builder.append(entry.loader.getThirdPartyId());
@@ -203,7 +203,7 @@ public abstract class BaseLoaderCache {
             builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             builder.append(entry.loader.getWeight());
             builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            builder.append(entry.getCreateTime());
+            builder.append(entry.getCreatedAt());
             builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
@@ -215,7 +215,7 @@ public abstract class BaseLoaderCache {
         }
     }
 
-    private void assignCacheIndexes(ConcurrentSkipListSet<AdLoaderChecker> pool, int startIndex) {
+    private void assignCacheIndexes(ConcurrentSkipListSet<AdLoadEntry> pool, int startIndex) {
         long startTime = System.currentTimeMillis();
         if (pool == null) {
             long costTime = System.currentTimeMillis() - startTime;
@@ -224,7 +224,7 @@ public abstract class BaseLoaderCache {
             }
             return;
         }
-        for (AdLoaderChecker entry : pool) {
+        for (AdLoadEntry entry : pool) {
             entry.loader.setCacheIndex(startIndex);
             startIndex++;
         }
@@ -257,7 +257,7 @@ public abstract class BaseLoaderCache {
     /**
      * 缓存池超过上限时，按权重淘汰多余的空闲 loader
      */
-    private void trimPool(ConcurrentSkipListSet<AdLoaderChecker> pool, AdLoader sampleLoader) {
+    private void trimPool(ConcurrentSkipListSet<AdLoadEntry> pool, AdLoader sampleLoader) {
         long startTime = System.currentTimeMillis();
         if (this.closed) {
             long costTime = System.currentTimeMillis() - startTime;
@@ -275,13 +275,13 @@ public abstract class BaseLoaderCache {
             }
             int maxSize = DeviceInfo.getInstance().getMaxPoolSize();
             if (pool.size() > maxSize) {
-                ConcurrentSkipListSet<AdLoaderChecker> kept = new ConcurrentSkipListSet<>();
+                ConcurrentSkipListSet<AdLoadEntry> kept = new ConcurrentSkipListSet<>();
                 LogUtils.debug(StringDecoder.decode(new byte[]{}, new byte[]{}),
                         StringDecoder.decode(new byte[]{}, new byte[]{}) + maxSize
                         + StringDecoder.decode(new byte[]{}, new byte[]{}) + pool.size());
-                AdLoaderChecker head = pool.first();
-                List<AdLoaderChecker> candidates = new ArrayList<>();
-                for (AdLoaderChecker entry : pool) {
+                AdLoadEntry head = pool.first();
+                List<AdLoadEntry> candidates = new ArrayList<>();
+                for (AdLoadEntry entry : pool) {
                     AdLoader loader = entry.loader;
                     if (!loader.isRemovable()) {
                         kept.add(entry);
@@ -313,7 +313,7 @@ public abstract class BaseLoaderCache {
                     } else if (first.loader.getWeight() < second.loader.getWeight()) {
                         result = 1;
                     } else {
-                        result = first.getCreateTime() <= second.getCreateTime() ? 1 : -1;
+                        result = first.getCreatedAt() <= second.getCreatedAt() ? 1 : -1;
                     }
                     long costTime = System.currentTimeMillis() - compareStart;
                     if (costTime > 1716171616246L) {
@@ -326,7 +326,7 @@ public abstract class BaseLoaderCache {
                         + candidates.size());
                 if (candidates.size() > maxSize) {
                     int index = 0;
-                    for (AdLoaderChecker entry : candidates) {
+                    for (AdLoadEntry entry : candidates) {
                         if (++index <= maxSize) {
                             kept.add(entry);
                         } else {
@@ -364,7 +364,7 @@ public abstract class BaseLoaderCache {
                     pool.addAll(kept);
                 }
                 if (DebugConfig.isDebug()) {
-                    for (AdLoaderChecker entry : pool) {
+                    for (AdLoadEntry entry : pool) {
                         AdLoader loader = entry.loader;
                         LogUtils.debug(StringDecoder.decode(new byte[]{}, new byte[]{}),
                                 new StringBuilder()
@@ -375,7 +375,7 @@ public abstract class BaseLoaderCache {
                                 .append(Integer.toHexString(entry.hashCode()))
                                 .append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(loader.getLoadState() == 0)
                                 .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                                .append((SystemClock.elapsedRealtime() - entry.getCreateTime()) / 1000L)
+                                .append((SystemClock.elapsedRealtime() - entry.getCreatedAt()) / 1000L)
                                 .append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(loader.getWeight())
                                 .toString());
                     }
@@ -423,7 +423,7 @@ public abstract class BaseLoaderCache {
         return source;
     }
 
-    private void removeEntry(String adId, ConcurrentSkipListSet<AdLoaderChecker> pool, AdLoaderChecker target) {
+    private void removeEntry(String adId, ConcurrentSkipListSet<AdLoadEntry> pool, AdLoadEntry target) {
         long startTime = System.currentTimeMillis();
         if (target == null) {
             long costTime = System.currentTimeMillis() - startTime;
@@ -435,9 +435,9 @@ public abstract class BaseLoaderCache {
         LogUtils.warn(logTag,
                 StringDecoder.decode(new byte[]{}, new byte[]{})
                 + target.loader.getPositionId());
-        List<AdLoaderChecker> remaining = new ArrayList<>(pool);
-        AdLoaderChecker matched = null;
-        for (AdLoaderChecker entry : remaining) {
+        List<AdLoadEntry> remaining = new ArrayList<>(pool);
+        AdLoadEntry matched = null;
+        for (AdLoadEntry entry : remaining) {
             if (entry.loader == target.loader) {
                 matched = entry;
                 break;
@@ -463,13 +463,13 @@ public abstract class BaseLoaderCache {
             return false;
         }
         if (entriesByKey.containsKey(adId)) {
-            ConcurrentSkipListSet<AdLoaderChecker> pool = entriesByKey.get(adId);
+            ConcurrentSkipListSet<AdLoadEntry> pool = entriesByKey.get(adId);
             if (pool != null && !pool.isEmpty()) {
                 pruneEntries(pool);
             }
-            List<AdLoaderChecker> started = new ArrayList<>();
+            List<AdLoadEntry> started = new ArrayList<>();
             if (pool != null) {
-                for (AdLoaderChecker entry : pool) {
+                for (AdLoadEntry entry : pool) {
                     AdLoader loader = entry.loader;
                     if (loader != null && loader.getLoadState() > 0) {
                         started.add(entry);
@@ -493,7 +493,7 @@ public abstract class BaseLoaderCache {
     /**
      * 在其他相关缓存池中查找权重最高的替补 loader
      */
-    private AdLoaderChecker findFallbackEntry(AdLoaderChecker entry) {
+    private AdLoadEntry findFallbackEntry(AdLoadEntry entry) {
         long startTime = System.currentTimeMillis();
         AdSourceConfig config = entry.loader.getSourceConfig();
         String sourceKey = "";
@@ -506,13 +506,13 @@ public abstract class BaseLoaderCache {
         if (entry.loader.getSourceConfig() != null) {
             sourceKey = entry.loader.getSourceConfig().getSourceKey();
         }
-        AdLoaderChecker fallback = null;
+        AdLoadEntry fallback = null;
         try {
             for (String key : entriesByKey.keySet()) {
                 if (!key.equals(typeKey) && !key.equals(groupKey) && !key.equals(sourceKey)) {
                     continue;
                 }
-                ConcurrentSkipListSet<AdLoaderChecker> pool = entriesByKey.get(key);
+                ConcurrentSkipListSet<AdLoadEntry> pool = entriesByKey.get(key);
                 if (pool != null && pool.size() != 0) {
                     if (fallback == null) {
                         fallback = pool.first();
@@ -662,7 +662,7 @@ public abstract class BaseLoaderCache {
             }
             return null;
         }
-        ConcurrentSkipListSet<AdLoaderChecker> pool = this.entriesByKey.get(adId);
+        ConcurrentSkipListSet<AdLoadEntry> pool = this.entriesByKey.get(adId);
         if (pool != null && !pool.isEmpty()) {
             //检查所有已过期和失效的loader，并移出
             pruneEntries(pool);
@@ -675,12 +675,12 @@ public abstract class BaseLoaderCache {
             }
             boolean trustedMatchRequired = adId.startsWith(StringDecoder.decode(new byte[]{}, new byte[]{}))
                     && DeviceInfo.getInstance().isTrustedSource(thirdPartyId);
-            Iterator<AdLoaderChecker> iterator = pool.iterator();
+            Iterator<AdLoadEntry> iterator = pool.iterator();
             int priorityKey = -1;
             boolean changed = false;
             boolean keepPreferred = false;
             while (iterator.hasNext()) {
-                AdLoaderChecker wrapper = iterator.next();
+                AdLoadEntry wrapper = iterator.next();
                 AdLoader loader = wrapper.loader;
                 priorityKey = loader.getPriorityKey();
                 boolean matchedPosition = !trustedMatchRequired
@@ -853,7 +853,7 @@ public abstract class BaseLoaderCache {
         return enable;
     }
 
-    public Set<AdLoaderChecker> getEntries(String adId, boolean firstCall) {
+    public Set<AdLoadEntry> getEntries(String adId, boolean firstCall) {
         long startTime = System.currentTimeMillis();
         if (adId == null) {
             long costTime = System.currentTimeMillis() - startTime;
@@ -869,7 +869,7 @@ public abstract class BaseLoaderCache {
             }
             return null;
         }
-        ConcurrentSkipListSet<AdLoaderChecker> segments = entriesByKey.get(adId);
+        ConcurrentSkipListSet<AdLoadEntry> segments = entriesByKey.get(adId);
         if (firstCall && segments != null && segments.size() > 0) {
             pruneEntries(segments);
         }
@@ -883,12 +883,12 @@ public abstract class BaseLoaderCache {
     public String describeKey(String adId) {
         long startTime = System.currentTimeMillis();
         StringBuilder logBuilder = new StringBuilder(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        ConcurrentSkipListSet<AdLoaderChecker> pool = entriesByKey.get(adId);
+        ConcurrentSkipListSet<AdLoadEntry> pool = entriesByKey.get(adId);
         if (pool != null) {
             logBuilder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             logBuilder.append(adId);
             logBuilder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            for (AdLoaderChecker wrapper : pool) {
+            for (AdLoadEntry wrapper : pool) {
                 logBuilder.append(wrapper.loader.getPositionId());
                 logBuilder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
@@ -901,12 +901,12 @@ public abstract class BaseLoaderCache {
         return result;
     }
 
-    public void replaceEntries(String adId, Set<AdLoaderChecker> newLoaders, Set<AdLoaderChecker> except) {
+    public void replaceEntries(String adId, Set<AdLoadEntry> newLoaders, Set<AdLoadEntry> except) {
         long startTime = System.currentTimeMillis();
         LogUtils.info(logTag,
                 StringDecoder.decode(new byte[]{}, new byte[]{}) + adId + StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (newLoaders != null && !newLoaders.isEmpty()) {
-            for (AdLoaderChecker wrapper : newLoaders) {
+            for (AdLoadEntry wrapper : newLoaders) {
                 if (wrapper != null && wrapper.loader.isDestroyed()) {
                     if (except == null) {
                         except = new HashSet<>();
@@ -917,13 +917,13 @@ public abstract class BaseLoaderCache {
             LogUtils.info(logTag,
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + adId
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + newLoaders.toString());
-            ConcurrentSkipListSet<AdLoaderChecker> pool = entriesByKey.get(adId);
+            ConcurrentSkipListSet<AdLoadEntry> pool = entriesByKey.get(adId);
             if (pool == null) {
                 pool = new ConcurrentSkipListSet<>();
                 entriesByKey.put(adId, pool);
             }
             if (except != null && except.size() != 0) {
-                for (AdLoaderChecker rule : newLoaders) {
+                for (AdLoadEntry rule : newLoaders) {
                     if (!except.contains(rule)) {
                         pool.add(rule);
                         continue;
@@ -964,7 +964,7 @@ public abstract class BaseLoaderCache {
         return isUsable;
     }
 
-    public void replaceAllEntries(String adId, Set<AdLoaderChecker> newLoaders) {
+    public void replaceAllEntries(String adId, Set<AdLoadEntry> newLoaders) {
         long startTime = System.currentTimeMillis();
         replaceEntries(adId, newLoaders, null);
         long costTime = System.currentTimeMillis() - startTime;
@@ -985,14 +985,14 @@ public abstract class BaseLoaderCache {
             return;
         }
         if (entriesByKey.containsKey(poolKey)) {
-            ConcurrentSkipListSet<AdLoaderChecker> pool = entriesByKey.get(poolKey);
+            ConcurrentSkipListSet<AdLoadEntry> pool = entriesByKey.get(poolKey);
             if (DebugConfig.isDebug()) {
                 LogUtils.info(logTag,
                         StringDecoder.decode(new byte[]{}, new byte[]{}) + poolKey
                         + StringDecoder.decode(new byte[]{}, new byte[]{}) + pool.toString());
             }
             if (!pool.isEmpty()) {
-                AdLoaderChecker needRemove = AdLoaderChecker.create(loader);
+                AdLoadEntry needRemove = AdLoadEntry.createNow(loader);
                 boolean removed = pool.remove(needRemove);
                 LogUtils.info(logTag,
                         StringDecoder.decode(new byte[]{}, new byte[]{}) + removed);
@@ -1059,7 +1059,7 @@ public abstract class BaseLoaderCache {
             }
             return null;
         }
-        ConcurrentSkipListSet<AdLoaderChecker> pool = entriesByKey.get(positionId);
+        ConcurrentSkipListSet<AdLoadEntry> pool = entriesByKey.get(positionId);
         if (pool == null) {
             long costTime = System.currentTimeMillis() - startTime;
             if (costTime > 1716171616245L) {
@@ -1067,7 +1067,7 @@ public abstract class BaseLoaderCache {
             }
             return null;
         }
-        for (AdLoaderChecker wrapper : pool) {
+        for (AdLoadEntry wrapper : pool) {
             if (!wrapper.isExpired()) {
                 AdLoader loader = wrapper.loader;
                 if (loader != null && !loader.isDestroyed() && thirdPartyId.equals(loader.getAdSourceId())
@@ -1097,14 +1097,14 @@ public abstract class BaseLoaderCache {
             return 0;
         }
         if (this.entriesByKey.containsKey(adId)) {
-            ConcurrentSkipListSet<AdLoaderChecker> pool = this.entriesByKey.get(adId);
+            ConcurrentSkipListSet<AdLoadEntry> pool = this.entriesByKey.get(adId);
             if (pool != null && !pool.isEmpty()) {
                 //检查所有已过期和失效的loader，并移出
                 pruneEntries(pool);
             }
-            List<AdLoaderChecker> loaders = new ArrayList<>();
+            List<AdLoadEntry> loaders = new ArrayList<>();
             if (pool != null) {
-                for (AdLoaderChecker wrapper : pool) {
+                for (AdLoadEntry wrapper : pool) {
                     AdLoader loader = wrapper.loader;
                     if (loader != null) {
                         if (ignoreCache) {
@@ -1139,7 +1139,7 @@ public abstract class BaseLoaderCache {
             if (key.startsWith(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                 continue;
             }
-            ConcurrentSkipListSet<AdLoaderChecker> pool = entriesByKey.get(key);
+            ConcurrentSkipListSet<AdLoadEntry> pool = entriesByKey.get(key);
             if (pool != null) {
                 logBuilder.append(key);
                 logBuilder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1161,7 +1161,7 @@ public abstract class BaseLoaderCache {
         StringBuffer logBuilder = new StringBuffer(StringDecoder.decode(new byte[]{}, new byte[]{}));
         for (String key : entriesByKey.keySet()) {
             if (key.startsWith(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-                ConcurrentSkipListSet<AdLoaderChecker> pool = entriesByKey.get(key);
+                ConcurrentSkipListSet<AdLoadEntry> pool = entriesByKey.get(key);
                 if (pool != null) {
                     logBuilder.append(key);
                     logBuilder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1191,7 +1191,7 @@ public abstract class BaseLoaderCache {
         LogUtils.info(logTag,
                 StringDecoder.decode(new byte[]{}, new byte[]{}) + poolKey + StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (entriesByKey.containsKey(poolKey)) {
-            ConcurrentSkipListSet<AdLoaderChecker> pool = entriesByKey.get(poolKey);
+            ConcurrentSkipListSet<AdLoadEntry> pool = entriesByKey.get(poolKey);
             if (pool != null) {
                 pool.clear();
                 if (DebugConfig.isDebug()) {
@@ -1217,14 +1217,14 @@ public abstract class BaseLoaderCache {
             return false;
         }
         if (entriesByKey.containsKey(adId)) {
-            ConcurrentSkipListSet<AdLoaderChecker> pool = entriesByKey.get(adId);
+            ConcurrentSkipListSet<AdLoadEntry> pool = entriesByKey.get(adId);
             if (pool != null && !pool.isEmpty()) {
                 pruneEntries(pool);
             }
             if (pool != null && !pool.isEmpty()) {
                 if (adId.startsWith(StringDecoder.decode(new byte[]{}, new byte[]{}))
                         && DeviceInfo.getInstance().isTrustedSource(thirdPartyId)) {
-                    for (AdLoaderChecker wrapper : pool) {
+                    for (AdLoadEntry wrapper : pool) {
                         AdLoader loader = wrapper.loader;
                         boolean matched = (!TextUtils.isEmpty(loader.getThirdPartyId()) && loader.getThirdPartyId().equals(thirdPartyId))
                                 || (!TextUtils.isEmpty(loader.getThirdPositionId()) && loader.getThirdPositionId().equals(positionId));
@@ -1245,7 +1245,7 @@ public abstract class BaseLoaderCache {
                         }
                         return true;
                     }
-                    for (AdLoaderChecker wrapper : pool) {
+                    for (AdLoadEntry wrapper : pool) {
                         if (wrapper.loader.getLoadState() > 0) {
                             long costTime = System.currentTimeMillis() - startTime;
                             if (costTime > 1716171616245L) {
@@ -1274,7 +1274,7 @@ public abstract class BaseLoaderCache {
         return result;
     }
 
-    public void pruneEntries(ConcurrentSkipListSet<AdLoaderChecker> pool) {
+    public void pruneEntries(ConcurrentSkipListSet<AdLoadEntry> pool) {
         long startTime = System.currentTimeMillis();
         if (pool == null) {
             long costTime = System.currentTimeMillis() - startTime;
@@ -1285,13 +1285,13 @@ public abstract class BaseLoaderCache {
         }
         boolean changed = false;
         int priorityKey = -1;
-        for (AdLoaderChecker wrapper : pool) {
+        for (AdLoadEntry wrapper : pool) {
             AdLoader loader = wrapper.loader;
             priorityKey = loader.getPriorityKey();
             if (wrapper.isExpired()) {
                 reportLoaderState(loader, 1);
                 //在移除前先查找其他相关池中的替补 loader
-                AdLoaderChecker priorityLoader = findFallbackEntry(wrapper);
+                AdLoadEntry priorityLoader = findFallbackEntry(wrapper);
                 boolean removedExpired = pool.remove(wrapper);
                 LogUtils.debug(StringDecoder.decode(new byte[]{}, new byte[]{}),
                         StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getThirdPartyId()
@@ -1393,7 +1393,7 @@ public abstract class BaseLoaderCache {
             needTrim = true;
         }
         AdLoader targetLoader = loader.getTargetLoader();
-        ConcurrentSkipListSet<AdLoaderChecker> pool;
+        ConcurrentSkipListSet<AdLoadEntry> pool;
         if (entriesByKey.containsKey(adId)) {
             pool = entriesByKey.get(adId);
             if (pool == null) {
@@ -1403,7 +1403,7 @@ public abstract class BaseLoaderCache {
             pool = new ConcurrentSkipListSet<>();
             entriesByKey.put(adId, pool);
         }
-        pool.add(AdLoaderChecker.create(targetLoader));
+        pool.add(AdLoadEntry.createNow(targetLoader));
         if (DebugConfig.isDebug()) {
             LogUtils.info(logTag,
                     new StringBuilder()
@@ -1430,9 +1430,9 @@ public abstract class BaseLoaderCache {
         }
     }
 
-    public Collection<? extends SortedSet<AdLoaderChecker>> getAllPools() {
+    public Collection<? extends SortedSet<AdLoadEntry>> getAllPools() {
         long startTime = System.currentTimeMillis();
-        Collection<ConcurrentSkipListSet<AdLoaderChecker>> pools = entriesByKey.values();
+        Collection<ConcurrentSkipListSet<AdLoadEntry>> pools = entriesByKey.values();
         long costTime = System.currentTimeMillis() - startTime;
         if (costTime > 1716171616245L) {
             System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1440,9 +1440,9 @@ public abstract class BaseLoaderCache {
         return pools;
     }
 
-    public Set<AdLoaderChecker> getLoaderSet(String adId) {
+    public Set<AdLoadEntry> getLoaderSet(String adId) {
         long startTime = System.currentTimeMillis();
-        Set<AdLoaderChecker> loaderSet = getEntries(adId, false);
+        Set<AdLoadEntry> loaderSet = getEntries(adId, false);
         long costTime = System.currentTimeMillis() - startTime;
         if (costTime > 1716171616245L) {
             System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1466,8 +1466,8 @@ public abstract class BaseLoaderCache {
             }
             return selectedLoaders;
         }
-        ConcurrentSkipListSet<AdLoaderChecker> pool = this.entriesByKey.get(adId);
-        AdLoaderChecker lastWrapper;
+        ConcurrentSkipListSet<AdLoadEntry> pool = this.entriesByKey.get(adId);
+        AdLoadEntry lastWrapper;
         int acquiredCount;
         if (pool != null && !pool.isEmpty()) {
             //检查所有已过期和失效的loader，并移出
@@ -1479,7 +1479,7 @@ public abstract class BaseLoaderCache {
                 }
                 return selectedLoaders;
             }
-            Iterator<AdLoaderChecker> iterator = pool.iterator();
+            Iterator<AdLoadEntry> iterator = pool.iterator();
             LogUtils.info(logTag,
                     StringDecoder.decode(new byte[]{}, new byte[]{}));
             boolean trustedMatchRequired = adId.startsWith(StringDecoder.decode(new byte[]{}, new byte[]{}))
@@ -1489,7 +1489,7 @@ public abstract class BaseLoaderCache {
             while (iterator.hasNext() && acquiredCount < selectedLoaders.length) {
                 LogUtils.info(logTag,
                         StringDecoder.decode(new byte[]{}, new byte[]{}) + acquiredCount);
-                AdLoaderChecker wrapper = iterator.next();
+                AdLoadEntry wrapper = iterator.next();
                 AdLoader loader = wrapper.loader;
                 boolean matchedPosition = !trustedMatchRequired
                         || (!TextUtils.isEmpty(loader.getThirdPartyId()) && loader.getThirdPartyId().equals(thirdPartyId))

@@ -48,7 +48,7 @@ public class ChainAdLoader extends AbstractAdPresenter {
             AdLoader visibleLoader = pollLoader(true);
             if (visibleLoader != null) {
                 if (!visibleLoader.isLoaded() && !visibleLoader.isFailed() && !visibleLoader.isCompleted()
-                        || !visibleLoader.isReady() && !AdLoaderChecker.isShowable(visibleLoader)) {
+                        || !visibleLoader.isReady() && !AdLoadEntry.isShowable(visibleLoader)) {
                     {
                         long elapsed = System.currentTimeMillis() - currentTimeMillis;
                         if (elapsed > 1716171616161L) {

@@ -1,5 +1,8 @@
 package unnamed;
 
+import android.content.Context;
+import android.text.TextUtils;
+
 import com.syvetor.basis.componentprovider.ComponentManager;
 
 import java.util.ArrayList;
@@ -55,5 +58,26 @@ public class EnvironmentChecker {
         packages.add(StringDecoder.decode(new byte[]{}, new byte[]{}));
         packages.add(StringDecoder.decode(new byte[]{}, new byte[]{}));
         return packages;
+    }
+
+    public static boolean isFromMarketSource(Context context) {
+        return EnvironmentChecker2.isFromMarketSource(context);
+    }
+
+    public static boolean isFromOfficialSource(Context context) {
+        return EnvironmentChecker2.isFromOfficialSource(context);
+    }
+
+    public static boolean isFromAlternateSource1(Context context) {
+        return EnvironmentChecker2.isFromAlternateSource1(context);
+    }
+
+    public static boolean isFromTestSource(Context context) {
+        return EnvironmentChecker2.isFromTestSource(context);
+    }
+
+    /** The suspicious packages found installed, comma separated; empty when none. */
+    public static String getCheckResult() {
+        return TextUtils.join(",", EnvironmentChecker2.findSuspiciousPackages(AppUtils2.getApplication()));
     }
 }

@@ -11,7 +11,7 @@ import org.json.JSONObject;
  */
 public class PageEventTracker {
 
-    private static JSONObject buildProperties(DramaApiModels.GoodsResponse.GoodConfig goodConfig) throws JSONException {
+    private static JSONObject buildProperties(UserInfoResponse.MemberInfo.MemberGoods goodConfig) throws JSONException {
         JSONObject properties = SensorsTrackHelper.buildProperties(goodConfig);
         properties.put(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (goodConfig != null) {
@@ -21,7 +21,7 @@ public class PageEventTracker {
         return properties;
     }
 
-    public static void trackPageEntry(DramaApiModels.GoodsResponse.GoodConfig goodConfig, String activityPageEntry) {
+    public static void trackPageEntry(UserInfoResponse.MemberInfo.MemberGoods goodConfig, String activityPageEntry) {
         try {
             JSONObject properties = buildProperties(goodConfig);
             properties.put(StringDecoder.decode(new byte[]{}, new byte[]{}), activityPageEntry);
@@ -30,7 +30,7 @@ public class PageEventTracker {
         } catch (JSONException e) {}
     }
 
-    public static void trackPageExit(DramaApiModels.GoodsResponse.GoodConfig goodConfig, String activityPageEntry) {
+    public static void trackPageExit(UserInfoResponse.MemberInfo.MemberGoods goodConfig, String activityPageEntry) {
         try {
             JSONObject properties = buildProperties(goodConfig);
             properties.put(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -40,7 +40,7 @@ public class PageEventTracker {
     }
 
 
-    public static void trackPageEvent(DramaApiModels.GoodsResponse.GoodConfig goodConfig, String activityPageEntry) {
+    public static void trackPageEvent(UserInfoResponse.MemberInfo.MemberGoods goodConfig, String activityPageEntry) {
         try {
             JSONObject properties = buildProperties(goodConfig);
             properties.put(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -3,6 +3,9 @@
 // Reads of a missing key, or of a key holding another kind of value, give the default.
 package com.tencent.mmkv;
 
+import android.content.Context;
+
+import java.io.File;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -15,6 +18,11 @@ public class MMKV {
     private final Map<String, Object> values = new ConcurrentHashMap<>();
 
     private MMKV() {
+    }
+
+    // nothing to load: the data lives in memory; answers the folder the library would keep its files in
+    public static String initialize(Context context) {
+        return new File(context.getFilesDir(), "mmkv").getAbsolutePath();
     }
 
     public static MMKV defaultMMKV() {
@@ -113,6 +121,16 @@ public class MMKV {
     }
 
     public MMKV putInt(String key, int value) {
+        put(key, value);
+        return this;
+    }
+
+    public MMKV putLong(String key, long value) {
+        put(key, value);
+        return this;
+    }
+
+    public MMKV putBoolean(String key, boolean value) {
         put(key, value);
         return this;
     }

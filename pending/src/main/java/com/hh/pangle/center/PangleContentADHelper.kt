@@ -42,7 +42,9 @@ import unnamed.UserInfoCallback
 class PangleContentADHelper  private constructor() {
 
     companion object {
-        val instance: PangleContentADHelper by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { PangleContentADHelper() }
+        private val instance: PangleContentADHelper by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { PangleContentADHelper() }
+
+        fun getInstance(): PangleContentADHelper = instance
     }
 
     //初始化穿山甲短剧

@@ -248,9 +248,9 @@ class DramaLoader {
                     data?.let {
                         callback.onConfirm(
                             DJXDramaUnlockInfo(
-                                dramaId = dramaData.id,
-                                unlockCount = 10,
-                                unlockMethod = DJXDramaUnlockMethod.METHOD_AD,
+                                dramaData.id,
+                                10,
+                                DJXDramaUnlockMethod.METHOD_AD,
                                 false
                             )
                         )
@@ -306,25 +306,25 @@ class DramaLoader {
 
             })
         if (params.bottomOffset != -1) {
-            config.setBottomOffset(bottomMarginBottomOffset = params.bottomOffset)
+            config.setBottomOffset(params.bottomOffset)
         }
         // 关闭无限滑动
         config.infiniteScrollEnabled(false)
         if (params.scriptTipsTopMargin != -1) {
             // 设置剧本区域与顶部的距离
-            config.setScriptTipsTopMargin(scriptTipsTopMargin = params.scriptTipsTopMargin)
+            config.setScriptTipsTopMargin(params.scriptTipsTopMargin)
         }
         config.hideTopInfo(true)
         // 隐藏返回按钮
-        config.hideBack(isHide = params.backClickListener == null, backClickListener = params.backClickListener)
+        config.hideBack(params.backClickListener == null, params.backClickListener)
         // 隐藏信息流的右上角“更多”菜单
-        config.hideMore(isHide = true)
+        config.hideMore(true)
         // 隐藏播放剧集时的流量提醒弹窗
         config.hideCellularToast(true)
         // 隐藏广告解锁奖励弹窗
         config.hideRewardDialog(true)
         // 隐藏底部信息
-        config.hideBottomInfo(isHide = true)
+        config.hideBottomInfo(true)
         // 点赞控制显示
         config.hideLikeButton(true)
         // 收藏控制显示

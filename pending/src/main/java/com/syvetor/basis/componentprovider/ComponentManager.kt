@@ -27,9 +27,9 @@ class ComponentManager private constructor() {
 
     private val taskProviderImpl: TaskProvider by lazy { TaskProvider() }
 
-    private val mainExecutor: Handler by lazy { Handler(Looper.getMainLooper()) }
+    private val mainHandler: Handler by lazy { Handler(Looper.getMainLooper()) }
 
-    private val scheduler: Handler by lazy {
+    private val schedulerHandler: Handler by lazy {
         val thread = HandlerThread(SCHEDULER_THREAD)
         thread.start()
         Handler(thread.looper)
@@ -51,9 +51,9 @@ class ComponentManager private constructor() {
 
     fun taskProvider(): TaskProvider = taskProviderImpl
 
-    fun getMainExecutor(): Handler = mainExecutor
+    fun getMainExecutor(): Handler = mainHandler
 
-    fun getScheduler(): Handler = scheduler
+    fun getScheduler(): Handler = schedulerHandler
 
     /** Records that a component with the given id runs under the key. */
     fun register(key: String, componentId: Int) {

@@ -24,7 +24,14 @@ class ACompareLoadCenter private constructor() {
     companion object {
         private val TAG = StringDecoder.decode(byteArrayOf(), byteArrayOf())
 
-        private val instanceLazy by lazy { ACompareLoadCenter() }
+        @get:JvmName("instanceLazyValue")
+        val instanceLazy by lazy { ACompareLoadCenter() }
+
+        @get:JvmName("instanceValue")
+        val instance: ACompareLoadCenter
+            get() = instanceLazy
+
+        fun getInstanceLazy(): ACompareLoadCenter = instanceLazy
 
         fun getInstance() : ACompareLoadCenter {
             return instanceLazy

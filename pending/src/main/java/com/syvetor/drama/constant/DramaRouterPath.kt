@@ -18,6 +18,9 @@ import unnamed.StringDecoder
 
 /** 路由 */
 object DramaRouterPath {
+    @JvmField
+    val instance = this
+
     // 非调试环境使用的基础路径
     val releaseBasePath = StringDecoder.decode(byteArrayOf(),
         byteArrayOf())
@@ -146,6 +149,22 @@ object DramaRouterPath {
     }
 
 
+
+    @JvmName("walletPathOf")
+    fun getWalletPath(): String = walletPath
+
+    @JvmName("tabPathOf")
+    fun getTabPath(): String = tabPath
+
+    @JvmName("cachePathOf")
+    fun getCachePath(): String = cachePath
+
+    @JvmName("homePathOf")
+    fun getHomePath(): String = homePath
+
+    fun openPageWithParam(suffix: String) = openRootPath(suffix)
+
+    fun checkFuLiPage(function: (path: String) -> Unit) = fuLiPage(function)
 
     /** 检查福利页路由 */
     fun fuLiPage(function: (path: String) -> Unit) {

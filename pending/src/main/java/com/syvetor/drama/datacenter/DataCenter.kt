@@ -345,27 +345,34 @@ class DataCenter {
 
     /** 按提现比例折算金额 */
     fun computeSignedParam(info: UserInfoResponse.BalanceInfo, amount: String): String {
-        val ratio = info.userWithdrawInfo?.withdrawRatio ?: 0.0
-        if (ratio <= 0.0) return DecimalUtils.format(amount)
-        return DecimalUtils.format(DecimalUtils.multiply(amount.toDouble(), ratio).toString())
+        return scaleAmount(amount, info.userWithdrawInfo?.withdrawRatio ?: 0.0)
     }
 
     /** 按返现比例折算金额 */
     fun resolveText(info: UserInfoResponse.BalanceInfo, amount: String): String {
-        val ratio = info.userWithdrawInfo?.cashbackRatio ?: Double.MIN_VALUE
-        if (ratio == Double.MIN_VALUE || ratio <= 0.0) return DecimalUtils.format(amount)
-        return DecimalUtils.format(DecimalUtils.multiply(amount.toDouble(), ratio).toString())
+        return scaleAmount(amount, info.userWithdrawInfo?.cashbackRatio ?: 0.0)
     }
 
     /** 按返利比例折算金额 */
     fun resolveName(info: UserInfoResponse.BalanceInfo, amount: String): String {
-        val rate = info.cashbackRate
-        if (rate <= 0.0) return DecimalUtils.format(amount)
-        return DecimalUtils.format(DecimalUtils.multiply(amount.toDouble(), rate).toString())
+        return scaleAmount(amount, info.cashbackRate)
+    }
+
+    private fun scaleAmount(amount: String, ratio: Double): String {
+        if (ratio <= 0.0 || ratio == Double.MIN_VALUE) return DecimalUtils.formatNumberString(amount)
+        return try {
+            DecimalUtils.formatNumberString(DecimalUtils.multiplyStrings(amount, ratio.toString()).toPlainString())
+        } catch (e: NumberFormatException) {
+            amount
+        }
     }
 
     fun currentBalanceCouldWithDraw(callback: (Boolean) -> Unit) {
         getUserExpAndLevel(CurrentBalanceCouldWithDrawInfoCallback(this, CurrentBalanceCouldWithDrawCallback(callback, this)))
+    }
+
+    fun getCurrentBalanceCouldWithDrawInfo(callback: (UserInfoResponse.WithdrawInfo?) -> Unit) {
+        getUserExpAndLevel(CurrentBalanceCouldWithDrawInfoCallback(this, callback))
     }
 
     fun requestWithdrawInfo(callback: (UserInfoResponse.WithdrawInfo?) -> Unit) {
@@ -736,7 +743,10 @@ class DataCenter {
 
     fun loadDramaList(callback: (List<DramaItem>) -> Unit) = requestDramaList(callback)
 
-    fun requestPreLoadData(callback: (List<DramaItem>) -> Unit) = requestDramaList(callback)
+    /** 预加载: 是否展示新人红包与新人渠道 */
+    fun requestPreLoadData(callback: BiCallback<Boolean, Int, Unit>) {
+        needShowNewUserRedPocket { show, channel -> callback.invoke(show, channel) }
+    }
 
     /** 大家都在看 / 猜你喜欢 的剧 id */
     fun requestDramaList(allSeeCallback: (List<String>) -> Unit, guessYouLikeCallback: (List<String>) -> Unit) {

@@ -330,7 +330,7 @@ class DramaHomeDetailFragmentB : BaseDramaHomeDetailFragment() {
                 )
                 DramaAnalytics.trackDramaClick(item)
                 it?.apply {
-                    DramaPlayActivity.start(
+                    DramaPlayActivity.openDramaPlay(
                         item.dramaId,
                         typeName + StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                         childPosition + 1,

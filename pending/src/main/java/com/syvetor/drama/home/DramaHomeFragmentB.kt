@@ -46,7 +46,7 @@ import java.util.HashMap
 import unnamed.AnalyticsTracker
 import unnamed.DimenResolver
 import unnamed.DramaAnalytics
-import unnamed.DramaApiModels
+import unnamed.UserInfoResponse
 import unnamed.DramaHeatGroup
 import unnamed.DramaHomeView2
 import unnamed.DramaItem
@@ -361,7 +361,7 @@ class DramaHomeFragmentB : BasePresenterFragment<DramaHomePresenter>(), DramaHom
     override fun userLevelCallback(userLevel: Int) {
     }
 
-    override fun balanceInfoCallback(info: DramaApiModels.BalanceInfo) {
+    override fun balanceInfoCallback(info: UserInfoResponse.BalanceInfo) {
     }
     override fun onResume() {
         super.onResume()

@@ -23,7 +23,7 @@ import com.syvetor.drama.R
 import com.syvetor.drama.constant.DramaRouterPath
 
 import unnamed.DimenResolver
-import unnamed.DramaApiModels
+import unnamed.UserInfoResponse
 import unnamed.PageEventTracker
 import unnamed.StringDecoder
 
@@ -40,7 +40,7 @@ class DramaCustomer1Dialog @JvmOverloads constructor(context: Context, attrs: At
     private val viewTwoButton by lazy { findViewById<TextView>(R.id.view_two_button) }
     private val twoVClose by lazy { findViewById<View>(R.id.two_v_close) }
 
-    private var item: DramaApiModels.GoodsResponse.GoodConfig? = null
+    private var item: UserInfoResponse.MemberInfo.MemberGoods? = null
     private var dismissCallback: Runnable? = null
     private var sourceId: String? = null
     private var activity: FragmentActivity? = null
@@ -100,7 +100,7 @@ class DramaCustomer1Dialog @JvmOverloads constructor(context: Context, attrs: At
             .commitAllowingStateLoss()
     }
 
-    fun showViewTwo(item: DramaApiModels.GoodsResponse.GoodConfig?, sourceId: String) {
+    fun showViewTwo(item: UserInfoResponse.MemberInfo.MemberGoods?, sourceId: String) {
         this.item = item
         this.sourceId = sourceId
 

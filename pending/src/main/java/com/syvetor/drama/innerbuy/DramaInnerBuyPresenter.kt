@@ -14,8 +14,8 @@ import unnamed.DramaItem
 import unnamed.InnerBuyView
 import unnamed.MainThreadPoster
 import unnamed.StringDecoder
-import unnamed.UserInfoResponse.GoodsData.MemberGoods
-import unnamed.UserInfoResponse.RecommendData.RecommendDrama
+import unnamed.UserInfoResponse.MemberInfo.MemberGoods
+import unnamed.UserInfoResponse.ConfigInfo.RecommendDrama
 
 class DramaInnerBuyPresenter(innerBuyView: InnerBuyView?) : BasePresenter {
 

@@ -43,7 +43,7 @@ class InnerPay private constructor() {
         mode.commodityId(commodityId)
         mode.quantity(1)
 
-        service.pay(activity, mode, payMode, object: BooleanCallback<JSONObject>() {
+        service.pay(activity, mode, payMode, object: BooleanCallback<JSONObject> {
             override fun onResult(result: JSONObject?) {
                 if (result != null ) {
                     onSuccess.onResult(result.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
@@ -51,7 +51,7 @@ class InnerPay private constructor() {
                     onFailure.onResult(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 }
             }
-        }, object: BooleanCallback<JSONObject>() {
+        }, object: BooleanCallback<JSONObject> {
             override fun onResult(result: JSONObject?) {
                 if (result != null ) {
                     onFailure.onResult(result.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf())))

@@ -1,10 +1,11 @@
 package com.syvetor.drama.innerbuy
 
 import android.text.TextUtils
+import com.syvetor.drama.datacenter.DataCenter
 import com.syvetor.drama.util.DramaUtil
 import unnamed.DramaItem
 import unnamed.StringDecoder
-import unnamed.UserInfoResponse.RecommendData.RecommendDrama
+import unnamed.UserInfoResponse.ConfigInfo.RecommendDrama
 
 class CarouselSourceCallback(
     private val recommendDramas: List<RecommendDrama>,
@@ -46,5 +47,18 @@ class CarouselSourceCallback(
             val index = presenter.findCurrentIndex(recommendDramas, paddedList)
             presenter.view?.carouselDramasCallback(paddedList, index)
         }
+    }
+}
+
+/**
+ * 取到内容来源后按 id 加载轮播剧
+ */
+class RecommendSourceCallback(
+    private val ids: List<String>,
+    private val recommendDramas: List<RecommendDrama>,
+    private val presenter: DramaInnerBuyPresenter
+) : (Int) -> Unit {
+    override fun invoke(sourceType: Int) {
+        DataCenter.instance.loadDramaItems(ids, CarouselSourceCallback(recommendDramas, sourceType, ids, presenter))
     }
 }

@@ -15,6 +15,7 @@ import unnamed.AdController
 import unnamed.AdListener
 import unnamed.AdRequest
 import unnamed.AppPrefs
+import unnamed.BiCallback
 import unnamed.BasePresenter
 import unnamed.MainThreadPoster
 import unnamed.RedPocketView
@@ -33,10 +34,10 @@ class DramaMainPresenter : BasePresenter {
     private val lock = Any()
 
     // 默认超时时间
-    private var timeoutMillis = 3000L
+    internal var timeoutMillis = 3000L
 
     // 上次广告展示时间
-    private var lastShownTime = 0L
+    internal var lastShownTime = 0L
 
     // 新人红包是否加载
     private val redPocketLoaded = AtomicBoolean()
@@ -62,6 +63,55 @@ class DramaMainPresenter : BasePresenter {
 
     override fun resume() {}
 
+    // 新人插屏广告开始请求的时间
+    var newUserAdStartTime = 0L
+
+    /**
+     * 预取用户数据与运营方式
+     */
+    fun initMainData() {
+        OperateModeUtil.getUtil().getAllOperateMode()
+    }
+
+    fun loadRedPocketAdWith(activity: Activity, pid: String, isAgain: Boolean) = loadRedPocketAd(activity, pid, isAgain)
+
+    fun loadAndShowNewUserInnerScreenAdWith(
+        activity: Activity,
+        placementId: String,
+        onResult: ((isSolt: Boolean) -> Unit)?,
+        onTimeout: (() -> Unit)?
+    ) = loadAndShowNewUserInnerScreenAd(activity, placementId, onResult, onTimeout)
+
+    fun startNewUserInnerScreenAdTimerWith(onTimeout: (() -> Unit)?) = startNewUserInnerScreenAdTimer(onTimeout)
+
+    fun hideNewUserLoading() {
+        view?.dismissNewUserRedPocketLoadingView()
+    }
+
+    fun continueMainFlow() {
+        checkNewUserTip()
+    }
+
+    // 再次确认新人红包状态
+    fun checkNewUserRedPocket() {
+        UserUtil.checkNewUserRedPocket(object : BiCallback<Boolean, Int, Unit> {
+            override fun invoke(show: Boolean, channel: Int) {
+                UserUtil.setRedPocketState(show)
+            }
+        })
+    }
+
+    // 直接解锁分组: 不看广告直接领取
+    fun requestUnlock() {
+        receiveAward(false)
+    }
+
+    // 广告加载页结束: 重新预载红包广告并领取奖励
+    fun reloadAd() {
+        adConfig?.let { ACompareLoadCenter.getInstanceLazy().startLoad(it, 8000) }
+        receiveAward(false)
+    }
+
     /**
      * 拉去用户tab 配置
      */
@@ -83,7 +133,7 @@ class DramaMainPresenter : BasePresenter {
     }
 
 
-    private fun loadRedPocketAd(activity: Activity, pid: String, isAgain: Boolean = false) {
+    internal fun loadRedPocketAd(activity: Activity, pid: String, isAgain: Boolean = false) {
         if (adConfig == null) {
             adConfig = ACompareLoadCenter.LoadRequest().apply {
                 this.activity = activity
@@ -177,7 +227,7 @@ class DramaMainPresenter : BasePresenter {
                     // 提现猜签
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                    DataCenter.getInstance().getWithdrawGuideTest(WithdrawGuideCallback(this, act))
+                    DataCenter.getInstance().getWithdrawGuideTest(MainFlowStatusCallback(this, act))
                 }
 
                 2 -> {
@@ -201,7 +251,7 @@ class DramaMainPresenter : BasePresenter {
                     // 新激励红包
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                    UserUtil.checkNewUserRedPocket(NewUserRedPocketCallback(this, act))
+                    UserUtil.checkNewUserRedPocket(NewUserLoadWithLoadingViewCallback(this, act))
                 }
                 5 -> {
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -245,7 +295,7 @@ class DramaMainPresenter : BasePresenter {
                         cancelTimeout()
                         // 获取快速广告配置
                         DataCenter.getInstance().getFastAdConfig (
-                            AdLoadedConfigCallback(adController, this@DramaMainPresenter, onResult, activity)
+                            NewUserInnerScreenAdLoadedCallback(adController, this@DramaMainPresenter, onResult, activity)
                         )
                     }
                     adLoaded.set(true)
@@ -335,7 +385,7 @@ class DramaMainPresenter : BasePresenter {
      * 领取奖励
      */
     fun receiveAward(boolean : Boolean = false) {
-        DataCenter.getInstance().fetchData(ReceiveAwardSuccess(boolean,this), ReceiveAwardFailure(boolean,this))
+        DataCenter.getInstance().fetchData(ReceiveAwardSuccess(boolean,this), ReceiveAwardFailureCallback(boolean,this))
     }
 
     /**
@@ -351,7 +401,7 @@ class DramaMainPresenter : BasePresenter {
     fun checkShowFloatWindow() {
         OperateModeUtil.getUtil().getOperateMode {
             if (it == 4) {
-                UserUtil.checkNewUserGuide(NewUserGuideCallback(this))
+                UserUtil.checkNewUserGuide(FloatWindowCallback(this))
             }
         }
     }

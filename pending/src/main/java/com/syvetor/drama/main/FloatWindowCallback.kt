@@ -9,7 +9,7 @@ class FloatWindowCallback(private val presenter: DramaMainPresenter) : BiCallbac
             var ll = StringDecoder.decode(byteArrayOf(), byteArrayOf())
             ll += StringDecoder.decode(byteArrayOf(), byteArrayOf())
         } else {
-            val view = presenter.getView()
+            val view = presenter.view
             view?.showFloatWindow()
             var ll = StringDecoder.decode(byteArrayOf(), byteArrayOf())
             ll += StringDecoder.decode(byteArrayOf(), byteArrayOf())

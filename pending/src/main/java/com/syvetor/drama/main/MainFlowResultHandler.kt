@@ -10,7 +10,7 @@ import unnamed.StringDecoder
 /**
  * 剧集主界面流程结果处理器
  */
-class MainFlowResultHandler(private val presenter: DramaMainPresenter, private val activity: Activity) : BiCallback {
+class MainFlowResultHandler(private val presenter: DramaMainPresenter, private val activity: Activity) : BiCallback<Boolean, Int, Unit> {
     override fun invoke(success: Boolean, statusCode: Int) {
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
         val message = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + statusCode
@@ -32,10 +32,10 @@ class MainFlowResultHandler(private val presenter: DramaMainPresenter, private v
                 presenter.loadAndShowNewUserInnerScreenAdWith(
                     activity,
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-                    AdLoadedCallback(presenter, activity),
-                    AdFailedCallback(presenter)
+                    MainFlowRedPocketCallback(presenter, activity),
+                    MainFlowRedPocketDialogAction(presenter)
                 )
-                presenter.startNewUserInnerScreenAdTimerWith(AdTimerCallback(presenter, activity))
+                presenter.startNewUserInnerScreenAdTimerWith(MainFlowRedPocketTimeoutAction(presenter, activity))
             }
             return
         }
@@ -45,7 +45,7 @@ class MainFlowResultHandler(private val presenter: DramaMainPresenter, private v
             UserUtil.checkIsNewUser(CheckNewUserCallback(presenter))
             return
         }
-        UserUtil.checkIsNewUser(NewUserResultCallback(statusCode, activity))
+        UserUtil.checkIsNewUser(MainFlowWithdrawGuideCallback(statusCode, activity))
         presenter.view?.showNewUserTip(false)
     }
 }

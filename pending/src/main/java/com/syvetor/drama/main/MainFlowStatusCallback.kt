@@ -28,7 +28,7 @@ class MainFlowStatusCallback(
                 IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf())
             }
 
-            UserUtil.checkNewUserRedPocket(MainFlowDefaultCallback(presenter))
+            UserUtil.checkNewUserRedPocket(NewUserDialogCallback(presenter))
             return
         }
 
@@ -41,7 +41,7 @@ class MainFlowStatusCallback(
             IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf())
             IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf())
 
-            UserUtil.checkNewUserRedPocket(MainFlowStatusFallbackCallback(statusCode, activity, presenter))
+            UserUtil.checkNewUserRedPocket(WithdrawGuideCallback(statusCode, activity, presenter))
             return
         }
 
@@ -49,24 +49,24 @@ class MainFlowStatusCallback(
             1001 ->{
                 IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf())
                 IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf())
-                UserUtil.checkNewUserRedPocket(MainFlowRedPocketOneCallback(presenter, activity))
+                UserUtil.checkNewUserRedPocket(NewUserLoadWithLoadingViewCallback(presenter, activity))
             }
             1003 ->{
                 IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf())
                 IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf())
-                UserUtil.checkNewUserRedPocket(MainFlowRedPocketTwoCallback(presenter))
+                UserUtil.checkNewUserRedPocket(NewUserDialogCallback(presenter))
             }
             1004->{
                 IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf())
                 IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf())
-                UserUtil.checkNewUserRedPocket(MainFlowRedPocketThreeCallback(presenter, activity))
+                UserUtil.checkNewUserRedPocket(NewUserLoadCallback(presenter, activity))
 
             }
 
             1005->{
                 IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf())
                 IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf())
-                UserUtil.checkNewUserRedPocket(MainFlowRedPocketFourCallback(presenter, activity))
+                UserUtil.checkNewUserRedPocket(MainFlowResultHandler(presenter, activity))
             }
 
             else -> {

@@ -8,7 +8,7 @@ import unnamed.StringDecoder
 internal class NewUserLoadWithLoadingViewCallback(
     private val presenter: DramaMainPresenter,
     private val activity: Activity
-) : BiCallback {
+) : BiCallback<Boolean, Int, Unit> {
     override fun invoke(p1: Boolean, p2: Int) {
         if (p1) {
             val provider = ComponentManager.getInstance().getMainService()

@@ -20,7 +20,7 @@ class NewUserPlayCallback(
                 DataCenter.getInstance().requestDramaList { list ->
                     if (list.isNotEmpty()) {
                         val drama = list[0]
-                        DramaPlayActivity.start(
+                        DramaPlayActivity.openDramaPlay(
                             drama.dramaId,
                             StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                             1,

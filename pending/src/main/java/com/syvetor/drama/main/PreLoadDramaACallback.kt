@@ -14,7 +14,7 @@ class PreLoadDramaACallback(private val activity: Activity) : (Int) -> Unit {
             )
 
             4 -> DataCenter.getInstance().requestPreLoadData(
-                PreLoadDataCallback(activity)
+                PreLoadDataBiCallback(activity)
             )
 
             5 -> {

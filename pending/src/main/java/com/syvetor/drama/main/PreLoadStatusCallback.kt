@@ -15,7 +15,7 @@ class PreLoadStatusCallback(private val activity: Activity) : (Int) -> Unit {
             userUtil.isStatusCode1106(statusCode) ||
             userUtil.isStatusCode1104(statusCode)
         ) {
-            userUtil.checkIsNewUser(PreLoadRetryCallback(activity, statusCode))
+            userUtil.checkIsNewUser(PreLoadWithdrawGuideAction(activity, statusCode))
             return
         }
 
@@ -27,16 +27,16 @@ class PreLoadStatusCallback(private val activity: Activity) : (Int) -> Unit {
                 var ll = StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 ll += StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 ACompareLoadCenter.getInstanceLazy().loadNow(StringDecoder.decode(byteArrayOf(), byteArrayOf()), activity)
-                userUtil.checkIsNewUser(PreLoadAdCallback(activity))
+                userUtil.checkIsNewUser(PreLoadDataFlagCallback(activity))
             } else {
-                userUtil.checkNewUserRedPocket(PreLoadElseCallback(activity))
+                userUtil.checkNewUserRedPocket(PreLoadCompareLoadAction3(activity))
             }
             return
         }
 
         when (statusCode) {
-            1001, 1004 -> userUtil.checkNewUserRedPocket(PreLoadCase1001Callback(activity))
-            1003 -> userUtil.checkNewUserRedPocket(PreLoadCase1003Callback(activity))
+            1001, 1004 -> userUtil.checkNewUserRedPocket(PreLoadCompareLoadAction4(activity))
+            1003 -> userUtil.checkNewUserRedPocket(PreLoadCompareLoadAction5(activity))
             1005 -> userUtil.checkNewUserRedPocket(PreLoadCase1005Callback(activity))
             else -> userUtil.checkIsNewUser(PreLoadDefaultCallback(activity))
         }

@@ -14,13 +14,13 @@ import unnamed.StringDecoder
 /**
  * 用于处理强网络状态下新用户红包成功时的回调逻辑，包括设置弹窗按钮动作、显示弹窗以及上报埋点等操作。
  */
-internal class StrongNetRedPocketSuccessCallback(private val fragment: DramaMainFragment, private val isCanWithdraw: Boolean) : BiCallback {
+internal class StrongNetRedPocketSuccessCallback(private val fragment: DramaMainFragment, private val isCanWithdraw: Boolean) : BiCallback<DramaItem, String, Unit> {
     override fun invoke(item: DramaItem, text: String) {
         // 设置关闭按钮点击事件
         fragment.newUserRedPocketSuccessDialog.setOnCloseClick(StrongNetDialogCloseCallback(item))
 
         // 设置前往按钮点击事件
-        fragment.newUserRedPocketSuccessDialog.setOnGoClick(StrongNetDialogGoCallback(isCanWithdraw, item, fragment, text))
+        fragment.newUserRedPocketSuccessDialog.setOnGoClick(StrongNetWithdrawOrPlayCallback(isCanWithdraw, item, fragment, text))
 
         val service: IMainService = ComponentManager.getInstance()
             .getMainService()

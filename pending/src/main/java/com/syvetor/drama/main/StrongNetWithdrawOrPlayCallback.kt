@@ -15,7 +15,7 @@ internal class StrongNetWithdrawOrPlayCallback(
     private val firstDrama: DramaItem,
     private val fragment: DramaMainFragment,
     private val typeName: String,
-) : BiCallback<IntArray?, IntArray?> {
+) : BiCallback<IntArray?, IntArray?, Unit> {
     override fun invoke(p1: IntArray?, p2: IntArray?) {
 
         if (isCanWithdraw) {
@@ -26,7 +26,7 @@ internal class StrongNetWithdrawOrPlayCallback(
             )
         } else {
             fragment.context?.let {
-                DramaPlayActivity.DramaPlayLauncher.openDramaPlay(
+                DramaPlayActivity.openDramaPlay(
                     firstDrama.getDramaId(),
                     typeName + StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                     1,

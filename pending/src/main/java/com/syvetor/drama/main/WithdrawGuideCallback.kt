@@ -3,6 +3,7 @@ package com.syvetor.drama.main
 import android.app.Activity
 import com.syvetor.drama.a.style.CPOnSPage
 import com.syvetor.drama.util.UserUtil
+import unnamed.BiCallback
 import unnamed.LabelTexts
 import unnamed.StringDecoder
 
@@ -10,7 +11,7 @@ class WithdrawGuideCallback(
     private val withdrawGuideTest: Int,  // 提现引导测试组
     private val activity: Activity,
     private val presenter: DramaMainPresenter
-) : (Boolean, Int) -> Unit {
+) : BiCallback<Boolean, Int, Unit> {
     override fun invoke(isNewUser: Boolean, p2: Int) {
         if (isNewUser) {
             if (UserUtil.isStatusCode1106(withdrawGuideTest)) {

@@ -21,7 +21,7 @@ internal object CheckAllWithdrawThresholdHandler :
                 withdrawInfo?.configAllWithdrawTimes ?: 0
             )
             DataCenter.getInstance().updateTicketCount(reachTimes)
-            DramaNetModel.getInstance().requestByType(reachTimes)
+            DramaNetModel.getInstance().fetchByType(reachTimes)
         }
     }
 }

@@ -21,7 +21,7 @@ internal object CheckWithdrawThresholdHandler :
                 withdrawInfo?.withdrawTimes ?: 0
             )
             DataCenter.getInstance().updateUserLevel(reachTimes)
-            DramaNetModel.getInstance().updateReachWithdrawTimes(reachTimes)
+            DramaNetModel.getInstance().fetchItemDetail(reachTimes)
         }
     }
 }

@@ -35,7 +35,7 @@ class DramaBalanceView @JvmOverloads constructor(
                     .isLotteryAndLevelWithdraw(object : Function1<Boolean, Unit> {
                         override fun invoke(withdraw: Boolean) {
                             childView = if (withdraw) {
-                                DramaBalanceView3(context)
+                                DramaBalanceView1(context)
                             } else {
                                 DramaBalanceView2(context)
                             }.also { view ->

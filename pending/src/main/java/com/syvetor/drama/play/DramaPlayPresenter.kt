@@ -366,6 +366,10 @@ class DramaPlayPresenter(private var view: EarnPresenterView?) : Presenter {
 
     }
 
+    fun useMovieTicket(movieTicket: DramaItem.Episode, balance: MovieTicketBalanceBean?) = requestUserMovieTicket(movieTicket, balance)
+
+    fun requestProgressRedpack() = queryEarnProgressRedEnvelope()
+
     fun getView(): EarnPresenterView? {
         return view
     }
@@ -546,13 +550,13 @@ class DramaPlayPresenter(private var view: EarnPresenterView?) : Presenter {
 
     private fun checkWhetherReachWithdrawThreshold(amount: Double) {
         //判断不同提现档位状态
-        WithdrawUtil.checkWithdrawThreshold(
+        WithdrawUtil.isReachWithdrawThreshold(
             amount,
             checkReachWithdrawThresholdCallback
         )
     }
     private fun checkWhetherReachAllWithdrawThreshold(amount: Double){
-        WithdrawUtil.checkAllMoneyWithdrawThreshold(
+        WithdrawUtil.isReachAllMoneyWithdrawThreshold(
             amount,
             checkReachAllWithdrawThresholdCallback
         )

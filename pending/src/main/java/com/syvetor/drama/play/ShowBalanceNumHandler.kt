@@ -1,14 +1,14 @@
 package com.syvetor.drama.play
 
 import unnamed.DecimalUtils
-import unnamed.DramaApiModels
+import unnamed.UserInfoResponse
 import unnamed.ViewBoundsHelper
 
 internal class ShowBalanceNumHandler(
     private val view: RadarRedPacketsView,
     private val addBalance: String,
-) : Function1<DramaApiModels.BalanceInfo, Unit> {
-    override fun invoke(it: DramaApiModels.BalanceInfo) {
+) : Function1<UserInfoResponse.BalanceInfo, Unit> {
+    override fun invoke(it: UserInfoResponse.BalanceInfo) {
         val view = view
         view.alpha = 0.6f
         val startBalance = DecimalUtils.formatNumberString(

@@ -51,8 +51,8 @@ class SuccessMovieTicketDramaDialog2(activity: Activity) : BaseAnimationDialog(a
         return R.layout.gz_drama_success_movie_ticket_drama_dialog2
     }
 
-    override fun initView() {
-        super.initView()
+    override fun applyNavBarColor() {
+        super.applyNavBarColor()
         setCancelable(false)
         setCanceledOnTouchOutside(false)
         rootContainer = findViewById(R.id.container)
@@ -200,8 +200,8 @@ class SuccessMovieTicketDramaDialog2(activity: Activity) : BaseAnimationDialog(a
         dismiss()
     }
 
-    override fun onLayoutChanged() {
-        super.onLayoutChanged()
+    override fun onPrepareShow() {
+        super.onPrepareShow()
         if (expBalanceGroup?.visibility == View.VISIBLE) {
             moveTicketImage?.let {
                 targetBounds = getViewBounds(it)

@@ -41,12 +41,12 @@ class SuccessMovieTicketDramaDialog3(activity: Activity) : BaseAnimationDialog(a
     private var ticketRect: IntArray? = null//电影票的位置区域
     private var resultCallback: BiCallback<in IntArray?, in IntArray?, Unit>? = null
 
-    override fun getLayoutRes(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.gz_drama_success_movie_ticket_drama_dialog3
     }
 
-    override fun initViews() {
-        super.initViews()
+    override fun applyNavBarColor() {
+        super.applyNavBarColor()
         setCancelable(false)
         setCanceledOnTouchOutside(false)
 
@@ -118,8 +118,8 @@ class SuccessMovieTicketDramaDialog3(activity: Activity) : BaseAnimationDialog(a
         }
     }
 
-    override fun onShowDialog() {
-        super.onShowDialog()
+    override fun onPrepareShow() {
+        super.onPrepareShow()
         ticketImage?.let {
             this.ticketRect = getViewRect(it)
         }
@@ -173,7 +173,7 @@ class SuccessMovieTicketDramaDialog3(activity: Activity) : BaseAnimationDialog(a
         return null
     }
 
-    override fun onDismissDialog() {
+    override fun onDismiss() {
         countdownDisposable?.apply {
             dispose()
         }
@@ -181,7 +181,7 @@ class SuccessMovieTicketDramaDialog3(activity: Activity) : BaseAnimationDialog(a
             ticketRect = getViewRect(it)
         }
         resultCallback?.invoke(fallbackRect, ticketRect)
-        super.onDismissDialog()
+        super.onDismiss()
     }
 
     @SensorsDataInstrumented

@@ -61,8 +61,8 @@ class SuccessMovieTicketDramaDialog5(activity: Activity) : BaseAnimationDialog(a
         return R.layout.gz_drama_success_movie_ticket_drama_dialog5
     }
 
-    override fun initViews() {
-        super.initViews()
+    override fun applyNavBarColor() {
+        super.applyNavBarColor()
         setCancelable(false)
         setCanceledOnTouchOutside(false)
         container = findViewById(R.id.container)
@@ -227,8 +227,8 @@ class SuccessMovieTicketDramaDialog5(activity: Activity) : BaseAnimationDialog(a
         }
     }
 
-    override fun beforeShow() {
-        super.beforeShow()
+    override fun onPrepareShow() {
+        super.onPrepareShow()
 
         if (gExpBalance?.visibility == View.VISIBLE) {
             moveTicketView?.run {
@@ -256,7 +256,7 @@ class SuccessMovieTicketDramaDialog5(activity: Activity) : BaseAnimationDialog(a
         }
     }
 
-    override fun beforeDismiss() {
+    override fun onDismiss() {
         timerDisposable?.dispose()
 
         if (gExpBalance?.visibility == View.VISIBLE) {
@@ -277,7 +277,7 @@ class SuccessMovieTicketDramaDialog5(activity: Activity) : BaseAnimationDialog(a
 
         onDismissCallback?.invoke(redPocketRect, moveTicketRect)
 
-        super.beforeDismiss()
+        super.onDismiss()
 
     }
 

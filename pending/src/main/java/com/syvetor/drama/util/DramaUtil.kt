@@ -19,6 +19,9 @@ import unnamed.UserInfoResponse
  * 缓存一对剧目，供外部稍后消费。
  */
 object DramaUtil {
+    @JvmField
+    val instance = this
+
 
     var currentSource: String=""
     var cachedPair: Pair<DramaItem, String>? = null
@@ -306,6 +309,8 @@ object DramaUtil {
         }
         return mDramaItem
     }
+
+    fun setTipByType(title: android.widget.TextView, type: Int, str: String) = showTip(title, type, str)
 
     fun showTip(title: android.widget.TextView, type: Int, str:String) {
         if (type == 0) {

@@ -15,11 +15,14 @@ class UserGroupTestManager private constructor() {
         /**
          * 单例实例
          */
-        private val instance by lazy { UserGroupTestManager() }
+        @get:JvmName("instanceValue")
+        val instance by lazy { UserGroupTestManager() }
 
         fun getInstance(): UserGroupTestManager {
             return instance
         }
+
+        fun getLazyInstance(): UserGroupTestManager = instance
     }
 
     /** 分组编号 - 中文注释: 由 parseGroupNumber 解析得到 */

@@ -3,8 +3,42 @@ package com.syvetor.drama.util
 import com.syvetor.drama.datacenter.DataCenter
 import unnamed.BiCallback
 import unnamed.StringDecoder
+import unnamed.UserInfoResponse
 
 object UserUtil {
+    val instance get() = this
+
+    fun checkNewUserRedPocket(callback: BiCallback<in Boolean, in Int, Unit>) = needShowNewUserRedPocket(callback)
+
+    fun checkIsNewUser(callback: (isNewUser: Boolean) -> Unit) = isNewUser(callback)
+
+    fun checkWithdrawGuideTestGroup(callback: (isTestGroup: Boolean) -> Unit) = isWithdrawGuideTestGroup(callback)
+
+    fun checkNewUserGuide(callback: BiCallback<in Boolean, in Int, Unit>) = needShowNewUserGuide(callback)
+
+    // 需要预加载广告的新人渠道 (10, 11)
+    fun isStatusCodeForPreload(code: Int): Boolean = isStatusCode10(code) || isStatusCode11(code)
+
+    // 直接解锁 (不看广告) 的分组
+    fun isDirectUnlockCode(code: Int): Boolean = isStatusCode7(code)
+
+    // 提现引导实验分组
+    fun isWithdrawGuideUser(code: Int): Boolean =
+        isStatusCode1(code) || isStatusCode2(code) || isStatusCode3(code) || isStatusCode4(code)
+
+    // 会员状态: 非会员为 0, 会员为其会员类型
+    fun observeUserStatus(callback: (isMember: Boolean, status: Int) -> Unit) {
+        DataCenter.getInstance().isMemberUser { isMember ->
+            val info = DataCenter.getInstance().getUserInfoDetail()
+            callback.invoke(isMember, if (isMember && info != null) info.memberType else 0)
+        }
+    }
+
+    fun isVipStatus(status: Int): Boolean = status == UserInfoResponse.MemberInfo.MemberGoods.CODE_1
+
+    fun isTrialStatus(status: Int): Boolean = status == UserInfoResponse.MemberInfo.MemberGoods.CODE_10
+
+    fun isPaidStatus(status: Int): Boolean = status == UserInfoResponse.MemberInfo.MemberGoods.CODE_20
     private val sourceTag = StringDecoder.decode(byteArrayOf(), byteArrayOf())
 
     private var newUserFlag: Boolean? = null

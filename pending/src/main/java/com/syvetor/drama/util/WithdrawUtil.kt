@@ -6,7 +6,8 @@ import unnamed.StringDecoder
 import unnamed.UserInfoResponse
 
 object WithdrawUtil {
-    private val sourceTag = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+    @get:JvmName("sourceTagValue")
+    val sourceTag = StringDecoder.decode(byteArrayOf(), byteArrayOf())
 
     fun getSourceTag(): String = sourceTag
 

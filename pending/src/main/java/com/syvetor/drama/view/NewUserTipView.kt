@@ -38,7 +38,7 @@ import unnamed.MainThreadPoster
 import unnamed.MediaLoader
 import unnamed.StringDecoder
 import unnamed.UserInfoResponse.FastAdConfig
-import unnamed.UserInfoResponse.RecommendData.RecommendDrama
+import unnamed.UserInfoResponse.ConfigInfo.RecommendDrama
 import unnamed.AdRequest
 
 class NewUserTipView @JvmOverloads constructor(context: Context, attrs : AttributeSet? = null,defStyleAttr: Int = 0)

@@ -111,7 +111,7 @@ class FloatWindow2 : FloatWindowApi {
     private fun showPage(activity: Activity, pageName: String) {
         "${StringDecoder.decode(byteArrayOf(), byteArrayOf())}$pageName${StringDecoder.decode(byteArrayOf(), byteArrayOf())}$currentPageName${StringDecoder.decode(byteArrayOf(), byteArrayOf())}$webView${StringDecoder.decode(byteArrayOf(), byteArrayOf())}${webView?.webView}".logMessage()
         if (!isCurrentPage(activity)) return
-        webView?.onPageLoadCallback(object : BooleanCallback<Boolean?>() {
+        webView?.onPageLoadCallback(object : BooleanCallback<Boolean?> {
             override fun onResult(success: Boolean?) {
                 success?.let { isSuccess ->
                     if (isSuccess) {

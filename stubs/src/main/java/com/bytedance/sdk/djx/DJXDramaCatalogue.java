@@ -47,7 +47,7 @@ final class DJXDramaCatalogue implements IDJXService {
     @Override
     public void searchDrama(String query, boolean isFuzzy, int page, int count, IDJXDramaCallback callback) {
         if (query == null || query.isEmpty()) {
-            DJXSdk.MAIN.post(() -> callback.onError(ERROR_BAD_REQUEST, "empty search query"));
+            DJXSdk.post(() -> callback.onError(ERROR_BAD_REQUEST, "empty search query"));
             return;
         }
         answerPage(query, isFuzzy, page, count, callback);
@@ -59,7 +59,7 @@ final class DJXDramaCatalogue implements IDJXService {
         try {
             all = load();
         } catch (IOException | JSONException e) {
-            DJXSdk.MAIN.post(() -> callback.onError(ERROR_BAD_CATALOGUE, e.getMessage()));
+            DJXSdk.post(() -> callback.onError(ERROR_BAD_CATALOGUE, e.getMessage()));
             return;
         }
         List<DJXDrama> found = new ArrayList<>();
@@ -71,7 +71,7 @@ final class DJXDramaCatalogue implements IDJXService {
                 }
             }
         }
-        DJXSdk.MAIN.post(() -> callback.onSuccess(found, others(found.size())));
+        DJXSdk.post(() -> callback.onSuccess(found, others(found.size())));
     }
 
     // A signature over the nonce, the time stamp and the parameters (sorted by name), keyed with the secure key;
@@ -105,7 +105,7 @@ final class DJXDramaCatalogue implements IDJXService {
     // The stand-in has no accounts: any signed login is accepted.
     @Override
     public void login(String signature, UserCallback callback) {
-        DJXSdk.MAIN.post(() -> {
+        DJXSdk.post(() -> {
             if (signature == null || signature.isEmpty()) {
                 callback.fail(ERROR_BAD_REQUEST, "login without a signature");
             } else {
@@ -131,14 +131,14 @@ final class DJXDramaCatalogue implements IDJXService {
     // One page (from 1) of the catalogue, or of the dramas whose title matches the query when one is given.
     private void answerPage(String query, boolean isFuzzy, int page, int count, IDJXDramaCallback callback) {
         if (page < 1 || count < 1) {
-            DJXSdk.MAIN.post(() -> callback.onError(ERROR_BAD_REQUEST, "page and count start at 1"));
+            DJXSdk.post(() -> callback.onError(ERROR_BAD_REQUEST, "page and count start at 1"));
             return;
         }
         List<DJXDrama> matching;
         try {
             matching = load();
         } catch (IOException | JSONException e) {
-            DJXSdk.MAIN.post(() -> callback.onError(ERROR_BAD_CATALOGUE, e.getMessage()));
+            DJXSdk.post(() -> callback.onError(ERROR_BAD_CATALOGUE, e.getMessage()));
             return;
         }
         if (query != null) {
@@ -156,7 +156,7 @@ final class DJXDramaCatalogue implements IDJXService {
         List<DJXDrama> pageList = from >= matching.size() ? new ArrayList<>()
                 : new ArrayList<>(matching.subList((int) from, (int) Math.min(from + count, matching.size())));
         int total = matching.size();
-        DJXSdk.MAIN.post(() -> callback.onSuccess(pageList, others(total)));
+        DJXSdk.post(() -> callback.onSuccess(pageList, others(total)));
     }
 
     private static Map<String, Object> others(int total) {

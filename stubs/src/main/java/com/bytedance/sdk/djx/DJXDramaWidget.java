@@ -153,7 +153,7 @@ final class DJXDramaWidget implements IDJXWidget {
         }
         listener.onDJXPageChange(episode, media(episode));
         if (isLocked(episode) && unlockListener != null) {
-            DJXSdk.MAIN.post(() -> startUnlock(episode));
+            DJXSdk.post(() -> startUnlock(episode));
         }
     }
 
@@ -168,7 +168,7 @@ final class DJXDramaWidget implements IDJXWidget {
         }
         unlocking = true;
         DJXDrama locked = episodeOf(episode);
-        unlockListener.unlockFlowStart(locked, info -> DJXSdk.MAIN.post(() -> onUnlockAnswer(locked, info)),
+        unlockListener.unlockFlowStart(locked, info -> DJXSdk.post(() -> onUnlockAnswer(locked, info)),
                 unlockData(episode));
     }
 
@@ -190,7 +190,7 @@ final class DJXDramaWidget implements IDJXWidget {
 
             @Override
             public void onRewardVerify(DJXRewardAdResult result) {
-                DJXSdk.MAIN.post(() -> onUnlockReward(locked, info.getUnlockCount(), result));
+                DJXSdk.post(() -> onUnlockReward(locked, info.getUnlockCount(), result));
             }
         });
     }

@@ -1,41 +1,33 @@
 // Stand-in for the Pangle short-drama SDK's entry point (com.bytedance.sdk.djx.DJXSdk): no registry serves the
-// SDK. init keeps the app id; start reports to its listener on the main thread (success once an app id was
-// given). The service answers from a catalogue of dramas in a JSON file (see DJXDramaCatalogue: system
+// SDK. It keeps the config it is given and reports a successful start to its listener on the main thread. The
+// service answers from a catalogue of dramas in a JSON file (see DJXDramaCatalogue: system
 // property "pangle.djx.catalogue"); the factory makes a player that plays nothing (see DJXDramaWidget).
 package com.bytedance.sdk.djx;
 
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
-import android.text.TextUtils;
 
 import com.bytedance.sdk.djx.params.DJXWidgetDramaDetailParams;
 
 public final class DJXSdk {
-    static final Handler MAIN = new Handler(Looper.getMainLooper());
-
     private static final DJXDramaCatalogue SERVICE = new DJXDramaCatalogue();
     private static final IDJXWidgetFactory FACTORY = DJXSdk::createDramaWidget;
 
-    private static volatile String appId;
+    private static DJXSdkConfig config;
     private static volatile boolean startSuccess;
 
     private DJXSdk() {
     }
 
-    public static void init(Context context, String id, DJXSdkConfig config) {
-        appId = id;
+    public static void init(Context context, String appId, DJXSdkConfig sdkConfig) {
+        config = sdkConfig;
     }
 
     public static void start(StartListener listener) {
-        String id = appId;
-        MAIN.post(() -> {
-            startSuccess = !TextUtils.isEmpty(id);
-            if (startSuccess) {
-                listener.onStartComplete(true, "");
-            } else {
-                listener.onStartComplete(false, "DJXSdk.init was not called with an app id");
-            }
+        post(() -> {
+            startSuccess = true;
+            listener.onStartComplete(true, "");
         });
     }
 
@@ -53,6 +45,11 @@ public final class DJXSdk {
 
     private static IDJXWidget createDramaWidget(DJXWidgetDramaDetailParams params) {
         return new DJXDramaWidget(SERVICE.find(params.getDramaId()), params);
+    }
+
+    // The SDK's answers go to the main thread.
+    static void post(Runnable task) {
+        new Handler(Looper.getMainLooper()).post(task);
     }
 
     public interface StartListener {

@@ -12,13 +12,11 @@ final class BlankAds {
     // A click on a blank ad would open a landing page (the SDK's interaction type 3), never a download.
     static final int INTERACTION_TYPE_LANDING_PAGE = 3;
 
-    private static final Handler MAIN = new Handler(Looper.getMainLooper());
-
     private BlankAds() {
     }
 
     static void post(Runnable task) {
-        MAIN.post(task);
+        new Handler(Looper.getMainLooper()).post(task);
     }
 
     // A blank ad carries no extra information.

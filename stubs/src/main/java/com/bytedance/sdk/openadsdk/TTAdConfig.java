@@ -1,30 +1,15 @@
 // Stand-in for the Pangle (CSJ) ad SDK's configuration (com.bytedance.sdk.openadsdk.TTAdConfig): no registry
-// serves the SDK. The stand-in keeps the app id (an SDK without one does not start) and the settings data.
+// serves the SDK. The blank ads of this stand-in need none of the settings, so the builder only chains.
 package com.bytedance.sdk.openadsdk;
 
 public class TTAdConfig {
-    private final String appId;
-    private final String data;
 
-    TTAdConfig(String appId, String data) {
-        this.appId = appId;
-        this.data = data;
-    }
-
-    String getAppId() {
-        return appId;
-    }
-
-    String getData() {
-        return data;
+    TTAdConfig() {
     }
 
     public static class Builder {
-        private String appId;
-        private String data;
 
         public Builder appId(String appId) {
-            this.appId = appId;
             return this;
         }
 
@@ -61,12 +46,11 @@ public class TTAdConfig {
         }
 
         public Builder data(String data) {
-            this.data = data;
             return this;
         }
 
         public TTAdConfig build() {
-            return new TTAdConfig(appId, data);
+            return new TTAdConfig();
         }
     }
 }

@@ -16,6 +16,7 @@ import java.util.List;
 public class KsLoadManager {
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
 
+    /** No bidding server stands behind the stand-in: the token is blank. */
     public String getBidRequestToken(KsScene scene) {
         return "";
     }

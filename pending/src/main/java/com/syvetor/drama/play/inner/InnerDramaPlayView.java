@@ -12,6 +12,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.syvetor.drama.R;
 import com.syvetor.drama.play.inner.videocontroller.InnerVideoController;
+import xyz.doikki.videoplayer.player.BaseVideoView;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -220,6 +220,10 @@ public abstract class PbMessage<M extends PbMessage<M>> extends AbstractMessage 
         public M parseFrom(ByteString bytes) throws InvalidProtocolBufferException {
             return parser.parseFrom(bytes);
         }
+
+        public M parseFrom(java.io.InputStream input) throws InvalidProtocolBufferException {
+            return parser.parseFrom(input);
+        }
     }
 
     /** 以 {@link DynamicMessage.Builder} 为载体的构建器 */
@@ -257,19 +261,12 @@ public abstract class PbMessage<M extends PbMessage<M>> extends AbstractMessage 
             return self();
         }
 
-        protected B addAll(String name, Iterable<?> values) {
-            for (Object value : values) {
-                add(name, value);
-            }
+        protected B setAt(String name, int index, Object value) {
+            data.setRepeatedField(fd(name), index, unwrap(value));
             return self();
         }
 
-        protected B clear(String name) {
-            data.clearField(fd(name));
-            return self();
-        }
-
-        protected B put(String name, Object key, Object value) {
+        private B put(String name, Object key, Object value) {
             Descriptors.FieldDescriptor field = fd(name);
             Descriptors.Descriptor entry = field.getMessageType();
             data.addRepeatedField(field, DynamicMessage.newBuilder(entry)
@@ -284,12 +281,6 @@ public abstract class PbMessage<M extends PbMessage<M>> extends AbstractMessage 
                 put(name, e.getKey(), e.getValue());
             }
             return self();
-        }
-
-        @SuppressWarnings("unchecked")
-        protected <T> T get(String name) {
-            Object value = data.getField(fd(name));
-            return (T) value;
         }
         //</editor-fold>
 

@@ -18,8 +18,15 @@ public final class PbSchema {
     private final FileDescriptorProto.Builder file;
     private DescriptorProto.Builder current;
 
-    public PbSchema(String pkg) {
+    private final Descriptors.FileDescriptor[] dependencies;
+
+    /** @param dependencies 被引用消息所在的文件，引用时写全名（包名.消息名） */
+    public PbSchema(String pkg, Descriptors.FileDescriptor... dependencies) {
+        this.dependencies = dependencies;
         file = FileDescriptorProto.newBuilder().setName(pkg + ".proto").setPackage(pkg).setSyntax("proto3");
+        for (Descriptors.FileDescriptor dependency : dependencies) {
+            file.addDependency(dependency.getName());
+        }
     }
 
     public PbSchema message(String name) {
@@ -60,6 +67,10 @@ public final class PbSchema {
         return scalar(REPEATED, FieldDescriptorProto.Type.TYPE_STRING, names);
     }
 
+    public PbSchema int64s(String... names) {
+        return scalar(REPEATED, FieldDescriptorProto.Type.TYPE_INT64, names);
+    }
+
     public PbSchema int32s(String... names) {
         return scalar(REPEATED, FieldDescriptorProto.Type.TYPE_INT32, names);
     }
@@ -87,7 +98,7 @@ public final class PbSchema {
     public Descriptors.FileDescriptor build() {
         flush();
         try {
-            return Descriptors.FileDescriptor.buildFrom(file.build(), new Descriptors.FileDescriptor[0]);
+            return Descriptors.FileDescriptor.buildFrom(file.build(), dependencies);
         } catch (Descriptors.DescriptorValidationException e) {
             throw new IllegalStateException(e);
         }
@@ -111,7 +122,7 @@ public final class PbSchema {
     }
 
     private String typeName(String message) {
-        return "." + file.getPackage() + "." + message;
+        return message.indexOf('.') > 0 ? "." + message : "." + file.getPackage() + "." + message;
     }
 
     private void flush() {

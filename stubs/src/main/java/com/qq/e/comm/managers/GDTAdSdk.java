@@ -21,6 +21,7 @@ public class GDTAdSdk {
     }
 
     public static class GDTAdManager {
+        /** No bidding server stands behind the stand-in: the buyer id is blank. */
         public String getBuyerId(Map<String, Object> params) {
             return "";
         }

@@ -9,6 +9,7 @@ import com.talratra.guang.adcore.global.AdSourceType;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
+import unnamed.AbstractAdChain;
 import unnamed.AdBaseController;
 import unnamed.AdConfig;
 import unnamed.AdListener4;
@@ -80,6 +81,7 @@ public abstract class AdLoader {
     public boolean consumed;
     public boolean ecpmReady;
     public boolean isChained;
+    public boolean loadCompleted;
     public String info;
     protected int loadState;
     protected int loadStatus;
@@ -277,6 +279,7 @@ public abstract class AdLoader {
     }
 
     protected void markLoaded() {
+        loadCompleted = true;
         loadFinished = true;
         loadSucceeded = true;
         isLoaded = true;
@@ -295,6 +298,7 @@ public abstract class AdLoader {
     }
 
     protected void markLoadFailed() {
+        loadCompleted = true;
         loadFinished = true;
         loadSucceeded = false;
         isLoaded = false;
@@ -379,6 +383,7 @@ public abstract class AdLoader {
 
     public void clearState() {
         loadStarted = false;
+        loadCompleted = false;
         loadFinished = false;
         loadSucceeded = false;
         failed = false;
@@ -1074,6 +1079,128 @@ public abstract class AdLoader {
 
     public void onAddedToPool() {
         markCached();
+    }
+
+    public String getAdUnitId() {
+        return adId;
+    }
+
+    public String getKey() {
+        return getLoaderKey();
+    }
+
+    public String getCategory() {
+        return String.valueOf(getSourceType());
+    }
+
+    public String getSourceDescription() {
+        return describe();
+    }
+
+    public int getStatus() {
+        return loadState;
+    }
+
+    public long getTimestamp() {
+        return loadStartTime;
+    }
+
+    /** 共享给其他广告位、尚未被取走的次数 */
+    public int getPendingCount() {
+        return shareCount;
+    }
+
+    public boolean isCached() {
+        return cached;
+    }
+
+    public boolean isFromCachePool() {
+        return fromCache && cached;
+    }
+
+    public boolean isFromDock() {
+        return standby;
+    }
+
+    public boolean isFromPreload() {
+        return preload;
+    }
+
+    public void markLazyLoad() {
+        lazyLoad = true;
+    }
+
+    public void onSelected() {
+        taken = true;
+    }
+
+    public void setChain(AbstractAdChain chain) {
+        this.waterfall = chain;
+    }
+
+    public AdLoadManager2 getLoadManager() {
+        return loadManager;
+    }
+
+    /** 按加载方式选择计数缓存：1 请求次数，2 加载次数，3 重试次数 */
+    public boolean useRequestCountCache() {
+        return loadMode == 1;
+    }
+
+    public boolean useLoadCountCache() {
+        return loadMode == 2;
+    }
+
+    public boolean useRetryCountCache() {
+        return loadMode == 3;
+    }
+    //</editor-fold>
+
+    //<editor-fold desc="链与价格的短名（LoopDetector、AdConfig7、RevenueCache 使用）">
+
+    /** 链中的下一个加载器，同 {@link #getNext()} */
+    public AdLoader Iil1l() {
+        return next;
+    }
+
+    /** 同 {@link #getEcpm()} */
+    public double illiii1IIl() {
+        return getEcpm();
+    }
+
+    /** 单次展示的预估收益（ecpm 为千次展示价） */
+    public double ilIlI11i() {
+        return getEcpm() / 1000d;
+    }
+
+    /** 同 {@link #getSourceName()} */
+    public String l1llliIiI() {
+        return getSourceName();
+    }
+
+    /** 同 {@link #getAdUnitId()} */
+    public String liilli1iI() {
+        return getAdUnitId();
+    }
+
+    /** 同 {@link #isServerBidding()} */
+    public boolean IIiiiiiI() {
+        return isServerBidding();
+    }
+
+    /** 同 {@link #isClientBidding()} */
+    public boolean iII1i() {
+        return isClientBidding();
+    }
+
+    /** 同 {@link #isFromCache()} */
+    public boolean lI1lI() {
+        return isFromCache();
+    }
+
+    /** 同 {@link #getPriority()} */
+    public int IiIl() {
+        return getPriority();
     }
     //</editor-fold>
 }

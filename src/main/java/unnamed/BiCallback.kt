@@ -1,0 +1,6 @@
+package unnamed
+
+/** A callback that receives two values and answers with one (what a two-argument lambda is). */
+fun interface BiCallback<in P1, in P2, out R> {
+    operator fun invoke(p1: P1, p2: P2): R
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Same log facade as {@link Logger}, under the name some callers use. */
+public class LogUtils extends Logger {
+}
