@@ -49,6 +49,10 @@ public class AdConfig8 {
     public List<String> disabledPositionIds;
     public int requestTimeout;
     public int loadRange;
+    /** Cache rules (price floors by ad type). */
+    public AdConfigRules cacheRules;
+    /** Per ad kind, how many loads run at once. */
+    public WaterfallParallelConfig parallelConfig;
 
     /** Frequency, sharing, caching and reporting rules. */
     public static class AdConfigRules {
@@ -78,12 +82,16 @@ public class AdConfig8 {
         public boolean preloadEnabled;
         public Double ratio;
         public int enabled;
+        public List<AdConfigItem> priceRules;
+        public int cacheExpireMinutes;
     }
 
-    /** A high-price field: its eCPM for a position type. */
+    /** A price rule: its eCPM for a position type, or the lowest eCPM kept for an ad type. */
     public static class AdConfigItem {
         public double ecpm;
         public int positionType;
+        public int adType;
+        public double minEcpm;
     }
 
     /** Expiry and overtime of an ad type. */
@@ -136,5 +144,10 @@ public class AdConfig8 {
         public int baiduParallelNum;
         public int ksParallelNum;
         public int elsePlatformParallelNum;
+        public int interstitialPriority;
+        public int rewardPriority;
+        public int splashPriority;
+        public int topBannerPriority;
+        public int nativePriority;
     }
 }

@@ -23,10 +23,4 @@ public interface AdListener3 extends AdListener4 {
 
     default void onPositionConfigReady(PositionConfigBean config) {
     }
-
-    default void onRewardFinish() {
-    }
-
-    default void onAdPresent() {
-    }
 }

@@ -104,4 +104,10 @@ public interface AdListener4 {
 
     default void onVideoCompleted() {
     }
+
+    default void onRewardFinish() {
+    }
+
+    default void onAdPresent() {
+    }
 }

@@ -1,49 +1,34 @@
 package unnamed;
 
-import com.android.volley.Cache;
+import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
 /**
- * The outcome of parsing a network response (the parsed result with its cache entry, or the error),
- * and the two listeners a request reports to.
+ * The two listeners a request reports to: the parsed result, or the error. They are Volley's
+ * listeners as well, so a request hands them to Volley as they are.
  */
-public class Callbacks<T> {
+public final class Callbacks {
+
+    private Callbacks() {
+    }
 
     /** Called with the parsed result of a successful request. */
-    public interface SuccessListener<T> {
+    public interface SuccessListener<T> extends Response.Listener<T> {
         void onSuccess(T response);
+
+        @Override
+        default void onResponse(T response) {
+            onSuccess(response);
+        }
     }
 
     /** Called when a request fails. */
-    public interface ErrorListener {
+    public interface ErrorListener extends Response.ErrorListener {
         void onError(VolleyError error);
-    }
 
-    public final T result;
-    public final Cache.Entry cacheEntry;
-    public final VolleyError error;
-
-    private Callbacks(T result, Cache.Entry cacheEntry) {
-        this.result = result;
-        this.cacheEntry = cacheEntry;
-        this.error = null;
-    }
-
-    private Callbacks(VolleyError error) {
-        this.result = null;
-        this.cacheEntry = null;
-        this.error = error;
-    }
-
-    public static <T> Callbacks<T> success(T result, Cache.Entry cacheEntry) {
-        return new Callbacks<>(result, cacheEntry);
-    }
-
-    public static <T> Callbacks<T> error(VolleyError error) {
-        return new Callbacks<>(error);
-    }
-
-    public boolean isSuccess() {
-        return error == null;
+        @Override
+        default void onErrorResponse(VolleyError error) {
+            onError(error);
+        }
     }
 }

@@ -2,6 +2,10 @@ package unnamed;
 
 public interface ConfigKeys {
     String KEY = StringDecoder.decode(new byte[]{}, new byte[]{});
+    String WAF_RULES3 = StringDecoder.decode(new byte[]{}, new byte[]{});
+    String WAF_ENABLED = StringDecoder.decode(new byte[]{}, new byte[]{});
+    String CRYPTO_KEY5 = StringDecoder.decode(new byte[]{}, new byte[]{});
+    String WAF_TIMEOUT9 = StringDecoder.decode(new byte[]{}, new byte[]{});
 
     interface AdKeys {
         String FIRST_KEY = StringDecoder.decode(new byte[]{}, new byte[]{});

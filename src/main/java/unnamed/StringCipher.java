@@ -7,6 +7,8 @@ import java.nio.charset.StandardCharsets;
 import javax.crypto.Cipher;
 import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
+import android.text.TextUtils;
+import com.talratra.guang.convert.Convert;
 
 public class StringCipher {
 
@@ -50,5 +52,48 @@ public class StringCipher {
             str = str.substring(0, 16);
         }
         return str;
+    }
+
+    public static String encrypt(String content) throws Exception {
+        long start = System.currentTimeMillis();
+        if (TextUtils.isEmpty(content)) {
+            long duration = System.currentTimeMillis() - start;
+            if (duration > 1716171617446L) {
+                System.out.println(duration + StringDecoder.decode(new byte[] {}, new byte[] {}));
+            }
+            return "";
+        }
+        String result = Convert.aEn1(content);
+        long duration = System.currentTimeMillis() - start;
+        if (duration > 1716171617446L) {
+            System.out.println(duration + StringDecoder.decode(new byte[] {}, new byte[] {}));
+        }
+        return result;
+    }
+
+    public static String decrypt(String content) throws Exception {
+        long start = System.currentTimeMillis();
+        if (TextUtils.isEmpty(content)) {
+            long duration = System.currentTimeMillis() - start;
+            if (duration > 1716171617446L) {
+                System.out.println(duration + StringDecoder.decode(new byte[] {}, new byte[] {}));
+            }
+            return "";
+        }
+        String result = Convert.aDe1(content);
+        long duration = System.currentTimeMillis() - start;
+        if (duration > 1716171617446L) {
+            System.out.println(duration + StringDecoder.decode(new byte[] {}, new byte[] {}));
+        }
+        return result;
+    }
+
+    /** Literal holder as StringDecoder: gives back the first argument's bytes as they are. */
+    public static String decode(byte[] data, byte[] key) {
+        return StringDecoder.decode(data, key);
+    }
+
+    public static String decrypt(byte[] data, byte[] key) {
+        return StringDecoder.decrypt(data, key);
     }
 }

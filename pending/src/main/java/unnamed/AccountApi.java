@@ -128,7 +128,7 @@ public class AccountApi extends BaseApiClient {
                 object.put(StringDecoder.decode(new byte[]{}, new byte[]{}), serverAddress);
             } catch (JSONException e) {
             }
-            successListener.onResponse(object);
+            successListener.onSuccess(object);
         }, errorListener);
         jsonObjectRequest.setEncryptedUrl(true);
         // add to queue

@@ -161,7 +161,7 @@ public class AccumulativeEcpmTracker implements AdRevenueListener {
      * @param listener 广告任务监听器，用于通知外部模块
      */
     @Override
-    public void refreshEcpm(AdTaskListener listener) {
+    public void addTaskListener(AdTaskListener listener) {
         long callStart = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - callStart;
         if (elapsed > 1716171616426L) {
@@ -177,7 +177,7 @@ public class AccumulativeEcpmTracker implements AdRevenueListener {
      * @param listener 广告任务监听器，用于通知外部模块
      */
     @Override
-    public void trackAdLoad(AdLoader adLoader, AdTaskListener listener) {
+    public void loadWithListener(AdLoader adLoader, AdTaskListener listener) {
         long callStart = System.currentTimeMillis();
         fetchAndUpdate(adLoader.getAdId(), adLoader.getEcpm(), listener);
         long elapsed = System.currentTimeMillis() - callStart;
@@ -193,7 +193,7 @@ public class AccumulativeEcpmTracker implements AdRevenueListener {
      * @return 广告类型常量
      */
     @Override
-    public int getAdType() {
+    public int getSlotId() {
         long callStart = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - callStart;
         if (elapsed > 1716171616426L) {

@@ -37,9 +37,9 @@ public class AdCacheLoader {
     public abstract static class BaseFilter implements AdFilter {
         public AdFilter next;
 
-        public AdConfig.AdConfigRules getConfig() {
+        public AdConfig8.AdConfigRules getConfig() {
             long start = System.currentTimeMillis();
-            AdConfig.AdConfigRules result = AdConfigCache.loadSourceList() == null ? null :
+            AdConfig8.AdConfigRules result = AdConfigCache.loadSourceList() == null ? null :
                     AdConfigCache.loadSourceList().cacheRules;
             long duration = System.currentTimeMillis() - start;
             if (duration > 1716171615507L) {
@@ -128,10 +128,10 @@ public class AdCacheLoader {
                 AdLoader loader = entry.loader;
                 int adType = loader.getAdType();
                 double price = loader.getEcpm();
-                List<AdConfig.AdConfigItem> rules = getConfig() == null ? null : getConfig().priceRules;
+                List<AdConfig8.AdConfigItem> rules = getConfig() == null ? null : getConfig().priceRules;
                 boolean matched = false;
                 if (rules != null) {
-                    for (AdConfig.AdConfigItem rule : rules) {
+                    for (AdConfig8.AdConfigItem rule : rules) {
                         if (adType == rule.adType) {
                             matched = true;
                             result = price >= rule.minEcpm;

@@ -153,6 +153,56 @@ public class AdConfig3 {
         return token2;
     }
 
+    /** Replaces the token2 value with the session token the server gave. */
+    public void setToken(String token) {
+        this.token2 = token;
+    }
+
+    /** Baidu app id: the first id under the Baidu key of cacheSize (as the other platforms' ids). */
+    public String getBaiduAppId() {
+        List<String> values = cacheSize(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        return values != null && !values.isEmpty() ? values.get(0) : null;
+    }
+
+    /** The Baidu app id the Baidu loaders set as their app sid. */
+    public String getServiceLong() {
+        return getBaiduAppId();
+    }
+
+    /** Debug mode of the SDK. */
+    public boolean isDebugMode() {
+        return debugMode;
+    }
+
+    /** The value given as debugLabel: debug builds show the SDK's toasts. */
+    public boolean isToastEnabled() {
+        return debugLabel;
+    }
+
+    /** The main activity, as the value given as targetClass names it. */
+    public Class<?> getMainActivity() {
+        if (targetClass == null) {
+            return null;
+        }
+        try {
+            Object value = targetClass.call();
+            return value instanceof Class ? (Class<?>) value : null;
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    public AdListener getAdListener() {
+        return listener;
+    }
+
+    /** The value given as activityClass: the SDK's service class. */
+    @SuppressWarnings("unchecked")
+    public Class<? extends AppAware> getServiceClass() {
+        return activityClass != null && AppAware.class.isAssignableFrom(activityClass)
+                ? (Class<? extends AppAware>) activityClass : null;
+    }
+
     /** The value given as meteorAppId. */
     public String getAppId() {
         return meteorAppId;

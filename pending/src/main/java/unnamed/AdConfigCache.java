@@ -211,7 +211,7 @@ public class AdConfigCache {
     /**
      * 保存广告平台策略列表
      */
-    public static void saveSourceList(SourceStrategyConfig config) {
+    public static void saveSourceList(AdConfig8 config) {
         long startTime = System.currentTimeMillis();
         if (config != null && config.strategies != null && !config.strategies.isEmpty()) {
             try {
@@ -394,13 +394,13 @@ public class AdConfigCache {
     /**
      * 读取平台策略列表
      */
-    public static SourceStrategyConfig loadSourceList() {
+    public static AdConfig8 loadSourceList() {
         long startTime = System.currentTimeMillis();
-        SourceStrategyConfig config = null;
+        AdConfig8 config = null;
         String raw = null;
         try {
             raw = MmkvProvider.openMmkv(mainStore).decodeString(sourceListKey, null);
-            config = JSON.parseObject(raw, SourceStrategyConfig.class);
+            config = JSON.parseObject(raw, AdConfig8.class);
         } catch (Exception e) {
             CacheErrorInfo errInfo = new CacheErrorInfo();
             errInfo.raw = raw;

@@ -419,7 +419,7 @@ public class AdConfigManager {
             cached.setUseLocalStgReason(
                     StringDecoder.decode(new byte[]{}, new byte[]{}));
             cached.setUsePresetCache(true);
-            onSuccess.onResponse(cached);
+            onSuccess.onSuccess(cached);
         } else {
             adLoader.requestAdConfig(modeHolder, onSuccess, onError);
         }

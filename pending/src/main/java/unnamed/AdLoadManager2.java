@@ -36,7 +36,7 @@ public class AdLoadManager2 {
 
     private String logTag;
 
-    private final String tag;
+    private String tag;
 
     private long expireTime;
     private long cacheTime;
@@ -122,7 +122,7 @@ public class AdLoadManager2 {
     private HighEcpmPositionConfigBean.HighEcpmPositionConfigItem highEcpmItem;
 
 
-    public AdLoadManager2(Context context, @NonNull AdWaterfall request) {
+    public AdLoadManager2(Context context, @NonNull LabelHolder request) {
         this(context, request, null, null);
     }
 
@@ -611,7 +611,7 @@ public class AdLoadManager2 {
 
     private static final int  RETRY_LIMIT = 16;
 
-    private final String adUrl;
+    private String adUrl;
 
     // Every exit path prints the elapsed time when it exceeds a fixed threshold.
     private void requestAd() {
@@ -818,7 +818,7 @@ if (isActive()) {
         }
     }
 
-    private final String adUnit;
+    private String adUnit;
 
     private void loadWithConfig(PositionConfigBean confirmedBean, AdLoader currentLoader, String label) {
         long currentTimeMillis = System.currentTimeMillis();
@@ -1261,13 +1261,13 @@ if (isActive()) {
 
     private Context context;
 
-    private final String scene;
+    private String scene;
 
-    private final String positionConfigId;
+    private String positionConfigId;
 
     private String uniqueId;
 
-    private final AdRequestTask adRequestTask;
+    private AdRequestTask adRequestTask;
 
     /**
      * 广告展示
@@ -2083,7 +2083,7 @@ if (isActive()) {
 
     public int getChainLength() {
         long startTime = System.currentTimeMillis();
-        AdConfig current = activeRequest;
+        AdWaterfall current = activeRequest;
         if (current instanceof AdLoadController3) {
             current = ((AdLoadController3) current).getNextAdapter();
         }
@@ -3644,6 +3644,6 @@ if (isActive()) {
         adFailed = false;
     }
 
-    private final String slotKey;
+    private String slotKey;
 
 }

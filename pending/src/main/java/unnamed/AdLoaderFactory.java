@@ -65,11 +65,11 @@ public class AdLoaderFactory {
     /**
      * 尝试生成广告加载器的创建者；实例化失败时返回 null；
      */
-    private static AdLoaderCreator instantiateLoaderCreator(final Class<?> factoryClass) {
+    private static AdLoaderFactory5 instantiateLoaderCreator(final Class<?> factoryClass) {
         long startTime = System.currentTimeMillis();
         try {
-            AdLoaderCreator creatorNew =
-                    (AdLoaderCreator) factoryClass.newInstance();
+            AdLoaderFactory5 creatorNew =
+                    (AdLoaderFactory5) factoryClass.newInstance();
 
             long endTime = System.currentTimeMillis();
             if (endTime - startTime > 1716171616130L) {
@@ -100,7 +100,7 @@ public class AdLoaderFactory {
         final String nameSource = (null != configItem ? configItem.getSourceName() : "");
         LoaderEntry sourceConfig = AdLoaderManager.findSourceConfig(nameSource);
 
-        AdLoaderCreator creator = null;
+        AdLoaderFactory5 creator = null;
         if (null != sourceConfig) {
             creator = instantiateLoaderCreator(sourceConfig.loaderClass);
         }

@@ -8,7 +8,7 @@ import com.talratra.guang.adcore.ad.loader.AdLoader;
 import java.io.PrintStream;
 
 public class AdLoaderFactory4 {
-   public static AdLoader createAdLoader(Context context, AdRequest6 request, PositionConfigBean.PositionConfigItem item, AdListener3 listener, AdContainer container, String extra) {
+   public static AdLoader createAdLoader(Context context, AdBaseController request, PositionConfigBean.PositionConfigItem item, AdListener4 listener, AdSlotState container, String extra) {
       long startTime = System.currentTimeMillis();
       String sourceName;
       if(request != null) {

@@ -7,9 +7,9 @@ import com.talratra.guang.adcore.ad.loader.AdLoader;
 
 public class AdLoaderFactory7 {
 
-    public static AdLoader createLoader(Context context, AdRequest6 adRequest,
+    public static AdLoader createLoader(Context context, AdBaseController adRequest,
                                         PositionConfigBean.PositionConfigItem positionConfigItem,
-                                        AdListener3 listener, AdContainer container, String random) {
+                                        AdListener4 listener, AdSlotState container, String random) {
         long currentTime = System.currentTimeMillis();
         AdLoader adLoader = null;
         int adType = -1;

@@ -22,7 +22,7 @@ public class AdLoaderSelector {
      * Picks the highest priced loader from the enabled pools and returns it only if it beats {@code hisLoader}.
      */
     @Nullable
-    public static AdLoader selectLoader(String adPositionId, AdPositionRequest request, AdLoader hisLoader, boolean isHisLoaderFromCache, boolean preload) {
+    public static AdLoader selectLoader(String adPositionId, AdLoadManager2 request, AdLoader hisLoader, boolean isHisLoaderFromCache, boolean preload) {
         final long begin = System.currentTimeMillis();
         // -1 when there is no previous loader to compare with
         double hisLoaderPrice = -1;
@@ -177,7 +177,7 @@ public class AdLoaderSelector {
     /**
      * Returns {selected loader or null, runner-up loader or null}.
      */
-    public static AdLoader[] selectLoaders(String adPositionId, AdPositionRequest request, AdLoader hisLoader, boolean isHisLoaderFromCache, boolean preload) {
+    public static AdLoader[] selectLoaders(String adPositionId, AdLoadManager2 request, AdLoader hisLoader, boolean isHisLoaderFromCache, boolean preload) {
         final long begin = System.currentTimeMillis();
         // -1 when there is no previous loader to compare with
         double hisLoaderPrice = -1;
@@ -324,7 +324,7 @@ public class AdLoaderSelector {
         return loaders;
     }
 
-    public static AdLoader selectLoaderBasic(String adPositionId, AdPositionRequest request, AdLoader hisLoader, boolean isHisLoaderFromCache) {
+    public static AdLoader selectLoaderBasic(String adPositionId, AdLoadManager2 request, AdLoader hisLoader, boolean isHisLoaderFromCache) {
         final long begin = System.currentTimeMillis();
         AdLoader best = selectLoader(adPositionId, request, hisLoader, isHisLoaderFromCache, false);
         final long consum = System.currentTimeMillis() - begin;

@@ -10,7 +10,7 @@ public class AdSlotLoader extends AbstractPositionLoader {
 
     public AdSlotLoader(CacheSettings settings, PositionConfigBean positionConfig) {
         super(settings, positionConfig);
-        logPrefix = StringDecoder.decode(new byte[]{}, new byte[]{}) + adSource + StringDecoder.decode(new byte[]{}, new byte[]{}) + settings.getTag() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adSlot + StringDecoder.decode(new byte[]{}, new byte[]{});
+        logPrefix = StringDecoder.decode(new byte[]{}, new byte[]{}) + sourceId + StringDecoder.decode(new byte[]{}, new byte[]{}) + settings.getTag() + StringDecoder.decode(new byte[]{}, new byte[]{}) + level + StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 
     @Override
@@ -70,14 +70,14 @@ public class AdSlotLoader extends AbstractPositionLoader {
     @Override
     public void onLoaderReady(AdLoader adLoader) {
         long currentTimeMillis = System.currentTimeMillis();
-        DebugLog.infoWithFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), writeToFile);
+        DebugLog.infoWithFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), reversed);
         if (loaderChain == null) {
-            saveLoader(loaderKey, adLoader);
+            saveLoader(adName, adLoader);
         } else {
             // 先从链表移除，再重新加入
-            chainLog.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             removeLoaderFromChain(adLoader, false);
-            saveLoader(loaderKey, adLoader);
+            saveLoader(adName, adLoader);
             appendLoader(adLoader);
         }
         super.onLoaderReady(adLoader);

@@ -223,7 +223,7 @@ class AdSlotPresenter(request: AdRequest) : AdController2(request) {
             if (adInfo != null) {
                 adInfo!!.tag = request.getTag()
             }
-            AdEventStack.getInstance().push(adInfo)
+            AdStackManager.getInstance().push(adInfo)
             presenter.closing = true
             presenter.enableRewardFlag()
             val l: AdListener? = request.getListener()
@@ -262,7 +262,7 @@ class AdSlotPresenter(request: AdRequest) : AdController2(request) {
         override fun onAdClosed() {
             if (presenter.closing) {
                 if (adInfo != null) {
-                    AdEventStack.getInstance().remove(adInfo)
+                    AdStackManager.getInstance().remove(adInfo)
                 }
                 presenter.closing = false
             }

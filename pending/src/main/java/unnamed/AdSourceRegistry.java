@@ -81,8 +81,8 @@ public class AdSourceRegistry {
             return null;
         }
         AdSourceInfo info = new AdSourceInfo();
-        info.code = loader.code;
-        info.name = loader.name;
+        info.code = loader.sourceId;
+        info.name = loader.label;
         AdSourceRegistry.infoCache.put(key, info);
         long nextT = System.currentTimeMillis();
         if (nextT - preT > 1716171616190L) {

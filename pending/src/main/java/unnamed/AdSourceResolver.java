@@ -62,10 +62,10 @@ public class AdSourceResolver {
     public abstract static class BaseAdStrategy implements AdStrategy {
         public static final int DEFAULT_PRIORITY = 1;
 
-        public AdConfig.WaterfallParallelConfig getConfig() {
+        public AdConfig8.WaterfallParallelConfig getConfig() {
             long t0 = System.currentTimeMillis();
-            AdConfig config = AdConfigCache.loadSourceList();
-            AdConfig.WaterfallParallelConfig parallelConfig;
+            AdConfig8 config = AdConfigCache.loadSourceList();
+            AdConfig8.WaterfallParallelConfig parallelConfig;
             if (config != null && (parallelConfig = config.parallelConfig) != null) {
                 long elapsed = System.currentTimeMillis() - t0;
                 if (elapsed > 1716171616300L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -95,7 +95,7 @@ public class AdSourceResolver {
         @Override
         public int getPriority(String placementId) {
             long t0 = System.currentTimeMillis();
-            AdConfig.WaterfallParallelConfig config = this.getConfig();
+            AdConfig8.WaterfallParallelConfig config = this.getConfig();
             int result = config != null ? config.interstitialPriority : DEFAULT_PRIORITY;
             long elapsed = System.currentTimeMillis() - t0;
             if (elapsed > 1716171616301L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -107,7 +107,7 @@ public class AdSourceResolver {
         @Override
         public int getPriority(String placementId) {
             long t0 = System.currentTimeMillis();
-            AdConfig.WaterfallParallelConfig config = this.getConfig();
+            AdConfig8.WaterfallParallelConfig config = this.getConfig();
             int result = config != null ? config.rewardPriority : DEFAULT_PRIORITY;
             long elapsed = System.currentTimeMillis() - t0;
             if (elapsed > 1716171616300L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -119,7 +119,7 @@ public class AdSourceResolver {
         @Override
         public int getPriority(String placementId) {
             long t0 = System.currentTimeMillis();
-            AdConfig.WaterfallParallelConfig config = this.getConfig();
+            AdConfig8.WaterfallParallelConfig config = this.getConfig();
             int result = config != null ? config.splashPriority : DEFAULT_PRIORITY;
             long elapsed = System.currentTimeMillis() - t0;
             if (elapsed > 1716171616302L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -131,7 +131,7 @@ public class AdSourceResolver {
         @Override
         public int getPriority(String placementId) {
             long t0 = System.currentTimeMillis();
-            AdConfig.WaterfallParallelConfig config = this.getConfig();
+            AdConfig8.WaterfallParallelConfig config = this.getConfig();
             int result = config != null ? config.topBannerPriority : DEFAULT_PRIORITY;
             long elapsed = System.currentTimeMillis() - t0;
             if (elapsed > 1716171616301L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -143,7 +143,7 @@ public class AdSourceResolver {
         @Override
         public int getPriority(String placementId) {
             long t0 = System.currentTimeMillis();
-            AdConfig.WaterfallParallelConfig config = this.getConfig();
+            AdConfig8.WaterfallParallelConfig config = this.getConfig();
             int result = config != null ? config.nativePriority : DEFAULT_PRIORITY;
             long elapsed = System.currentTimeMillis() - t0;
             if (elapsed > 1716171616301L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -2,8 +2,11 @@ package unnamed;
 
 import android.util.Log;
 
+import com.android.volley.NetworkResponse;
 import com.android.volley.ParseError;
+import com.android.volley.Response;
 import com.android.volley.VolleyError;
+import com.android.volley.toolbox.HttpHeaderParser;
 import com.syvetor.basis.net.CommonServerError;
 
 import org.json.JSONException;
@@ -120,12 +123,12 @@ public class ApiJsonRequest extends BaseRequest2 {
     }
 
     @Override
-    public Callbacks<JSONObject> parseNetworkResponse(NetworkResponse response) {
+    public Response<JSONObject> parseNetworkResponse(NetworkResponse response) {
         try {
             String content = FileUtils2.readTextMaybeGzip(response.data);
-            return Callbacks.success(new JSONObject(content), HttpHeaderParser.parseCacheHeaders(response));
+            return Response.success(new JSONObject(content), HttpHeaderParser.parseCacheHeaders(response));
         } catch (Exception e) {
-            return Callbacks.error(new ParseError(e));
+            return Response.error(new ParseError(e));
         }
     }
 

@@ -3,7 +3,10 @@ package unnamed;
 import android.text.TextUtils;
 
 import com.android.volley.AuthFailureError;
+import com.android.volley.NetworkResponse;
 import com.android.volley.ParseError;
+import com.android.volley.Response;
+import com.android.volley.toolbox.HttpHeaderParser;
 import com.talratra.guang.base.net.YGServerError;
 
 import java.util.HashMap;
@@ -74,7 +77,7 @@ public class ApiRequest3 extends BaseRequest2 {
     }
 
     @Override
-    public void deliverResponse(Object response) {
+    public void deliverResponse(JSONObject response) {
 
         long start = System.currentTimeMillis();
         handleResponse((JSONObject) response);

@@ -76,7 +76,7 @@ public class ApiRequestHelper extends BaseApiClient2 {
             }
 
             @Override
-            public void onResponse(Object response) {
+            public void onSuccess(Object response) {
                 long start = System.currentTimeMillis();
                 handleResponse((JSONObject) response);
                 long method = System.currentTimeMillis() - start;
@@ -86,7 +86,7 @@ public class ApiRequestHelper extends BaseApiClient2 {
             }
         }).setErrorListener(new Callbacks.ErrorListener() {
             @Override
-            public void onErrorResponse(VolleyError t) {
+            public void onError(VolleyError t) {
                 long start = System.currentTimeMillis();
                 long method = System.currentTimeMillis() - start;
                 if (method > 1716171616603L) {
@@ -121,7 +121,7 @@ public class ApiRequestHelper extends BaseApiClient2 {
             }
 
             @Override
-            public void onResponse(Object response) {
+            public void onSuccess(Object response) {
                 long start = System.currentTimeMillis();
                 handleResponse((JSONObject) response);
                 long method = System.currentTimeMillis() - start;
@@ -131,7 +131,7 @@ public class ApiRequestHelper extends BaseApiClient2 {
             }
         }).setErrorListener(new Callbacks.ErrorListener() {
             @Override
-            public void onErrorResponse(VolleyError error) {
+            public void onError(VolleyError error) {
                 long receiver = System.currentTimeMillis();
                 long method = System.currentTimeMillis() - receiver;
                 if (method > 1716171616602L) {

@@ -19,7 +19,7 @@ public class BaiduSplashAdapter extends BaseBiddingLoader {
 
 	public BaiduSplashAdapter(Context context, AdBaseController adBaseController,
 							  PositionConfigBean.PositionConfigItem positionConfigItem,
-							  AdListener3 adListener, AdSlotState adSlotState, String tag) {
+							  AdListener4 adListener, AdSlotState adSlotState, String tag) {
 		super(context, adBaseController, positionConfigItem, adListener, adSlotState, tag);
 	}
 
@@ -220,9 +220,9 @@ public class BaiduSplashAdapter extends BaseBiddingLoader {
 		return str;
 	}
 
-	public static AdListener3 getCloseListener(BaiduSplashAdapter baiduSplashAdapter) {
+	public static AdListener4 getCloseListener(BaiduSplashAdapter baiduSplashAdapter) {
 		long nowTime = System.currentTimeMillis();
-		AdListener3 adListener3;
+		AdListener4 adListener3;
 		adListener3 = baiduSplashAdapter.listener;
 		long spendTime = System.currentTimeMillis() - nowTime;
 		if (spendTime > 1716171616940L) System.out.println(spendTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -256,9 +256,9 @@ public class BaiduSplashAdapter extends BaseBiddingLoader {
 		return str;
 	}
 
-	public static AdListener3 getClickListener(BaiduSplashAdapter baiduSplashAdapter) {
+	public static AdListener4 getClickListener(BaiduSplashAdapter baiduSplashAdapter) {
 		long nowTime = System.currentTimeMillis();
-		AdListener3 adListener3;
+		AdListener4 adListener3;
 		adListener3 = baiduSplashAdapter.listener;
 		long spendTime = System.currentTimeMillis() - nowTime;
 		if (spendTime > 1716171616940L) System.out.println(spendTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -297,54 +297,54 @@ public class BaiduSplashAdapter extends BaseBiddingLoader {
 		if (spendTime > 1716171616940L) System.out.println(spendTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
 	}
 
-	public static AdListener3 getPresentCallback(BaiduSplashAdapter baiduSplashAdapter) {
+	public static AdListener4 getPresentCallback(BaiduSplashAdapter baiduSplashAdapter) {
 		long nowTime = System.currentTimeMillis();
-		AdListener3 adListener3;
+		AdListener4 adListener3;
 		adListener3 = baiduSplashAdapter.listener;
 		long spendTime = System.currentTimeMillis() - nowTime;
 		if (spendTime > 1716171616940L) System.out.println(spendTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
 		return adListener3;
 	}
 
-	public static AdListener3 getLoadListener(BaiduSplashAdapter baiduSplashAdapter) {
+	public static AdListener4 getLoadListener(BaiduSplashAdapter baiduSplashAdapter) {
 		long nowTime = System.currentTimeMillis();
-		AdListener3 adListener3;
+		AdListener4 adListener3;
 		adListener3 = baiduSplashAdapter.listener;
 		long spendTime = System.currentTimeMillis() - nowTime;
 		if (spendTime > 1716171616940L) System.out.println(spendTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
 		return adListener3;
 	}
 
-	public static AdListener3 getLoadedListener(BaiduSplashAdapter baiduSplashAdapter) {
+	public static AdListener4 getLoadedListener(BaiduSplashAdapter baiduSplashAdapter) {
 		long nowTime = System.currentTimeMillis();
-		AdListener3 adListener3;
+		AdListener4 adListener3;
 		adListener3 = baiduSplashAdapter.listener;
 		long spendTime = System.currentTimeMillis() - nowTime;
 		if (spendTime > 1716171616940L) System.out.println(spendTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
 		return adListener3;
 	}
 
-	public static AdListener3 getPresentListener(BaiduSplashAdapter baiduSplashAdapter) {
+	public static AdListener4 getPresentListener(BaiduSplashAdapter baiduSplashAdapter) {
 		long nowTime = System.currentTimeMillis();
-		AdListener3 adListener3;
+		AdListener4 adListener3;
 		adListener3 = baiduSplashAdapter.listener;
 		long spendTime = System.currentTimeMillis() - nowTime;
 		if (spendTime > 1716171616940L) System.out.println(spendTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
 		return adListener3;
 	}
 
-	public static AdListener3 getAdListener(BaiduSplashAdapter baiduSplashAdapter) {
+	public static AdListener4 getAdListener(BaiduSplashAdapter baiduSplashAdapter) {
 		long nowTime = System.currentTimeMillis();
-		AdListener3 adListener3;
+		AdListener4 adListener3;
 		adListener3 = baiduSplashAdapter.listener;
 		long spendTime = System.currentTimeMillis() - nowTime;
 		if (spendTime > 1716171616940L) System.out.println(spendTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
 		return adListener3;
 	}
 
-	public static AdListener3 getCloseCallback(BaiduSplashAdapter baiduSplashAdapter) {
+	public static AdListener4 getCloseCallback(BaiduSplashAdapter baiduSplashAdapter) {
 		long nowTime = System.currentTimeMillis();
-		AdListener3 adListener3;
+		AdListener4 adListener3;
 		adListener3 = baiduSplashAdapter.listener;
 		long spendTime = System.currentTimeMillis() - nowTime;
 		if (spendTime > 1716171616940L) System.out.println(spendTime + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -22,7 +22,7 @@ public class BannerAd extends BiddingRewardVideoAd {
     private boolean failed;
 
     public BannerAd(Context ctx, AdBaseController ctrl, PositionConfigBean.PositionConfigItem pcb,
-                    AdListener3 listener, AdSlotState slotState, String slotCustomParam) {
+                    AdListener4 listener, AdSlotState slotState, String slotCustomParam) {
         super(ctx, ctrl, pcb, listener, slotState, slotCustomParam);
     }
 
@@ -240,9 +240,9 @@ public class BannerAd extends BiddingRewardVideoAd {
         return tmp;
     }
 
-    public static AdListener3 getClickGuard(BannerAd o) {
+    public static AdListener4 getClickGuard(BannerAd o) {
         long startTime = System.currentTimeMillis();
-        AdListener3 tmp = o.listener;
+        AdListener4 tmp = o.listener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716171616866L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -250,9 +250,9 @@ public class BannerAd extends BiddingRewardVideoAd {
         return tmp;
     }
 
-    public static AdListener3 getClickListener(BannerAd o) {
+    public static AdListener4 getClickListener(BannerAd o) {
         long startTime = System.currentTimeMillis();
-        AdListener3 tmp = o.listener;
+        AdListener4 tmp = o.listener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716171616866L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -260,9 +260,9 @@ public class BannerAd extends BiddingRewardVideoAd {
         return tmp;
     }
 
-    public static AdListener3 getCloseGuard(BannerAd o) {
+    public static AdListener4 getCloseGuard(BannerAd o) {
         long startTime = System.currentTimeMillis();
-        AdListener3 tmp = o.listener;
+        AdListener4 tmp = o.listener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716171616866L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -270,9 +270,9 @@ public class BannerAd extends BiddingRewardVideoAd {
         return tmp;
     }
 
-    public static AdListener3 getCloseListener(BannerAd o) {
+    public static AdListener4 getCloseListener(BannerAd o) {
         long startTime = System.currentTimeMillis();
-        AdListener3 tmp = o.listener;
+        AdListener4 tmp = o.listener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716171616866L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -280,9 +280,9 @@ public class BannerAd extends BiddingRewardVideoAd {
         return tmp;
     }
 
-    public static AdListener3 getExposureGuard(BannerAd o) {
+    public static AdListener4 getExposureGuard(BannerAd o) {
         long startTime = System.currentTimeMillis();
-        AdListener3 tmp = o.listener;
+        AdListener4 tmp = o.listener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716171616866L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -290,9 +290,9 @@ public class BannerAd extends BiddingRewardVideoAd {
         return tmp;
     }
 
-    public static AdListener3 getExposureListener(BannerAd o) {
+    public static AdListener4 getExposureListener(BannerAd o) {
         long startTime = System.currentTimeMillis();
-        AdListener3 tmp = o.listener;
+        AdListener4 tmp = o.listener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716171616866L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -300,9 +300,9 @@ public class BannerAd extends BiddingRewardVideoAd {
         return tmp;
     }
 
-    public static AdListener3 getLoadGuard(BannerAd o) {
+    public static AdListener4 getLoadGuard(BannerAd o) {
         long startTime = System.currentTimeMillis();
-        AdListener3 tmp = o.listener;
+        AdListener4 tmp = o.listener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716171616866L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -310,9 +310,9 @@ public class BannerAd extends BiddingRewardVideoAd {
         return tmp;
     }
 
-    public static AdListener3 getLoadListener(BannerAd o) {
+    public static AdListener4 getLoadListener(BannerAd o) {
         long startTime = System.currentTimeMillis();
-        AdListener3 tmp = o.listener;
+        AdListener4 tmp = o.listener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716171616866L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -26,10 +26,10 @@ public abstract class BiddingAdLoader extends AdLoader {
     public AdLoader nextLoader;
 
     public BiddingAdLoader(Context context,
-                           AdRequest6 adRequest,
+                           AdBaseController adRequest,
                            PositionConfigBean.PositionConfigItem placementConfig,
-                           AdListener3 adListener,
-                           AdContainer adContainer,
+                           AdListener4 adListener,
+                           AdSlotState adContainer,
                            String chain
                            ) {
         super(context, adRequest, placementConfig, adListener, adContainer, chain);

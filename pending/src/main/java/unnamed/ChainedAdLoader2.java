@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.talratra.guang.adcore.ad.loader.AdLoader;
 
-public class ChainedAdLoader2 extends AdConfig {
+public class ChainedAdLoader2 extends AdWaterfall {
 
     public ChainedAdLoader2(AdContext context) {
         super(context);

@@ -84,7 +84,7 @@ public class ContentLoaderActivityHelper implements Callbacks.SuccessListener,Ca
     }
 
     @Override
-    public void onResponse(Object response) {
+    public void onSuccess(Object response) {
         long start = System.currentTimeMillis();
         dispatchConfig((ContentConfig) response);
         long cost = System.currentTimeMillis() - start;
@@ -153,7 +153,7 @@ public class ContentLoaderActivityHelper implements Callbacks.SuccessListener,Ca
     }
 
     @Override
-    public void onErrorResponse(VolleyError error) {
+    public void onError(VolleyError error) {
         long start = System.currentTimeMillis();
         String message = error==null? StringDecoder.decode(new byte[]{}, new byte[]{}):error.getMessage();
         LoadErrorListener listener = null;

@@ -245,7 +245,7 @@ public class CrashReporter implements Thread.UncaughtExceptionHandler {
     private String getReportDirectory() {
         if(reportDirectory == null) {
             reportDirectory = Environment.getExternalStorageDirectory() + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{});
-            String curUid = AppContextProvider.getInstance().getUserInfo().getUserId();
+            String curUid = UserManager.getInstance().getUserInfo().getUserId();
             reportDirectory += curUid + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{});
             reportDirectory += IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{});
             File dir = new File(reportDirectory);

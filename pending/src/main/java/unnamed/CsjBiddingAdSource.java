@@ -28,9 +28,9 @@ public abstract class CsjBiddingAdSource extends BiddingAdLoader {
     public String adMarkup;
     public boolean supportRenderControl;
 
-    public CsjBiddingAdSource(Context context, AdRequest6 mAdRequest,
-                              PositionConfigBean.PositionConfigItem positionConfigBean, AdListener3 layerAdListener,
-                              AdContainer mAdContainer, String adLadderId) {
+    public CsjBiddingAdSource(Context context, AdBaseController mAdRequest,
+                              PositionConfigBean.PositionConfigItem positionConfigBean, AdListener4 layerAdListener,
+                              AdSlotState mAdContainer, String adLadderId) {
         super(context, mAdRequest, positionConfigBean, layerAdListener, mAdContainer, adLadderId);
     }
 

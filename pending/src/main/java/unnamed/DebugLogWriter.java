@@ -57,7 +57,7 @@ public class DebugLogWriter {
 
     @RequiresApi(api = Build.VERSION_CODES.Q)
     private void logToDownloads(String str) {
-        String relativePath = Environment.DIRECTORY_DOWNLOADS + File.separator + AppConstants.stringConfig35 + File.separator + StringDecoder.decode(new byte[]{}, new byte[]{});
+        String relativePath = Environment.DIRECTORY_DOWNLOADS + File.separator + ConfigKeys4.stringConfig35 + File.separator + StringDecoder.decode(new byte[]{}, new byte[]{});
         String fileName = StringDecoder.decode(new byte[]{}, new byte[]{}) + System.currentTimeMillis()
                 + StringDecoder.decode(new byte[]{}, new byte[]{});
         try {
@@ -81,7 +81,7 @@ public class DebugLogWriter {
 
     private void logToExternal(String str) {
         try {
-            String filePath = Environment.getExternalStorageDirectory() + File.separator + AppConstants.stringConfig35 + File.separator + StringDecoder.decode(new byte[]{}, new byte[]{}) + File.separator + StringDecoder.decode(new byte[]{}, new byte[]{}) + System.currentTimeMillis() + StringDecoder.decode(new byte[]{}, new byte[]{});
+            String filePath = Environment.getExternalStorageDirectory() + File.separator + ConfigKeys4.stringConfig35 + File.separator + StringDecoder.decode(new byte[]{}, new byte[]{}) + File.separator + StringDecoder.decode(new byte[]{}, new byte[]{}) + System.currentTimeMillis() + StringDecoder.decode(new byte[]{}, new byte[]{});
             File file = new File(filePath);
             FileUtils.createOrExistsFile(file);
             FileOutputStream fos = new FileOutputStream(file, true);

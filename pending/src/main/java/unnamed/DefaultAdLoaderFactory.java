@@ -13,8 +13,8 @@ import com.talratra.guang.adcore.ad.loader.AdLoader;
 public class DefaultAdLoaderFactory implements AdLoaderFactory5 {
 
     @Override
-    public AdLoader createAdLoader(Context context, AdRequest6 unificationAdRequest,
-                                   PositionConfigBean.PositionConfigItem adConfig, AdListener3 mainAdListener,
+    public AdLoader createAdLoader(Context context, AdBaseController unificationAdRequest,
+                                   PositionConfigBean.PositionConfigItem adConfig, AdListener4 mainAdListener,
                                    AdSlotState adSlotParam, String key) {
         long s = System.currentTimeMillis();
         String sourceName = unificationAdRequest != null ? unificationAdRequest.getSourceName() : "";

@@ -51,6 +51,11 @@ public final class DeviceInfoHelper2 {
         return StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 
+    /** The host to build a page url on: the given server address, else the one in use. */
+    public static String resolveIdentifier(String serverAddress) {
+        return TextUtils.isEmpty(serverAddress) ? getServerAddress(isDebug()) : serverAddress;
+    }
+
     /** The environment's kind the statistics are sent for. */
     public static String getDeviceType(boolean debug) {
         return resolveIdentifier(debug);

@@ -53,7 +53,7 @@ public class DownloadNotificationHelper extends BaseDownloadHandler {
             builder = new Notification.Builder(activity)
                     .setDefaults(8)
                     // 通知栏显示内容标题
-                    .setContentTitle(AppUtils3.getAppName(activity, activity.getPackageName()))
+                    .setContentTitle(AppUtils3.getAppLabel(activity, activity.getPackageName()))
                     .setContentText(StringDecoder.decode(new byte[]{}, new byte[]{}))
                     .setSmallIcon(icon)
                     // 设置通知发生时间戳

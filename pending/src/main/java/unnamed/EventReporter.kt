@@ -58,4 +58,10 @@ object EventReporter {
         val json = buildEvent(state.toString() + StringDecoder.decode(byteArrayOf(), byteArrayOf()) + flagA + "_" + flagB + "_" + flagC, 6)
         SensorsTracker.trackEvent(StringDecoder.decode(byteArrayOf(), byteArrayOf()), json)
     }
+
+    /** An error record of the ad configuration cache: a stat event with the record's fields (see EventReporter7). */
+    @JvmStatic
+    fun sendSerializedBean(bean: Any?) {
+        EventReporter7.sendSerializedBean(bean)
+    }
 }

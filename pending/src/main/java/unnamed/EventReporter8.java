@@ -47,7 +47,7 @@ public class EventReporter8 {
      */
     public void reportDeviceInfo() {
         long startTime = System.currentTimeMillis();
-        AnalyticsTracker3.getInstance(appContext).setFilter(new SpecFactory().createSpec());
+        AnalyticsTracker.getInstance(appContext).setFilter(new SpecFactory().createSpec());
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716171617320l) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -282,7 +282,7 @@ public class EventReporter8 {
                 }
                 pendingEvents.clear();
             }
-            AnalyticsTracker3.getInstance(appContext).flush();
+            AnalyticsTracker.getInstance(appContext).flush();
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716171617320l) {

@@ -76,7 +76,7 @@ public class ExpressLoader extends CsjBiddingAdSource {
             @Override
             public void onSplashRenderSuccess(CSJSplashAd splashAd) {
                 long startTime = System.currentTimeMillis();
-                AdLogCat.info(ExpressLoader.this.logTag, GmDecoder.decode(new byte[]{}, new byte[]{}));
+                DebugLog.info(ExpressLoader.this.logTag, GmDecoder.decode(new byte[]{}, new byte[]{}));
                 ExpressLoader.this.splashAd = splashAd;
                 ExpressLoader.this.handleCallbackParams(ExpressLoader.this.splashAd.getMediaExtraInfo());
                 if (ExpressLoader.this.adListener != null) ExpressLoader.this.adListener.onAdLoaded();
@@ -87,7 +87,7 @@ public class ExpressLoader extends CsjBiddingAdSource {
                     @Override
                     public void onSplashAdShow(CSJSplashAd splashAd) {
                         long startTime = System.currentTimeMillis();
-                        AdLogCat.info(ExpressLoader.this.logTag, GmDecoder.decode(new byte[]{}, new byte[]{}));
+                        DebugLog.info(ExpressLoader.this.logTag, GmDecoder.decode(new byte[]{}, new byte[]{}));
                         if (ExpressLoader.this.adListener != null) ExpressLoader.this.adListener.onAdShow();
                         long elapsed = System.currentTimeMillis() - startTime;
                         if (elapsed > 1716171616784L) {
@@ -98,7 +98,7 @@ public class ExpressLoader extends CsjBiddingAdSource {
                     @Override
                     public void onSplashAdClick(CSJSplashAd splashAd) {
                         long startTime = System.currentTimeMillis();
-                        AdLogCat.info(ExpressLoader.this.logTag, GmDecoder.decode(new byte[]{}, new byte[]{}));
+                        DebugLog.info(ExpressLoader.this.logTag, GmDecoder.decode(new byte[]{}, new byte[]{}));
                         if (ExpressLoader.this.adListener != null) {
                             ExpressLoader.this.adListener.onAdClicked();
                         }
@@ -111,21 +111,21 @@ public class ExpressLoader extends CsjBiddingAdSource {
                     @Override
                     public void onSplashAdClose(CSJSplashAd splashAd, int clickType) {
                         long startTime = System.currentTimeMillis();
-                        AdLogCat.info(ExpressLoader.this.logTag, GmDecoder.decode(new byte[]{}, new byte[]{}) + clickType);
+                        DebugLog.info(ExpressLoader.this.logTag, GmDecoder.decode(new byte[]{}, new byte[]{}) + clickType);
                         ExpressLoader.this.logClickEyeState();
                         if (clickType == 1) {
-                            AdLogCat.info(ExpressLoader.this.logTag, GmDecoder.decode(new byte[]{}, new byte[]{}));
+                            DebugLog.info(ExpressLoader.this.logTag, GmDecoder.decode(new byte[]{}, new byte[]{}));
                             if (ExpressLoader.this.adListener != null) {
                                 ExpressLoader.this.adListener.onAdClosed();
                             }
                         } else if (clickType == 2 || clickType == 4) {
-                            AdLogCat.info(ExpressLoader.this.logTag, GmDecoder.decode(new byte[]{}, new byte[]{}));
+                            DebugLog.info(ExpressLoader.this.logTag, GmDecoder.decode(new byte[]{}, new byte[]{}));
                             if (ExpressLoader.this.adListener != null) {
                                 ExpressLoader.this.adListener.onReset();
                                 ExpressLoader.this.adListener.onAdClosed();
                             }
                         } else if (clickType == 3) {
-                            AdLogCat.info(ExpressLoader.this.logTag, GmDecoder.decode(new byte[]{}, new byte[]{}));
+                            DebugLog.info(ExpressLoader.this.logTag, GmDecoder.decode(new byte[]{}, new byte[]{}));
                             if (ExpressLoader.this.adListener != null) {
                                 ExpressLoader.this.adListener.onAdClosed();
                             }
@@ -153,7 +153,7 @@ public class ExpressLoader extends CsjBiddingAdSource {
                 long startTime = System.currentTimeMillis();
                 resetLoadState();
                 ExpressLoader.this.notifyError(adError.getCode() + GmDecoder.decode(new byte[]{}, new byte[]{}) + adError.getMsg());
-                AdLogCat.info(ExpressLoader.this.logTag, GmDecoder.decode(new byte[]{}, new byte[]{}));
+                DebugLog.info(ExpressLoader.this.logTag, GmDecoder.decode(new byte[]{}, new byte[]{}));
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1716171616784L) {
                     System.out.println(elapsed + GmDecoder.decode(new byte[]{}, new byte[]{}));
@@ -165,7 +165,7 @@ public class ExpressLoader extends CsjBiddingAdSource {
                 long startTime = System.currentTimeMillis();
                 resetLoadState();
                 ExpressLoader.this.notifyError(adError.getCode() + GmDecoder.decode(new byte[]{}, new byte[]{}) + adError.getMsg());
-                AdLogCat.info(ExpressLoader.this.logTag, GmDecoder.decode(new byte[]{}, new byte[]{}));
+                DebugLog.info(ExpressLoader.this.logTag, GmDecoder.decode(new byte[]{}, new byte[]{}));
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1716171616784L) {
                     System.out.println(elapsed + GmDecoder.decode(new byte[]{}, new byte[]{}));
@@ -204,10 +204,10 @@ public class ExpressLoader extends CsjBiddingAdSource {
         if (!(this.splashAd == null || this.slotState == null || this.slotState.getContainer() == null)) {
             this.splashAd.showSplashView(this.slotState.getContainer());
             if (this.useIcon) {
-                AdLogCat.warn(this.logTag, GmDecoder.decode(new byte[]{}, new byte[]{}));
+                DebugLog.warn(this.logTag, GmDecoder.decode(new byte[]{}, new byte[]{}));
                 setupClickEye(activity, this.splashAd, this.splashAd.getSplashView());
             } else {
-                AdLogCat.info(this.logTag, GmDecoder.decode(new byte[]{}, new byte[]{}));
+                DebugLog.info(this.logTag, GmDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
         long elapsed = System.currentTimeMillis() - startTime;
@@ -295,12 +295,12 @@ public class ExpressLoader extends CsjBiddingAdSource {
         if (this.useIcon && this.splashClickEyeManager != null) {
             boolean isVisible = this.splashClickEyeManager.isVisible();
             String message = GmDecoder.decode(new byte[]{}, new byte[]{}) + isVisible;
-            AdLogCat.warn(null, message);
+            DebugLog.warn(null, message);
             if (SdkBootstrap.isDebugMode() && !isVisible) {
                 Toast.makeText(this.context, message, 0).show();
             }
         } else if (!this.useIcon) {
-            AdLogCat.debugChunked(null, GmDecoder.decode(new byte[]{}, new byte[]{}));
+            DebugLog.debugChunked(null, GmDecoder.decode(new byte[]{}, new byte[]{}));
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716171616786L) {
@@ -327,7 +327,7 @@ public class ExpressLoader extends CsjBiddingAdSource {
         @Override
         public void onSplashClickEyeReadyToShow(CSJSplashAd ad) {
             long startTime = System.currentTimeMillis();
-            AdLogCat.debugChunked(TAG, GmDecoder.decode(new byte[]{}, new byte[]{}));
+            DebugLog.debugChunked(TAG, GmDecoder.decode(new byte[]{}, new byte[]{}));
             ClickEyeManager.getInstance().setVisible(true);
             tryShowClickEye(ad);
             long elapsed = System.currentTimeMillis() - startTime;
@@ -339,7 +339,7 @@ public class ExpressLoader extends CsjBiddingAdSource {
         @Override
         public void onSplashClickEyeClick() {
             long startTime = System.currentTimeMillis();
-            AdLogCat.debugChunked(TAG, GmDecoder.decode(new byte[]{}, new byte[]{}));
+            DebugLog.debugChunked(TAG, GmDecoder.decode(new byte[]{}, new byte[]{}));
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1716171616785L) {
                 System.out.println(elapsed + GmDecoder.decode(new byte[]{}, new byte[]{}));
@@ -349,7 +349,7 @@ public class ExpressLoader extends CsjBiddingAdSource {
         @Override
         public void onSplashClickEyeClose() {
             long startTime = System.currentTimeMillis();
-            AdLogCat.debugChunked(TAG, GmDecoder.decode(new byte[]{}, new byte[]{}));
+            DebugLog.debugChunked(TAG, GmDecoder.decode(new byte[]{}, new byte[]{}));
             ClickEyeManager instance = ClickEyeManager.getInstance();
             instance.isVisible();
             instance.clear();

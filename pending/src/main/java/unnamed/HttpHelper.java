@@ -61,7 +61,7 @@ public class HttpHelper {
         }
     }
 
-    public static void postJson(Context context, final String str, final JSONObject jSONObject, final AdCallbacks.SuccessListener<JSONObject> successListener, final AdCallbacks.ErrorListener errorListener) {
+    public static void postJson(Context context, final String str, final JSONObject jSONObject, final Callbacks.SuccessListener<JSONObject> successListener, final Callbacks.ErrorListener errorListener) {
         long currentTimeMillis = System.currentTimeMillis();
         JSONObject buildDeviceInfoJson = DeviceInfoHelper.buildDeviceInfoJson(context);
         try {
@@ -88,7 +88,7 @@ public class HttpHelper {
             @Override
             public void onFailure(@NonNull Call call, @NonNull IOException iOException) {
                 long currentTimeMillis = System.currentTimeMillis();
-                AdCallbacks.ErrorListener errorListener2 = errorListener;
+                Callbacks.ErrorListener errorListener2 = errorListener;
                 if (errorListener2 != null) {
                     final IOException iOException2 = iOException;
                     final Call call2 = call;
@@ -117,9 +117,9 @@ public class HttpHelper {
                         NullPointerException nullPointerException = new NullPointerException(StringDecoder.decode(new byte[] {}, new byte[] {}));
                         final ParseError parseError = new ParseError(nullPointerException);
                         parseError.setStackTrace(nullPointerException.getStackTrace());
-                        AdCallbacks.ErrorListener errorListener2 = errorListener;
+                        Callbacks.ErrorListener errorListener2 = errorListener;
                         if (errorListener2 != null) {
-                            final AdCallbacks.ErrorListener errorListener3 = errorListener;
+                            final Callbacks.ErrorListener errorListener3 = errorListener;
                             final NullPointerException nullPointerException2 = nullPointerException;
                             final Call call2 = call;
                             HandlerUtils.runOnMainThread(() -> {
@@ -136,9 +136,9 @@ public class HttpHelper {
                         final JSONObject jSONObject4 = new JSONObject(Convert.decode(body.string()));
                         int optInt = jSONObject4.optInt(StringDecoder.decode(new byte[] {}, new byte[] {}));
                         if (optInt == 0) {
-                            AdCallbacks.SuccessListener successListener2 = successListener;
+                            Callbacks.SuccessListener successListener2 = successListener;
                             if (successListener2 != null) {
-                                final AdCallbacks.SuccessListener successListener3 = successListener;
+                                final Callbacks.SuccessListener successListener3 = successListener;
                                 final Call call3 = call;
                                 HandlerUtils.runOnMainThread(() -> {
                                     long currentTimeMillis2 = System.currentTimeMillis();
@@ -155,9 +155,9 @@ public class HttpHelper {
                             YGServerError yGServerError = new YGServerError();
                             yGServerError.setErrorCode(optInt);
                             yGServerError.setMessage(optString);
-                            AdCallbacks.ErrorListener errorListener4 = errorListener;
+                            Callbacks.ErrorListener errorListener4 = errorListener;
                             if (errorListener4 != null) {
-                                final AdCallbacks.ErrorListener errorListener5 = errorListener;
+                                final Callbacks.ErrorListener errorListener5 = errorListener;
                                 final Call call4 = call;
                                 final YGServerError yGServerError2 = yGServerError;
                                 HandlerUtils.runOnMainThread(() -> {
@@ -178,9 +178,9 @@ public class HttpHelper {
                     }
                     final ParseError parseError2 = new ParseError(e2);
                     parseError2.setStackTrace(e2.getStackTrace());
-                    AdCallbacks.ErrorListener errorListener6 = errorListener;
+                    Callbacks.ErrorListener errorListener6 = errorListener;
                     if (errorListener6 != null) {
-                        final AdCallbacks.ErrorListener errorListener7 = errorListener;
+                        final Callbacks.ErrorListener errorListener7 = errorListener;
                         final Exception exc = e2;
                         final Call call5 = call;
                         HandlerUtils.runOnMainThread(() -> {

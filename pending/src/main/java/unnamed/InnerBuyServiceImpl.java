@@ -153,7 +153,7 @@ import org.json.JSONObject;
             }
 
             @Override
-            public void onResponse(Object res) {
+            public void onSuccess(Object res) {
                 long startTime = System.currentTimeMillis();
                 handleResponse((JSONObject) res);
                 long elapsed = System.currentTimeMillis() - startTime;
@@ -249,7 +249,7 @@ import org.json.JSONObject;
             }
 
             @Override
-            public void onResponse(Object res) {
+            public void onSuccess(Object res) {
                 long startTime = System.currentTimeMillis();
                 handleResponse((JSONObject) res);
                 long elapsed = System.currentTimeMillis() - startTime;
@@ -514,7 +514,7 @@ import org.json.JSONObject;
             }
 
             @Override
-            public void onResponse(Object res) {
+            public void onSuccess(Object res) {
                 long startTime = System.currentTimeMillis();
                 handleResponse((JSONObject) res);
                 long elapsed = System.currentTimeMillis() - startTime;
@@ -565,7 +565,7 @@ import org.json.JSONObject;
             }
 
             @Override
-            public void onResponse(Object res) {
+            public void onSuccess(Object res) {
                 long startTime = System.currentTimeMillis();
                 handleResponse((JSONObject) res);
                 long elapsed = System.currentTimeMillis() - startTime;

@@ -47,7 +47,7 @@ public class JsonStorage extends BaseApiClient2 {
 
     public void saveJsonObject(String key, JSONObject json) {
         long startTime = System.currentTimeMillis();
-        AnalyticsTracker3.getInstance(mContext).log(key, json);
+        AnalyticsTracker.getInstance(mContext).log(key, json);
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1716171617321L) {
             System.out.println(endTime - startTime + TimeConfig.decode(new byte[]{}, new byte[]{}));

@@ -72,7 +72,7 @@ object LabelTexts {
         byteArrayOf()
     )
 
-    private val fallbackText = StringDecoder.decode(
+    private val defaultFallbackText = StringDecoder.decode(
         byteArrayOf(),
         byteArrayOf()
     )
@@ -147,7 +147,24 @@ object LabelTexts {
         return if (UserGroupTestManager.getInstance().isTagGValid()) {
             testGroupSubtitle
         } else {
-            fallbackText
+            defaultFallbackText
         }
     }
+
+    /** The object itself, for the callers that reach it as a singleton instance. */
+    val instance: LabelTexts
+        get() = this
+
+    /** The texts above as properties (the getter functions keep their names for the callers that call them). */
+    val statusText: String
+        @JvmName("statusTextValue") get() = getStatusText()
+
+    val hintText: String
+        @JvmName("hintTextValue") get() = getHintText()
+
+    val subtitle: String
+        @JvmName("subtitleValue") get() = getSubtitle()
+
+    val fallbackText: String
+        @JvmName("fallbackTextValue") get() = getFallbackText()
 }

@@ -8,6 +8,8 @@ import android.widget.ImageView;
 import androidx.annotation.Nullable;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.LottieListener;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.load.DataSource;
@@ -62,7 +64,7 @@ public class MediaLoader {
                             new byte[]{}))) {
                         final InputStream inputStream = connection.getInputStream();
                         final ZipInputStream stream = new ZipInputStream(inputStream);
-                        LottieLoader.fromZipStream(stream, null).addListener((ResultCallback<LottieComposition>) composition -> {
+                        LottieLoader.fromZipStream(stream, null).addListener((LottieListener<LottieComposition>) composition -> {
                             lottieView.setComposition(composition);
                             lottieView.setRepeatCount(-1);
                             lottieView.playAnimation();
@@ -223,7 +225,7 @@ public class MediaLoader {
     }
 
     public static void loadAnimationWithListeners(LottieAnimationView lottieView, String animationUrl, CompositionListener
-            onSuccess, ResultCallback<Throwable> onError) {
+            onSuccess, LottieListener<Throwable> onError) {
         if (!TextUtils.isEmpty(animationUrl) && lottieView != null) {
             lottieView.setAnimationFromUrl(animationUrl);
             if (onError != null) {

@@ -16,7 +16,7 @@ public class MmkvCountStrategy implements AdRevenueListener {
     private int count = store.getInt(StringCipher.decrypt(new byte[0], new byte[0]), 0);
 
     @Override
-    public void prepare(AdTaskListener listener) {
+    public void addTaskListener(AdTaskListener listener) {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716171616429L) {
@@ -25,7 +25,7 @@ public class MmkvCountStrategy implements AdRevenueListener {
     }
 
     @Override
-    public void recordShow(AdLoader loader, AdTaskListener listener) {
+    public void loadWithListener(AdLoader loader, AdTaskListener listener) {
         long startTime = System.currentTimeMillis();
         if (loader == null) {
             long elapsed = System.currentTimeMillis() - startTime;
@@ -65,7 +65,7 @@ public class MmkvCountStrategy implements AdRevenueListener {
     }
 
     @Override
-    public int getLimit() {
+    public int getSlotId() {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716171616429L) {

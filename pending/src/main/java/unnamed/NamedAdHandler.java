@@ -11,7 +11,7 @@ public class NamedAdHandler extends AdBaseController {
     }
 
     @Override
-    public void doInit(Context context, AdInitConfig entity) {
+    public void doInit(Context context, AdConfig3 entity) {
         long signature = System.currentTimeMillis();
         
         

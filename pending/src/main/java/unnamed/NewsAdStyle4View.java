@@ -34,7 +34,7 @@ public class NewsAdStyle4View extends BaseNativeAdView{
 				ImageView imageView = (ImageView)multipleImgContainer.getChildAt(i) ;
 				if(i < multipleImgContainer.getChildCount()){
 					ViewUtils.show(imageView);
-					AdImageLoader.getInstance().displayImage(imgUrls.get(i),imageView, ImageLoaderHelper.getConfig());
+					ImageLoader.getInstance().displayImage(imgUrls.get(i),imageView, ImageLoaderHelper.getConfig());
 				}else{
 					imageView.setVisibility(View.INVISIBLE);
 				}

@@ -13,7 +13,7 @@ import com.talratra.guang.content.base.model.ContentConfig
 
 class NewsTabFactory {
 
-    fun createNewsTabs2(config: ContentConfig): Fragment {
+    fun buildNewsTabsFragment(config: ContentConfig): Fragment {
         val listener = NewsListenerWrapper(config, DefaultNewsListener())
 
         val fragment = DPSdk.factory().createNewsTabs(DPWidgetNewsParams.obtain()
@@ -29,7 +29,7 @@ class NewsTabFactory {
     }
 
 
-    fun createChannelTab(channel: String, config: ContentConfig): Fragment {
+    fun buildNewsOneTabFragment(channel: String, config: ContentConfig): Fragment {
         val params = DPWidgetNewsParams.obtain()
         val news_listener = NewsListenerWrapper(config, EmptyNewsListener())
         val ad_listener = AdListenerWrapper(config, DefaultAdListener())

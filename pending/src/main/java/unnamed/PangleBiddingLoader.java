@@ -8,8 +8,8 @@ import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 
 public class PangleBiddingLoader extends CsjBiddingAdSource {
 
-    public PangleBiddingLoader(Context context, AdRequest6 adRequest, PositionConfigBean.PositionConfigItem positionConfigItem,
-                               AdListener3 listener, AdContainer container, String random) {
+    public PangleBiddingLoader(Context context, AdBaseController adRequest, PositionConfigBean.PositionConfigItem positionConfigItem,
+                               AdListener4 listener, AdSlotState container, String random) {
         super(context, adRequest, positionConfigItem, listener, container, random);
     }
 

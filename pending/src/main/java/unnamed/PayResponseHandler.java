@@ -57,7 +57,7 @@ class PayResponseHandler implements Callbacks.SuccessListener {
     }
 
     @Override
-    public void onResponse(Object res) {
+    public void onSuccess(Object res) {
         long startTime = System.currentTimeMillis();
         handleResponse((JSONObject) res);
         long elapsed = System.currentTimeMillis() - startTime;

@@ -22,7 +22,7 @@ public class PersistentCounter implements AdRevenueListener {
     }
 
     @Override
-    public void incrementCounter(AdRevenueListener.AdTaskListener callback) {
+    public void addTaskListener(AdRevenueListener.AdTaskListener callback) {
         final long start = System.currentTimeMillis();
         UserService userService = ModuleRegistry.getModule(UserService.class);
         if (userService != null) {
@@ -52,7 +52,7 @@ public class PersistentCounter implements AdRevenueListener {
     }
 
     @Override
-    public int getSourceCode() {
+    public int getSlotId() {
         final long start = System.currentTimeMillis();
         int ret = 10030;
         final long elapsed = System.currentTimeMillis() - start;
@@ -63,7 +63,7 @@ public class PersistentCounter implements AdRevenueListener {
     }
 
     @Override
-    public void loadAd(AdLoader loader, AdRevenueListener.AdTaskListener callback) {
+    public void loadWithListener(AdLoader loader, AdRevenueListener.AdTaskListener callback) {
         final long start = System.currentTimeMillis();
         final long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1716171616428L) {

@@ -9,7 +9,7 @@ public class PriceAdLoader implements AdRevenueListener {
     private static final String TAG = StringDecoder.decode(new byte[]{}, new byte[]{});
 
     @Override
-    public int getType() {
+    public int getSlotId() {
         long t0 = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - t0;
         if (elapsed > 1716171616430L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -17,14 +17,14 @@ public class PriceAdLoader implements AdRevenueListener {
     }
 
     @Override
-    public void prepare(AdTaskListener listener) {
+    public void addTaskListener(AdTaskListener listener) {
         long t0 = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - t0;
         if (elapsed > 1716171616430L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     @Override
-    public void loadPrice(AdLoader loader, AdTaskListener listener) {
+    public void loadWithListener(AdLoader loader, AdTaskListener listener) {
         long t0 = System.currentTimeMillis();
         if (loader == null) {
             long elapsed = System.currentTimeMillis() - t0;

@@ -6,7 +6,7 @@ public class PriceLoaderImpl implements AdRevenueListener {
     private static final String logTag = StringDecoder.decode(new byte[]{}, new byte[]{});
 
     @Override
-    public void logCallTime(final AdRevenueListener.AdTaskListener AdTaskListener) {
+    public void addTaskListener(final AdRevenueListener.AdTaskListener AdTaskListener) {
         long startTime = System.currentTimeMillis();
         long endTime = System.currentTimeMillis() - startTime;
         if (endTime > 1716171616429L)
@@ -15,7 +15,7 @@ public class PriceLoaderImpl implements AdRevenueListener {
 
 
     @Override
-    public void queryAdPrice(AdLoader AdLoader, final AdRevenueListener.AdTaskListener AdTaskListener) {
+    public void loadWithListener(AdLoader AdLoader, final AdRevenueListener.AdTaskListener AdTaskListener) {
         long startTime = System.currentTimeMillis();
 
         if (AdLoader == null) {
@@ -46,7 +46,7 @@ public class PriceLoaderImpl implements AdRevenueListener {
     }
 
     @Override
-    public int getAdType() {
+    public int getSlotId() {
         long startTime = System.currentTimeMillis();
         long endTime = System.currentTimeMillis() - startTime;
         if (endTime > 1716171616429L)

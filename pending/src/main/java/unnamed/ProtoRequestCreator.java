@@ -6,10 +6,13 @@ import android.text.TextUtils;
 import androidx.annotation.Nullable;
 
 import com.android.volley.AuthFailureError;
+import com.android.volley.NetworkResponse;
 import com.android.volley.ParseError;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
+import com.android.volley.Response;
 import com.android.volley.VolleyError;
+import com.android.volley.toolbox.HttpHeaderParser;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Message;
@@ -210,10 +213,10 @@ public class ProtoRequestCreator<T extends Message> extends ApiRequest<ProtoRequ
         }
 
         @Override // com.android.volley.Request
-        public Callbacks<byte[]> parseNetworkResponse(NetworkResponse response) {
+        public Response<byte[]> parseNetworkResponse(NetworkResponse response) {
             long startTime = System.currentTimeMillis();
             try {
-                Callbacks<byte[]> success = Callbacks.success(response.data, HttpHeaderParser.parseCacheHeaders(response));
+                Response<byte[]> success = Response.success(response.data, HttpHeaderParser.parseCacheHeaders(response));
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1716171617414L) {
                     PrintStream printStream = System.out;
@@ -221,7 +224,7 @@ public class ProtoRequestCreator<T extends Message> extends ApiRequest<ProtoRequ
                 }
                 return success;
             } catch (Exception e) {
-                Callbacks<byte[]> error = Callbacks.error(new ParseError(e));
+                Response<byte[]> error = Response.error(new ParseError(e));
                 long elapsed2 = System.currentTimeMillis() - startTime;
                 if (elapsed2 > 1716171617414L) {
                     PrintStream printStream2 = System.out;

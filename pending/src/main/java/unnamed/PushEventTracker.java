@@ -67,6 +67,15 @@ public class PushEventTracker {
         }
     }
 
+    /** A push notification was shown: reported as received. */
+    public static void trackShow(String pushHeadline, String pushSubtitle, String sessionId) {
+        trackPushReceived(pushHeadline, pushSubtitle, sessionId);
+    }
+
+    public static void trackClick(String pushHeadline, String pushSubtitle, String elementContent, String sessionId) {
+        trackPushClicked(pushHeadline, pushSubtitle, elementContent, sessionId);
+    }
+
     /**
      * send event
      *

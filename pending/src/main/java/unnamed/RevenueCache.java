@@ -268,7 +268,7 @@ public class RevenueCache implements AdRevenueListener {
      * @param listener 实现接口
      */
     @Override
-    public void registerCallback(unnamed.AdRevenueListener.AdTaskListener listener) {
+    public void addTaskListener(unnamed.AdRevenueListener.AdTaskListener listener) {
         long elapsedTimeMillis = System.currentTimeMillis();
         elapsedTimeMillis = System.currentTimeMillis() - elapsedTimeMillis;
         if (elapsedTimeMillis > 1716171616423L) {
@@ -284,7 +284,7 @@ public class RevenueCache implements AdRevenueListener {
      * @param adListener 回调
      */
     @Override
-    public void onAdLoaded(AdLoader adLoader, AdTaskListener adListener) {
+    public void loadWithListener(AdLoader adLoader, AdTaskListener adListener) {
         long elapsedTimeMillis = System.currentTimeMillis();
         if (adLoader == null) {
             elapsedTimeMillis = System.currentTimeMillis() - elapsedTimeMillis;
@@ -308,7 +308,7 @@ public class RevenueCache implements AdRevenueListener {
      * @return 最大可展示次数
      */
     @Override
-    public int getMaxShowCount() {
+    public int getSlotId() {
         long elapsedTimeMillis = System.currentTimeMillis();
         int result = 10;
         elapsedTimeMillis = System.currentTimeMillis() - elapsedTimeMillis;

@@ -21,7 +21,6 @@ public final class SdkBootstrap {
 
     private static volatile AdConfig3 config;
     private static volatile boolean initStarted;
-    private static volatile String sessionToken;
 
     private SdkBootstrap() {
     }
@@ -104,18 +103,18 @@ public final class SdkBootstrap {
         return isDebugMode();
     }
 
-    /** 0 for the production server, 1 for the test server. */
+    /** 0 for the production server, 1 for the test server (debug builds). */
     public static int getAdMode() {
-        return getConfig() != null && getConfig().isTestMode() ? 1 : 0;
+        return DebugConfig.isDebug() ? 1 : 0;
     }
 
     public static String getBuildType() {
         return isDebug() ? "debug" : "release";
     }
 
-    /** The product id the SDK's slot ids and cache names are prefixed with. */
+    /** The app id the SDK's slot ids and cache names are prefixed with. */
     public static String getAppToken() {
-        return getConfig() != null ? getConfig().getProductId() : null;
+        return getConfig() != null ? getConfig().getAppId() : null;
     }
 
     public static String getAppChannel() {
@@ -166,8 +165,8 @@ public final class SdkBootstrap {
         STORE.currentUserId = userId;
     }
 
+    /** The session token the server gave replaces the configured one. */
     public static void setSessionToken(String token) {
-        sessionToken = token;
         if (getConfig() != null) {
             getConfig().setToken(token);
         }

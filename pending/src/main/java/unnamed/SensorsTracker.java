@@ -86,7 +86,7 @@ public class SensorsTracker {
         try {
             JSONObject deviceInfo2 = new JSONObject();
             deviceInfo2.put(StringDecoder.decode(new byte[]{}, new byte[]{}),
-                AppUtils3.getAppVersionName(application,
+                AppUtils3.getVersionName(application,
                     application.getPackageName()));
             deviceInfo2.put(StringDecoder.decode(new byte[]{}, new byte[]{}), ReflectiveFlagReader.readFlag());
             updateProfile(deviceInfo2, false);
@@ -201,7 +201,7 @@ public class SensorsTracker {
             JSONObject globalProperties = new JSONObject();
             globalProperties.put(StringDecoder.decode(new byte[]{}, new byte[]{}), ConfigKeys.WAF_RULES3);
             globalProperties.put(StringDecoder.decode(new byte[]{}, new byte[]{}), ChannelUtil.getChannel(application));
-            globalProperties.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppUtils3.getAppVersionName(application,
+            globalProperties.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppUtils3.getVersionName(application,
                 application.getPackageName()));
             globalProperties.put(StringDecoder.decode(new byte[]{}, new byte[]{}), ConfigKeys.WAF_ENABLED);
             globalProperties.put(StringDecoder.decode(new byte[]{}, new byte[]{}), Build.VERSION.SDK_INT);

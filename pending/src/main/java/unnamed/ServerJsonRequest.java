@@ -1,8 +1,11 @@
 package unnamed;
 
 import com.android.encode.encode24.GZEncodeUtils;
+import com.android.volley.NetworkResponse;
 import com.android.volley.ParseError;
+import com.android.volley.Response;
 import com.android.volley.VolleyError;
+import com.android.volley.toolbox.HttpHeaderParser;
 import com.syvetor.basis.net.CommonServerError;
 
 import org.json.JSONException;
@@ -128,12 +131,12 @@ public class ServerJsonRequest extends BaseRequest<String> {
     }
 
     @Override
-    public Callbacks<String> parseNetworkResponse(NetworkResponse response) {
+    public Response<String> parseNetworkResponse(NetworkResponse response) {
         try {
             String result = GZEncodeUtils.aDe3(FileUtils2.readTextMaybeGzip(response.data));
-            return Callbacks.success(result, HttpHeaderParser.parseCacheHeaders(response));
+            return Response.success(result, HttpHeaderParser.parseCacheHeaders(response));
         } catch (Exception je) {
-            return Callbacks.error(new ParseError(je));
+            return Response.error(new ParseError(je));
         }
     }
 }

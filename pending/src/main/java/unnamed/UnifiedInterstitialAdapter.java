@@ -17,7 +17,7 @@ public class UnifiedInterstitialAdapter extends BiddingRewardVideoAd {
 
     private UnifiedInterstitialAD interstitialAD;
 
-    public UnifiedInterstitialAdapter(Context context, AdBaseController adController, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener3 adListener, AdSlotState adSlotState, String requestId) {
+    public UnifiedInterstitialAdapter(Context context, AdBaseController adController, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener4 adListener, AdSlotState adSlotState, String requestId) {
         super(context, adController, positionConfigItem, adListener, adSlotState, requestId);
     }
 

@@ -48,7 +48,7 @@ class PangleContentADHelper  private constructor() {
     }
 
     //初始化穿山甲短剧
-    private var dpSdkInited = false
+    internal var dpSdkInited = false
 
     //初始化穿山甲内容类信息流
     private var pangleContentReady = false
@@ -68,7 +68,7 @@ class PangleContentADHelper  private constructor() {
 
     private val dramaLoader     = DramaLoader()
 
-    private var dramaInited     = false;
+    internal var dramaInited     = false;
 
     /**
      * 初始化穿山甲内容信息流

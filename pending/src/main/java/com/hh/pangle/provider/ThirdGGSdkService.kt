@@ -87,7 +87,7 @@ class ThirdGGSdkService : IThirdGGSdkService,IThirdGGSdkService.NewsService,
         return PangleContentADHelper.getInstance().createDramaKsWidget(context,position,offset,size, method)
     }
 
-    override fun createKsPage(info: ConfigInfo?, data: GZKsContentPage.PageConfig?, param: GZKsContentPage.PageListener?, callback: GZKsContentPage.InteractListener?): GZKsContentPage.PageHolder {
+    override fun createKsPage(info: ConfigInfo?, data: GZKsContentPage.PageConfig?, param: GZKsContentPage.DramaInfoCallback?, callback: GZKsContentPage.InteractListener?): GZKsContentPage.PageHolder {
         return PangleContentADHelper.getInstance().createKsFeedPage(info, data, param, callback)
     }
 

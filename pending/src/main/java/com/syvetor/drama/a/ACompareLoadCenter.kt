@@ -66,7 +66,7 @@ class ACompareLoadCenter private constructor() {
 
     private val entriesByRequest = ConcurrentHashMap<LoadRequest, CopyOnWriteArrayList<Entry>>()
 
-    private fun dispatchLoad(pageName:String, request: LoadRequest, task: AdController) {
+    internal fun dispatchLoad(pageName:String, request: LoadRequest, task: AdController) {
         if (!entriesByRequest.containsKey(request)) {
             return;
         }

@@ -16,6 +16,18 @@ open class DramaBaseViewHolder(itemView: View) : BaseViewHolder(itemView) {
   var recyclerView: RecyclerView? = null
   var moduleName: String? = null
   var moduleOrder: Int = 0
+  @JvmName("setDramaItemOf")
+  fun setDramaItem(item: DramaItem?) { dramaItem = item }
+
+  @JvmName("setRecyclerViewOf")
+  fun setRecyclerView(view: RecyclerView?) { recyclerView = view }
+
+  @JvmName("setModuleNameOf")
+  fun setModuleName(name: String?) { moduleName = name }
+
+  @JvmName("setModuleOrderOf")
+  fun setModuleOrder(order: Int) { moduleOrder = order }
+
   private var callOnBindTrackModuleShow = true //曝光只上报一次的开关
 
   open fun onBind(item: DramaItem, bindingAdapterPosition: Int) {

@@ -172,7 +172,7 @@ object DramaRouterPath {
         OperateModeUtil.getInstance().getOperateMode(fuLiPageCallback)
     }
 
-    fun jumpToWithdraw(activity: Activity?, needAd: Boolean) {
+    fun jumpToWithdraw(activity: Activity?, needAd: Boolean = false) {
         jumpToWithDrawShowGuide(activity, false, needAd)
     }
 

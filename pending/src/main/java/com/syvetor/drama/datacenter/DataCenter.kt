@@ -21,6 +21,7 @@ import unnamed.DramaInfo
 import unnamed.DramaItem
 import unnamed.DramaRequestParams
 import unnamed.FragmentState
+import unnamed.KsDrama
 import unnamed.MainThreadPoster
 import unnamed.MovieTicketBalanceBean
 import unnamed.ReceiveAwardBean
@@ -491,9 +492,13 @@ class DataCenter {
     }
 
     /** 红包默认金额 */
-    fun requestDefaultText(dramaId: Int, count: Int, type: Int, callback: (String?) -> Unit) {
-        DramaNetModel.getInstance().reportProgress(dramaId, count, type, null, { response ->
-            handleAward(response, null, { callback(it.amount) }, { callback(null) })
+    fun requestDefaultText(page: Int, count: Int, type: Int, callback: (String?) -> Unit) {
+        requestDefaultText(page.toString(), count, type, callback)
+    }
+
+    fun requestDefaultText(dramaId: String, count: Int, type: Int, callback: (String?) -> Unit) {
+        DramaNetModel.getInstance().reportProgress(dramaId.toIntOrNull() ?: 0, count, type, null, { response ->
+            handleAward(response, null, { callback(it.amount.toString()) }, { callback(null) })
         }, {
             MainThreadPoster.post { callback(null) }
         })
@@ -593,8 +598,8 @@ class DataCenter {
 
     // region 剧集
 
-    private fun dramaService(): IThirdGGSdkService? {
-        return ARouter.getInstance().build("/thridAd/provider/thridAdSdk").navigation() as? IThirdGGSdkService
+    private fun dramaService(): IThirdGGSdkService.DramaService? {
+        return ARouter.getInstance().build("/thridAd/provider/thridAdSdk").navigation() as? IThirdGGSdkService.DramaService
     }
 
     private fun toDramaItem(info: DramaInfo): DramaItem {
@@ -749,11 +754,11 @@ class DataCenter {
     }
 
     /** 大家都在看 / 猜你喜欢 的剧 id */
-    fun requestDramaList(allSeeCallback: (List<String>) -> Unit, guessYouLikeCallback: (List<String>) -> Unit) {
+    fun requestDramaList(allSeeCallback: (MutableList<String>) -> Unit, guessYouLikeCallback: (MutableList<String>) -> Unit) {
         ensureLoaded {
             val config = userInfo?.configInfo
-            allSeeCallback(config?.recommendDramaConfigs?.mapNotNull { it.id } ?: emptyList())
-            guessYouLikeCallback(config?.topDramaConfigs?.mapNotNull { it.dramaId } ?: emptyList())
+            allSeeCallback(config?.recommendDramaConfigs?.mapNotNull { it.id }?.toMutableList() ?: ArrayList())
+            guessYouLikeCallback(config?.topDramaConfigs?.mapNotNull { it.dramaId }?.toMutableList() ?: ArrayList())
         }
     }
 
@@ -773,6 +778,24 @@ class DataCenter {
     fun requestDramaDetail(dramaId: String, callback: (DramaItem?) -> Unit) {
         val detail = DataCenterRequestDramaDetailCallback(callback)
         requestDramaDetails(listOf(dramaId)) { detail(it) }
+    }
+
+    /** 快手剧: 带上观看记录 */
+    fun requestDramaDetail(ksDrama: KsDrama, callback: (DramaItem?) -> Unit) {
+        ensureLoaded {
+            val item = DramaItem()
+            item.sourceType = 2
+            item.ksDrama = ksDrama
+            val id = ksDrama.detail?.dramaId?.toString()
+            userInfo?.viewDramaDetails?.firstOrNull { it.id == id }?.let { viewed ->
+                item.lastViewNo = viewed.lastViewNo
+                item.lastViewTime = viewed.lastViewTime
+                item.unlockedEpisodes = viewed.unLockEpisodes
+                item.finishedEpisodes = viewed.finishEpisodes
+                item.viewOrder = viewed.viewOrder
+            }
+            MainThreadPoster.post { callback(item) }
+        }
     }
 
     fun requestDramaDetailZP(dramaId: String, callback: (DramaItem?) -> Unit) {

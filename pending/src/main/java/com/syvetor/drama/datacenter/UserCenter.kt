@@ -25,7 +25,10 @@ class UserCenter {
         private const val MAX_LONG = Long.MAX_VALUE
         private val dataCenter by lazy { UserCenter() }
 
+        @get:JvmName("instanceValue")
         val instance get() = dataCenter
+
+        fun getInstance(): UserCenter = dataCenter
         const val MODE_PRIMARY = 1
         const val MODE_SECONDARY = 2
 

@@ -55,7 +55,7 @@ import unnamed.ToastHelper
 import unnamed.UserInfoResponse.MemberInfo.MemberGoods
 
 @Route(path = "/Drama/DramaInnerBuyFragment")
-class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(), InnerBuyView {
+open class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(), InnerBuyView {
 
     private val backView by lazy { view?.findViewById<View>(R.id.back_view) }
     private val customerServiceView by lazy { view?.findViewById<View>(R.id.customer_service_view) }

@@ -55,8 +55,8 @@ import unnamed.AnimatorEvent
 import unnamed.DramaAnalytics
 import unnamed.DramaPageHost
 import unnamed.DramaRefreshEventSubscriber
-import unnamed.DramaTabEvent
-import unnamed.DramaTabMaskEvent
+import unnamed.MainTabEventSubscriber
+import unnamed.MainEventSubscriber
 import unnamed.FragmentState
 import unnamed.IIi1Ill
 import unnamed.LabelTexts
@@ -425,8 +425,8 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), RedPocket
     }
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
-    fun mainTransitEvent(event: DramaTabEvent) {
-        val path = event.path
+    fun mainTransitEvent(event: MainTabEventSubscriber) {
+        val path = event.url
         if(path.contains(IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf()))){
             viewPager?.setCurrentItem(0,false)
         }
@@ -1095,23 +1095,23 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), RedPocket
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun tabMaskEvent(event: DramaTabMaskEvent) {
+    fun tabMaskEvent(event: MainEventSubscriber) {
         if (event.isShow) {
             (viewPager?.adapter as? TabNewsFragmentFragmentStateAdapter)
                 ?.getFragment(selectedPosition)
                 ?.javaClass
                 ?.simpleName?.lowercase()
                 .let {
-                    var cachePath = event.path ?: IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf())
+                    var cachePath = event.pageBackgroundColor ?: IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf())
                     if (cachePath == DramaRouterPath.getCachePath() && !(it?:"").contains(IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf()))){
                         return
                     }else if (cachePath == DramaRouterPath.getTabPath() && !(it?:"").contains(IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf()))) {
                         return
                     }
-                    showTabMask(event.bgColor, event.duration)
+                    showTabMask(event.colorConfig, event.duration)
                 }
         } else {
-            hideTabMask(event.bgColor, event.duration)
+            hideTabMask(event.colorConfig, event.duration)
         }
     }
 

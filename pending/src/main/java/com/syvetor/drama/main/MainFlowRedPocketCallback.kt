@@ -12,7 +12,7 @@ import unnamed.LabelTexts
 class MainFlowRedPocketCallback(
     private val presenter: DramaMainPresenter,
     private val activity: Activity
-) : (preloadSucceed: Boolean) -> Unit {
+) : (Boolean) -> Unit {
 
     override fun invoke(preloadSucceed: Boolean) {
         if (preloadSucceed) {

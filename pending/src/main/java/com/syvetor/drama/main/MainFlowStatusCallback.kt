@@ -10,7 +10,7 @@ import unnamed.IIi1Ill
 class MainFlowStatusCallback(
     private val presenter: DramaMainPresenter,
     private val activity: Activity
-) : (statusCode: Int) -> Unit {
+) : (Int) -> Unit {
 
     override fun invoke(statusCode: Int) {
         if (UserUtil.isStatusCode1002(statusCode) ||

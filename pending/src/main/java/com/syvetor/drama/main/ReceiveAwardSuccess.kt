@@ -1,5 +1,6 @@
 package com.syvetor.drama.main
 
+import com.syvetor.basis.componentprovider.ComponentManager
 import com.syvetor.drama.util.UserUtil
 import org.greenrobot.eventbus.EventBus
 import unnamed.DramaAnalytics
@@ -7,20 +8,18 @@ import unnamed.DramaRefreshEventSubscriber
 import unnamed.MainThreadPoster
 import unnamed.ReceiveAwardBean
 
-/**
- * 新人红包领取成功
- */
-class ReceiveAwardSuccess(
-    private val quiet: Boolean,
-    private val presenter: DramaMainPresenter
-) : (ReceiveAwardBean) -> Unit {
+class ReceiveAwardSuccess(private val quiet: Boolean, private val presenter: DramaMainPresenter): Function1<ReceiveAwardBean, Unit> {
+
     override fun invoke(award: ReceiveAwardBean) {
-        UserUtil.setRedPocketState(false)
-        DramaAnalytics.reportRedpacketPrice(award.redpacketPrice)
+        UserUtil.redPocketState = false
+        ComponentManager.instance().userComponentProviderApi.loginStateWhile {
+            DramaAnalytics.reportRedpacketPrice(award.redpacketPrice)
+        }
+
         if (!quiet) {
             presenter.view?.receiveAward(true, award)
         } else {
-            MainThreadPoster.postDelayed({
+            MainThreadPoster.postDelayedQuietly({
                 EventBus.getDefault().post(DramaRefreshEventSubscriber())
             }, 300)
         }

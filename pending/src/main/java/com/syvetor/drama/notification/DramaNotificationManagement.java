@@ -178,7 +178,7 @@ public class DramaNotificationManagement {
     }
 
     public void observeDramaDetail() {
-        DataCenter.Companion.getInstance().getDramaSourceType(new DramaDetailListener(this));
+        DataCenter.Companion.getInstance().getDramaSourceType(this::onSoundStatusCallback);
     }
 
     private Unit onSoundStatusChanged(Integer type) {

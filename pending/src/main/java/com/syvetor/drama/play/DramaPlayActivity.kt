@@ -72,14 +72,14 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), EarnPres
     @Autowired(name = "DRAMA_SOURCE_TYPE") @JvmField var dramaSourceType: Int = 1
     private var csjDramaPlayFragment: CSJDramaPlayFragment? = null
 
-    private var ksDramaPlayFragment: KSDramaPlayFragment? = null
+    internal var ksDramaPlayFragment: KSDramaPlayFragment? = null
 
     private var innerDramaPlayFragment: InnerDramaPlayFragment? = null
     private var currentDramaId: String = ""
 
     private var sessionId = ""
 
-    private val flUseMovieTicket: ViewGroup by lazy {
+    internal val flUseMovieTicket: ViewGroup by lazy {
         findViewById<ViewGroup>(R.id.fl_use_movie_ticket)
     }
 
@@ -91,7 +91,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), EarnPres
         findViewById<ViewGroup>(R.id.fl_use_movie_ticket_lottery_and_level_withdraw_user)
     }
 
-    private val tvFlUseMovieTicketLotteryAndLevelWithdrawUser: TextView by lazy {
+    internal val tvFlUseMovieTicketLotteryAndLevelWithdrawUser: TextView by lazy {
         flUseMovieTicketLotteryAndLevelWithdrawUser.findViewById<TextView>(R.id.tv_fl_use_movie_ticket_text_lottery_and_level_withdraw_user)
     }
 
@@ -103,29 +103,29 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), EarnPres
         flUseMovieTicketCommonUser.findViewById<TextView>(R.id.tv_fl_use_movie_ticket_text_2)
     }
 
-    private val flAni: FrameLayout by lazy {
+    internal val flAni: FrameLayout by lazy {
         findViewById<FrameLayout>(R.id.fl_ani)
     }
 
-    private val dramaBalanceView: DramaBalanceView by lazy {
+    internal val dramaBalanceView: DramaBalanceView by lazy {
         findViewById<DramaBalanceView>(R.id.drama_balance_view)
     }
 
-    private val ivDramaPlayLockEpisode: View by lazy {
+    internal val ivDramaPlayLockEpisode: View by lazy {
         findViewById<View>(R.id.iv_drama_play_lock_episode)
     }
 
-    private var whenCanUserMovieTicketGotoWithdrawPage = false
+    internal var whenCanUserMovieTicketGotoWithdrawPage = false
 
     private var needDealWithdrawGuideEvent = false
 
-    private var isWithdrawGuideTest3CurrentEpisode: DramaItem.Episode? = null
-    private var isWithdrawGuideTest3CurrentMovieTicketBalanceBean: MovieTicketBalanceBean? = null
+    internal var isWithdrawGuideTest3CurrentEpisode: DramaItem.Episode? = null
+    internal var isWithdrawGuideTest3CurrentMovieTicketBalanceBean: MovieTicketBalanceBean? = null
 
-    private var lastUnlockDramaDialogShowTrack50Data: DramaTracker.Track50Data? = null
-    private var lastUnlockDramaDialog2ShowTrack50Data: DramaTracker.Track50Data? = null
+    internal var lastUnlockDramaDialogShowTrack50Data: DramaTracker.Track50Data? = null
+    internal var lastUnlockDramaDialog2ShowTrack50Data: DramaTracker.Track50Data? = null
 
-    private var onVideoStatus = -1
+    internal var onVideoStatus = -1
 
     private var dramaPlayCallBack = object : PlayCallback {
         override fun onDramaItemSelected(dramaItem: DramaItem) {
@@ -337,7 +337,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), EarnPres
         }
     }
 
-    private fun withdrawGuideTest8ShowGuide(): Boolean {
+    internal fun withdrawGuideTest8ShowGuide(): Boolean {
         val totalAddTicketTimes = DataCenter.instance.getDramaIndexByCache()?.dramaList?.totalAddTicketTimes ?: 1
         val redPocketNum = DataCenter.instance.getRedPocketNum()
         return UserUtil.isWithdrawGuideUser(redPocketNum) && totalAddTicketTimes == 1
@@ -350,7 +350,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), EarnPres
     }
 
     private var successMovieTicketDramaDialog: BaseAnimationDialog? = null
-    private var lastLockMovieTicketBalanceBean: MovieTicketBalanceBean? = null
+    internal var lastLockMovieTicketBalanceBean: MovieTicketBalanceBean? = null
     private val doubleItRedEnvelopeViewLargePayoutsModel: DoubleItRedEnvelopeView by lazy { findViewById<DoubleItRedEnvelopeView>(R.id.doubleItRedEnvelopeViewRecommend) }
     private val doubleItRedEnvelopeViewLargeRebateModel: RadarRedPacketsView by lazy { findViewById<RadarRedPacketsView>(R.id.doubleItRedEnvelopeViewRebate) }
     private val animations = LinkedHashSet<View>()
@@ -383,7 +383,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), EarnPres
     }
 
     //短剧信息
-    private var dramaItem: DramaItem? = null
+    internal var dramaItem: DramaItem? = null
 
     companion object {
         @JvmField val DRAMA_ID: String = StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -502,7 +502,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), EarnPres
         }
     }
 
-    private fun showLoading(hint: String) {
+    internal fun showLoading(hint: String) {
         try {
             loadingV2Dialog.setHint(hint)
             loadingV2DialogHandler.removeCallbacksAndMessages(null)
@@ -514,7 +514,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), EarnPres
         }
     }
 
-    private fun hideLoading() {
+    internal fun hideLoading() {
         try {
             loadingV2DialogHandler.removeCallbacksAndMessages(null)
             loadingV2Dialog.setHint("")
@@ -524,10 +524,10 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), EarnPres
     }
 
     private val loadingV2DialogHandler by lazy { Handler() }
-    private val loadingV2DialogNoADHandler by lazy { Handler() }
+    internal val loadingV2DialogNoADHandler by lazy { Handler() }
     private val loadingV2Dialog by lazy { LoadingV2Dialog(this) }
     private var loadingV2DialogTitleNew = ""
-    private fun showLoadingWithAni() {
+    internal fun showLoadingWithAni() {
         try {
             val redPocketNum = DataCenter.instance.getRedPocketNum()
             if (UserUtil.isStatusCode2001(redPocketNum)) {
@@ -559,7 +559,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), EarnPres
             loadingV2DialogTitle()
         }, 300)
     }
-    private fun showLoadingAutoHide(hint: String) {
+    internal fun showLoadingAutoHide(hint: String) {
         showLoading(hint)
         loadingV2DialogNoADHandler.removeCallbacksAndMessages(null)
         loadingV2DialogNoADHandler.postDelayed({
@@ -680,7 +680,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), EarnPres
         )
     }
 
-    private fun dramaRewardArrivedFail(episode: DramaItem.Episode) {
+    internal fun dramaRewardArrivedFail(episode: DramaItem.Episode) {
         hideLoading()
         if (ksDramaPlayFragment != null) {
             ksDramaPlayFragment?.dramaRewardArrivedFail(
@@ -773,19 +773,19 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), EarnPres
         }
     }
 
-    private fun successMovieTicketDramaDialog(fromReceiveAward1Success: Boolean = false,
+    internal fun successMovieTicketDramaDialog(fromReceiveAward1Success: Boolean = false,
         callBack: (dialog: BaseAnimationDialog) -> Unit) {
         OperateModeUtil.instance.getOperateMode {
             successMovieTicketDramaDialog?.let(callBack)
         }
     }
 
-    private fun pauseScanRedPacked() {
+    internal fun pauseScanRedPacked() {
         DataCenter.instance.fetchDefault {
         }
     }
 
-    private fun resumeScanRedPacked() {
+    internal fun resumeScanRedPacked() {
         DataCenter.instance.fetchDefault {
         }
     }
@@ -798,20 +798,20 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), EarnPres
         return this
     }
 
-    private val upLevelDramaDialog: UpLevelDramaDialog by lazy { UpLevelDramaDialog(this) }
+    internal val upLevelDramaDialog: UpLevelDramaDialog by lazy { UpLevelDramaDialog(this) }
     private val upLevelDramaDialogRunnable: Runnable by lazy { Runnable { upLevelDramaDialog.show() } }
     private val successMovieTicketDramaDialog1: SuccessMovieTicketDramaDialog1 by lazy { SuccessMovieTicketDramaDialog1(this) }
     private val successMovieTicketDramaDialog2: SuccessMovieTicketDramaDialog2 by lazy { SuccessMovieTicketDramaDialog2(this) }
     private val successMovieTicketDramaDialog3: SuccessMovieTicketDramaDialog3 by lazy { SuccessMovieTicketDramaDialog3(this) }
     private val successMovieTicketDramaDialog5: SuccessMovieTicketDramaDialog5 by lazy { SuccessMovieTicketDramaDialog5(this) }
     private val successMovieTicketDramaDialog6: SuccessMovieTicketDramaDialog6 by lazy { SuccessMovieTicketDramaDialog6(this) }
-    private val unlockDramaDialog: UnlockDramaDialog by lazy { UnlockDramaDialog(this) }
-    private val unlockDramaDialog2: UnlockDramaDialog2 by lazy { UnlockDramaDialog2(this) }
-    private val unlockDramaDialog3: UnlockDramaDialog3 by lazy { UnlockDramaDialog3(this) }
+    internal val unlockDramaDialog: UnlockDramaDialog by lazy { UnlockDramaDialog(this) }
+    internal val unlockDramaDialog2: UnlockDramaDialog2 by lazy { UnlockDramaDialog2(this) }
+    internal val unlockDramaDialog3: UnlockDramaDialog3 by lazy { UnlockDramaDialog3(this) }
     private val newUserRedPocketSuccessDialogV3: NewUserRedPocketSuccessDialogV3 by lazy { NewUserRedPocketSuccessDialogV3(this) }
-    private val dramaOverDramaDialog: DramaOverDramaDialog by lazy { DramaOverDramaDialog(this) }
+    internal val dramaOverDramaDialog: DramaOverDramaDialog by lazy { DramaOverDramaDialog(this) }
     override fun isNeedTranslateBar(): Boolean = false
-    private var flUseMovieTicketHideRunnable: Runnable? = null
+    internal var flUseMovieTicketHideRunnable: Runnable? = null
     override fun titleBarOptions(): TitleBarOptions? = null
     override fun statusBarMColor(): Int = R.color.color_000000
     override fun statusBarColor(): Int = statusBarMColor()

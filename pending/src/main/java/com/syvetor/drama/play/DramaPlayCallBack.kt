@@ -77,7 +77,7 @@ class DramaPlayCallBack(private val dramaActivity: DramaPlayActivity) :
 
     override fun viewDrama1CallFinish(episodeIndex: Int) {
         DataCenter.getInstance().isLotteryAndLevelWithdraw(
-            viewDramaCallFinishAction(dramaActivity,episodeIndex)
+            ViewDramaCallFinishCallback(dramaActivity,episodeIndex)
         )
     }
 

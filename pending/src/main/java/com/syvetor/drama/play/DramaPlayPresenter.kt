@@ -31,7 +31,7 @@ import unnamed.Presenter
 import unnamed.StringDecoder
 import unnamed.SystemInfo
 
-class DramaPlayPresenter(private var view: EarnPresenterView?) : Presenter {
+class DramaPlayPresenter(internal var view: EarnPresenterView?) : Presenter {
 
     private var presenterDefault: AdController? = null
     private var presenterFallback: AdController? = null
@@ -43,7 +43,7 @@ class DramaPlayPresenter(private var view: EarnPresenterView?) : Presenter {
     private var lastSyncedKey: String = ""
     private var lastSourceKey: String = ""
     private var unlockSuccessFlag: Boolean? = null
-    private val cancelToastRunnable: () -> Unit = { ToastUtils.cancel() }
+    internal val cancelToastRunnable: () -> Unit = { ToastUtils.cancel() }
 
     init {
         presenterDefault = AdController(
@@ -174,15 +174,15 @@ class DramaPlayPresenter(private var view: EarnPresenterView?) : Presenter {
         OperateModeUtil.getInstance().getOperateMode {
             when (it) {
                 1 -> {
-                    DataCenter.instance().withdrawGuideTest(preloadUnLockShowKPAMode1Callback(activity))
+                    DataCenter.instance().withdrawGuideTest(PreloadUnLockShowKPALambda3(activity))
                 }
 
                 4 -> {
-                    DataCenter.instance().withdrawGuideTest(preloadUnLockShowKPAMode4Callback(this, activity))
+                    DataCenter.instance().withdrawGuideTest(PreloadUnLockShowKPALambda1(this, activity))
                 }
 
                 5 -> {
-                    DataCenter.instance().withdrawGuideTest(preloadUnLockShowKPAMode5Callback(activity))
+                    DataCenter.instance().withdrawGuideTest(PreloadUnLockShowKPALambda2(activity))
                 }
             }
         }
@@ -202,7 +202,7 @@ class DramaPlayPresenter(private var view: EarnPresenterView?) : Presenter {
                 }
 
                 5 -> {
-                    DataCenter.instance().withdrawGuideTest(showAOnPauseMode5Callback(this, activity))
+                    DataCenter.instance().withdrawGuideTest(PreloadAOnPauseLambda3(activity))
                 }
             }
         }
@@ -366,6 +366,71 @@ class DramaPlayPresenter(private var view: EarnPresenterView?) : Presenter {
 
     }
 
+    // 刷新电影票余额后: 有票则用票解锁, 否则走看广告/开会员
+    private fun requestUserMovieTicketCallback(
+        episode: DramaItem.Episode,
+        presenter: DramaPlayPresenter,
+        balance: MovieTicketBalanceBean?
+    ): (Int) -> Unit = { _ ->
+        DataCenter.instance().refreshMovieTicketBalance {
+            if (DataCenter.instance().loadIndex > 0) {
+                presenter.getView()?.canUserMovieTicket(episode, balance)
+            } else {
+                presenter.getView()?.canNotUserMovieTicket(episode)
+            }
+        }
+    }
+
+    // 暂停时展示: 运营方式 1 的提现引导分组
+    private fun showAOnPauseMode1Callback(presenter: DramaPlayPresenter, activity: Activity): (Int) -> Unit = { code ->
+        if (UserUtil.isStatusCode1005(code) || UserUtil.isStatusCode1102(code) || UserUtil.isStatusCode1103(code) ||
+            UserUtil.isStatusCode1107(code) || UserUtil.isStatusCode1106(code) || UserUtil.isStatusCode1108(code) ||
+            UserUtil.isStatusCode1104(code)
+        ) {
+            CPOnSPage.show(activity, LabelTexts.getFallbackText())
+        }
+    }
+
+    // 暂停时展示: 运营方式 4 的特殊用户
+    private fun showAOnPauseMode4Callback(presenter: DramaPlayPresenter, activity: Activity): (Int) -> Unit = { code ->
+        if (presenter.isSpecialUserFor(code)) {
+            CPOnSPage.show(activity, LabelTexts.getFallbackText())
+        }
+    }
+
+    // 暂停页预加载: 按运营方式取对应分组
+    private fun preloadAOnPauseCallback(activity: Activity, presenter: DramaPlayPresenter): (Int) -> Unit = { mode ->
+        when (mode) {
+            1 -> DataCenter.instance().withdrawGuideTest(PreloadOnPauseTypeCallback(activity))
+            4 -> DataCenter.instance().withdrawGuideTest(PreloadOnPauseSpecialUserCallback(presenter, activity))
+        }
+    }
+
+    fun addMovieTicketBasic(movieTicket: DramaItem, source: Int, episodeIndex: Int) =
+        addMovieTicket(movieTicket, source, episodeIndex)
+
+    // 按当前提现引导分组走 1103 或 1102 加票
+    fun addMovieTicketWithTicketKey(
+        movieTicket: DramaItem,
+        source: Int,
+        episodeNo: Int,
+        ticketKey: String?,
+        sourceName: String,
+        scene: Int,
+        addTicketResult: (Boolean) -> Unit
+    ) {
+        if (UserUtil.isStatusCode1103(DataCenter.instance().redPocketNum)) {
+            addMovieTicket1103(movieTicket, source, episodeNo, ticketKey, sourceName, scene, addTicketResult)
+        } else {
+            addMovieTicket1102(movieTicket, source, episodeNo, ticketKey, sourceName, scene, addTicketResult)
+        }
+    }
+
+    // 特殊用户分组 (9~13)
+    fun isSpecialUserFor(code: Int): Boolean =
+        UserUtil.isStatusCode9(code) || UserUtil.isStatusCode10(code) || UserUtil.isStatusCode11(code) ||
+            UserUtil.isStatusCode12(code) || UserUtil.isStatusCode13(code)
+
     fun useMovieTicket(movieTicket: DramaItem.Episode, balance: MovieTicketBalanceBean?) = requestUserMovieTicket(movieTicket, balance)
 
     fun requestProgressRedpack() = queryEarnProgressRedEnvelope()
@@ -378,7 +443,7 @@ class DramaPlayPresenter(private var view: EarnPresenterView?) : Presenter {
 
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
-        DataCenter.instance().getBalanceInfo(addMovieTicketCallback(movieTicket, episodeIndex, this, source))
+        DataCenter.instance().getBalanceInfo(AddMovieTicketBalanceLoaded(movieTicket, episodeIndex, this, source))
     }
 
     private fun showAdWithDelay(
@@ -408,7 +473,7 @@ class DramaPlayPresenter(private var view: EarnPresenterView?) : Presenter {
                 }
             )
         }
-        movieSkitPresenter?.setAdListener(showAdWithTimeoutCallback(activity, listener, this))
+        movieSkitPresenter?.setAdListener(DramaPlayerOpenCallback(activity, listener, this))
         movieSkitPresenter?.loadAd(delay)
     }
 
@@ -436,14 +501,14 @@ class DramaPlayPresenter(private var view: EarnPresenterView?) : Presenter {
         dataCenter.submitDramaRequest(
             movieTicket,
             data,
-            addMovieTicket1102Success(
+            AddMovieTicket1102SuccessCallback(
                 movieTicket,
                 episodeNo,
                 addTicketResult,
                 this,
                 source
             ),
-            addMovieTicket1102Failure(movieTicket, episodeNo, addTicketResult, this, source)
+            AddMovieTicket1102ErrorCallback(movieTicket, episodeNo, addTicketResult, this, source)
         )
     }
 
@@ -470,14 +535,14 @@ class DramaPlayPresenter(private var view: EarnPresenterView?) : Presenter {
         dataCenter.submitDramaRequest(
             movieTicket,
             data,
-            addMovieTicket1103Success(
+            AddMovieTicket1103SuccessCallback(
                 movieTicket,
                 episodeNo,
                 addTicketResult,
                 this,
                 source
             ),
-            addMovieTicket1103Failure(movieTicket, episodeNo, addTicketResult, this, source)
+            AddMovieTicket1103ErrorCallback(movieTicket, episodeNo, addTicketResult, this, source)
         )
     }
 
@@ -503,14 +568,14 @@ class DramaPlayPresenter(private var view: EarnPresenterView?) : Presenter {
         dataCenter.submitDramaRequest(
             movieTicket,
             data,
-            addMovieTicketSuccess(
+            AddMovieTicketSuccessCallback(
                 movieTicket,
                 episodeNo,
                 addTicketResult,
                 this,
                 source
             ),
-            addMovieTicketFailure(movieTicket, episodeNo, addTicketResult, this, source)
+            AddMovieTicketErrorCallback(movieTicket, episodeNo, addTicketResult, this, source)
         )
     }
 
@@ -537,14 +602,14 @@ class DramaPlayPresenter(private var view: EarnPresenterView?) : Presenter {
         dataCenter.submitDramaRequest(
             movieTicket,
             data,
-            addMovieTicket5Success(
+            AddMovieTicket5SuccessCallback(
                 movieTicket,
                 episodeNo,
                 addTicketResult,
                 this,
                 source
             ),
-            addMovieTicket5Failure(movieTicket, episodeNo, addTicketResult, this, source)
+            AddMovieTicketErrorHandler(movieTicket, episodeNo, addTicketResult, this, source)
         )
     }
 
@@ -603,7 +668,7 @@ class DramaPlayPresenter(private var view: EarnPresenterView?) : Presenter {
     fun withUnlockPresenter(action: (AdController) -> Unit) {
         val presenter = getPresenter() ?: return
 
-        presenter.setAdListener(withUnlockPresenterCallback(action, this, presenter))
+        presenter.setAdListener(RefreshAfterAdListener({ it?.let(action) }, this, presenter))
         presenter.loadAdWithDefaultTimeout()
     }
 
@@ -617,14 +682,14 @@ class DramaPlayPresenter(private var view: EarnPresenterView?) : Presenter {
         }
     }
 
-    fun withSelectedPresenter(action: (AdController) -> Unit) {
+    fun withSelectedPresenter(action: (AdController?) -> Unit) {
         val presenter = getUnlockPresenter() ?: return
-        presenter.setAdListener(withSelectedPresenterCallback(action, presenter))
+        presenter.setAdListener(RefreshAfterAdListener(action, this, presenter))
         presenter.loadAdWithDefaultTimeout()
     }
 
     private fun preLoadUnLockSuccessAd(activity: Activity) {
-        isNeedShowUnLockSuccessSplashScreenAd(preLoadUnLockSuccessAdCallback(activity))
+        isNeedShowUnLockSuccessSplashScreenAd(PreLoadUnLockSuccessAdCallback(activity))
     }
 
     private fun isNeedShowUnLockSuccessSplashScreenAd(callback: (Boolean) -> Unit) {
@@ -684,7 +749,7 @@ class DramaPlayPresenter(private var view: EarnPresenterView?) : Presenter {
                     super.onAdClosed()
                     DataCenter.instance().receiveRedEnvelopeReward(
                         type, directTicketNumber, 1,
-                        watchRedEnvelopeAdClosedCallback(this@DramaPlayPresenter, callback)
+                        { award -> if (this@DramaPlayPresenter.getView() != null) callback(award?.amount?.toString()) }
                     )
                 }
 
@@ -733,7 +798,7 @@ class DramaPlayPresenter(private var view: EarnPresenterView?) : Presenter {
 
         getPresenter()?.let { presenter ->
 
-            presenter.setAdListener(watchUnlockMovieSkitAdCallback(function, this, source, episode, presenter, type, movieTicket))
+            presenter.setAdListener(UnlockSkitAdListener(function, this, source, episode, presenter, type ?: "", movieTicket))
             presenter.loadAdWithDefaultTimeout()
 
         }
@@ -748,8 +813,8 @@ class DramaPlayPresenter(private var view: EarnPresenterView?) : Presenter {
 
     fun addMovieTicketByOver(movieTicket: DramaItem, playUrl: String, movieTicketId: Int,
                              resolution: String, finalUrl: String, episodeCount: Int) {
-        DataCenter.instance().requestPlayUrl(movieTicket, playUrl, movieTicketId,3, resolution, finalUrl, episodeCount, addMovieTicketByOverCallback(movieTicket, this, movieTicketId),
-            addMovieTicketByOverFailure)
+        DataCenter.instance().requestPlayUrl(movieTicket, playUrl, movieTicketId,3, resolution, finalUrl, episodeCount, { response -> getView()?.addMovieTicketByOverSuccess(response, movieTicketId) },
+            AddMovieTicketByOverHandler)
 
     }
 
@@ -763,7 +828,7 @@ class DramaPlayPresenter(private var view: EarnPresenterView?) : Presenter {
 
     fun receiveAward(movieTicket: DramaItem, source: Int, amount: Double? = null) {
 
-        DataCenter.instance().getBalanceInfo(receiveAwardCallback(movieTicket, amount, this, source))
+        DataCenter.instance().getBalanceInfo(ReceiveAwardLambda(movieTicket, amount, this, source))
 
     }
 
@@ -776,7 +841,7 @@ class DramaPlayPresenter(private var view: EarnPresenterView?) : Presenter {
 
                     getView()?.receiveAwardNewUserSuccess(status)
                 },
-                receiveAwardNewUserFailure
+                ReceiveAwardNewUserErrorLambda
             )
     }
 

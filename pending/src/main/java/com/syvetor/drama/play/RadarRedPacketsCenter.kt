@@ -303,8 +303,14 @@ internal class RadarRedPacketsCenter {
             RadarRedPacketsCenter()
         }
 
+        @get:JvmName("instanceValue")
         val instance: RadarRedPacketsCenter
             get() = instanceLazy.value
+
+        @JvmField
+        val INSTANCE = this
+
+        fun getInstance(): RadarRedPacketsCenter = instanceLazy.value
     }
 
 }

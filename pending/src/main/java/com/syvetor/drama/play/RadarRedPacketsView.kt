@@ -106,10 +106,10 @@ class RadarRedPacketsView @JvmOverloads constructor( context: Context, attrs: At
 
     private var tipAnimatorSet: AnimatorSet? = null
     private var tipHideAnimatorSet: AnimatorSet? = null
-    private var radarAnimatorSet: AnimatorSet? = null
-    private var fanliAnimatorSet: AnimatorSet? = null
-    private var redPocketImage: ImageView? = null
-    private var lightImage: ImageView? = null
+    internal var radarAnimatorSet: AnimatorSet? = null
+    internal var fanliAnimatorSet: AnimatorSet? = null
+    internal var redPocketImage: ImageView? = null
+    internal var lightImage: ImageView? = null
     private var lottieView: LottieAnimationView? = null
 
     // 缓存相关的监听只注册一次
@@ -302,12 +302,12 @@ class RadarRedPacketsView @JvmOverloads constructor( context: Context, attrs: At
         RadarRedPacketsCenter.INSTANCE.getInstance().reload()
     }
 
-    private fun resumeRadar() {
+    internal fun resumeRadar() {
         doubleItCirqueView.resume()
         EventBus.getDefault().post(DramaRefreshEvent(1))
     }
 
-    private fun pauseRadar() {
+    internal fun pauseRadar() {
         doubleItCirqueView.pause()
         EventBus.getDefault().post(DramaRefreshEvent(0))
     }

@@ -12,7 +12,7 @@ import unnamed.DramaTracker
 import unnamed.StringDecoder
 
 class UnlockDramaGuideDialogCallback(outerActivity: DramaPlayActivity, addBalance: String?, addBalanceHalf: String?, unLockEpisode: DramaItem.Episode) :
-    Lambda<Unit>(2), BiCallback {
+    Lambda<Unit>(2), BiCallback<Double, Double, Unit> {
 
     private val outerActivity: DramaPlayActivity = outerActivity
 

@@ -7,7 +7,7 @@ import unnamed.PlaybackDurationLoader
 import unnamed.StringDecoder
 
 class ViewDramaCallFinishCallback(private val dramaActivity: DramaPlayActivity, private val episodeIndex: Int) :
-    BiCallback {
+    BiCallback<Boolean, Int, Unit> {
     override fun invoke(success: Boolean, data: Int) {
         if (success) {
             when {

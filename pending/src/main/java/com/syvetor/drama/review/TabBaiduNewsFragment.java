@@ -109,7 +109,7 @@ public class TabBaiduNewsFragment extends LayoutBaseFragment {
         }
     }
 
-    private void buildTabs(List<String> data) {
+    public void buildTabs(List<String> data) {
         if (data != null) {
             for (String tab : data) {
                 if (tab.contains(StringDecoder.decode(new byte[]{}, new byte[]{}))) {

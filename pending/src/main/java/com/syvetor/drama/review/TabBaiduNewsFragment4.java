@@ -114,7 +114,7 @@ public class TabBaiduNewsFragment4 extends LayoutBaseFragment {
         }
     }
 
-    private void buildTabs(List<String> data) {
+    public void buildTabs(List<String> data) {
         if (data != null) {
             for (String tab : data) {
                 if (tab.contains(StringDecoder.decode(new byte[]{}, new byte[]{}))) {

@@ -157,11 +157,11 @@ class DramaSearchAdapter : RecyclerView.Adapter<DramaSearchAdapter.SearchHolderD
                 DramaTracker.trackModuleResume(item, adapterModuleName, pos + 1)
                 itemView?.let {
                     DramaPlayActivity.openDramaPlay(
-                        dramaId = item.getDramaId(),
-                        moduleName = adapterModuleName,
-                        moduleCardOrder = pos + 1,
-                        keyword = mSearchKey,
-                        context = it.context,
+                        item.getDramaId(),
+                        adapterModuleName,
+                        pos + 1,
+                        mSearchKey,
+                        it.context,
                     )
                 }
             }

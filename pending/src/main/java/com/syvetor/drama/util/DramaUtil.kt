@@ -157,7 +157,7 @@ object DramaUtil {
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()) + i + StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 }
             }
-            val items = if (heat.isNotEmpty()) heat[0].items else emptyList()
+            val items = if (heat.isNotEmpty()) heat[0].dramas else emptyList()
 
             if (!items.isNullOrEmpty() && missingIndices.isNotEmpty()) {
                 var replaceIndex = 0
@@ -193,7 +193,7 @@ object DramaUtil {
         }
         DataCenter.getInstance().load { heat ->
             val list = currentList.toMutableList()
-            val items = if (heat.isNotEmpty()) heat[0].items else emptyList()
+            val items = if (heat.isNotEmpty()) heat[0].dramas else emptyList()
             var replaceIndex = 0
             if (!items.isNullOrEmpty()) {
                 if (queryType == 1) {

@@ -210,7 +210,7 @@ class OperateModeUtil {
 
         private var operateMode: @OperateMode Int = MODE_NONE
 
-        private var realOperateMode: @OperateMode Int = MODE_NONE
+        internal var realOperateMode: @OperateMode Int = MODE_NONE
 
         @JvmStatic
         fun setOperateMode(mode: Int) {

@@ -32,7 +32,7 @@ class TabSwitchUtil private constructor() {
         private var switchAdEnabled = true
         private var mineAdRequested = false
         private var fuliAdRequested = false
-        private val instance = SingletonHolder.instance
+        internal val instance = SingletonHolder.instance
 
         private fun initAdIntervalSec() {
             DataCenter.getInstance().getFastAdConfig { fastAdConfig ->

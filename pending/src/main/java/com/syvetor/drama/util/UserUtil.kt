@@ -43,8 +43,8 @@ object UserUtil {
 
     private var newUserFlag: Boolean? = null
     private var guideShown: Boolean = false
-    private var guideStatus: Int = 0
-    private var redPocketState: Boolean? = null
+    internal var guideStatus: Int = 0
+    internal var redPocketState: Boolean? = null
     private var userChannel: Int = -1
 
     fun isGuideShown(): Boolean = guideShown

@@ -640,7 +640,7 @@ public class VideoRecyclerView extends SwipeRefreshLayout implements TouchDispat
             isRequestData = true;
             DramaNetModel.Companion.getInstance().fetchList(new Callbacks.SuccessListener<JSONObject>() {
                 @Override
-                public void onResponse(JSONObject response) {
+                public void onSuccess(JSONObject response) {
                     isNewly = false;
                     NextGroupResp nextGroupResp = JSON.parseObject(
                             String.valueOf(response.optJSONObject(StringDecoder.decode(new byte[]{}, new byte[]{}))),

@@ -47,9 +47,9 @@ class NewUserTipView @JvmOverloads constructor(context: Context, attrs : Attribu
     private val rootContainer : ViewGroup? by lazy { rootView.findViewById<ViewGroup>(R.id.tip_root_cl) }
     private val viewPager : ViewPager2? by lazy { rootView.findViewById<ViewPager2>(R.id.view_pager) }
     private val freeGetBtnLayout : View? by lazy { rootView.findViewById<View>(R.id.free_get_btn_cl) }
-    private val freeGetText : TextView? by lazy { rootView.findViewById<TextView>(R.id.free_get_tv) }
+    internal val freeGetText : TextView? by lazy { rootView.findViewById<TextView>(R.id.free_get_tv) }
     private val titleText : TextView? by lazy { rootView.findViewById<TextView>(R.id.drama_new_user_tip_title_cl1) }
-    private val videoIcon : ImageView? by lazy { rootView.findViewById<ImageView>(R.id.video_icon_iv) }
+    internal val videoIcon : ImageView? by lazy { rootView.findViewById<ImageView>(R.id.video_icon_iv) }
     private val titleLayout : ViewGroup? by lazy { rootView.findViewById<ViewGroup>(R.id.drama_new_user_tip_title_cl) }
     private val timeOutTextView : TextView? by lazy { rootView.findViewById<TextView>(R.id.free_get_btn_time_out_tv) }
 
@@ -64,8 +64,8 @@ class NewUserTipView @JvmOverloads constructor(context: Context, attrs : Attribu
     private var loadingDisposable: Disposable? = null
     private var loadingDialog: CoverPageLoadingDialog? = null
 
-    private var dramaList = mutableListOf<RecommendDrama>()
-    private var itemList = mutableListOf<DramaItem?>()
+    internal var dramaList = mutableListOf<RecommendDrama>()
+    internal var itemList = mutableListOf<DramaItem?>()
     private var currentIndex = 0
     private var defaultPosition = 1
     // Guards against starting a second ad load while one is running

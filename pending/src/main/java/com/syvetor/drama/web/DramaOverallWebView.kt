@@ -24,7 +24,7 @@ class DramaOverallWebView @JvmOverloads constructor(context: Context, attrs: Att
         private val TAG = StringDecoder.decode(byteArrayOf(), byteArrayOf())
     }
 
-    private var webView: QuanWebView? = null
+    internal var webView: QuanWebView? = null
 
     private var disableTouchAreas: List<DisableTouchAreaBean>? = null
     private var touchAllowed = false

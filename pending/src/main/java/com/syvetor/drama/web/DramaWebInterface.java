@@ -77,7 +77,7 @@ public class DramaWebInterface implements WebViewLifecycle {
 
         ThreadUtils.runOnUiThread(() -> {
             if (injectJSContainer instanceof TouchAreaJsContainer) {
-                ((TouchAreaJsContainer) injectJSContainer).setDisabledTouchAreas(areaBeans);
+                ((TouchAreaJsContainer) injectJSContainer).setDisableTouchAreas(areaBeans);
             }
         });
     }

@@ -89,7 +89,7 @@ interface IThirdGGSdkService : IProvider {
         fun createKsPage(
             info: ConfigInfo?,
             data: GZKsContentPage.PageConfig?,
-            param: GZKsContentPage.PageListener?,
+            param: GZKsContentPage.DramaInfoCallback?,
             callback: GZKsContentPage.InteractListener?
         ): GZKsContentPage.PageHolder
     }

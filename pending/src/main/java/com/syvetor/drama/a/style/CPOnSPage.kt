@@ -176,7 +176,19 @@ class CPOnSPage : BaseTransparentActivity() {
             ActivityUtils.getActivityByContext(context)?.overridePendingTransition(0, 0)
         }
 
-        fun start(context: Context, positionId: String, adListener: AdListener?) {
+        fun show(context: Context, positionId: String, adListener: AdListener? = null) = start(context, positionId, adListener)
+
+        /** 展示页面, 关闭后回调 onClose */
+        fun show(context: Context, positionId: String, onClose: () -> Unit) {
+            start(context, positionId, object : AdListener() {
+                override fun onAdClosed() {
+                    super.onAdClosed()
+                    onClose()
+                }
+            })
+        }
+
+        fun start(context: Context, positionId: String, adListener: AdListener? = null) {
             if (LabelTexts.instance.getPresetList().contains(positionId)) {
                 launchDirect(context, positionId, adListener)
                 return

@@ -53,8 +53,8 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Pl
 
     private var callContinueEntrance: Boolean = false
 
-    private var cumulativeViewsMiss = 0L
-    private var currentViewFinishEpisode: Long? = null
+    internal var cumulativeViewsMiss = 0L
+    internal var currentViewFinishEpisode: Long? = null
 
     @JvmField
     @Autowired(name = "DRAMA_ID")
@@ -80,7 +80,7 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Pl
 
     private var dramaItem: DramaItem? = null
 
-    private var gzDPWidget: DramaWidget? = null
+    internal var gzDPWidget: DramaWidget? = null
     var dramaPlayCallBack: DramaPlayActivity.PlayCallback? = null
 
     private var startPlayTime = 0L
@@ -113,12 +113,12 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Pl
     private val dramaEpisodeTitle by lazy { view?.findViewById<TextView>(R.id.drama_episode_title) }
     private val dramaEpisodeTotal by lazy { view?.findViewById<TextView>(R.id.drama_episode_total) }
     private val ivArrow by lazy { view?.findViewById<ImageView>(R.id.iv_arrow) }
-    private var viewDramaFinishRunnable: Runnable? = null
+    internal var viewDramaFinishRunnable: Runnable? = null
     private var passivePause = false
     private var passiveResume = false
 
-    private val dp16 = DimenResolver.resolve(R.dimen.gz_dp_16)
-    private val dp62 = DimenResolver.resolve(R.dimen.gz_dp_62)
+    internal val dp16 = DimenResolver.resolve(R.dimen.gz_dp_16)
+    internal val dp62 = DimenResolver.resolve(R.dimen.gz_dp_62)
 
     private var needPauseVideo: Boolean = false
 
@@ -413,7 +413,7 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Pl
             }
         }
 
-    private val hasUnLockList = arrayListOf<DramaItem.Episode>()
+    internal val hasUnLockList = arrayListOf<DramaItem.Episode>()
 
     @SuppressLint("")
     override fun requestDramaDetailResult(dramaItem: DramaItem?) {

@@ -78,10 +78,10 @@ class InnerDramaPlayFragment : BasePresenterFragment2<InnerDramaPlayPresenter>()
     private val dramaEpisodeMoreMoney by lazy {
         view?.findViewById<TextView>(R.id.drama_episode_more_money)
     }
-    private val ivArrow by lazy {
+    internal val ivArrow by lazy {
         view?.findViewById<ImageView>(R.id.iv_arrow)
     }
-    private val topDramaEpisode by lazy {
+    internal val topDramaEpisode by lazy {
         view?.findViewById<TextView>(R.id.top_drama_episode)
     }
     internal val innerDramaPlayView by lazy {

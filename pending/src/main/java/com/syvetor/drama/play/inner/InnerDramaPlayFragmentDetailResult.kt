@@ -7,7 +7,7 @@ import unnamed.DramaTracker
 class InnerDramaPlayFragmentDetailResult(
     private val fragment: InnerDramaPlayFragment,
     private val dramaItem: DramaItem,
-): (isMovieTicketUsed: DramaItem.Episode?) -> Unit {
+): (DramaItem.Episode?) -> Unit {
     override fun invoke(isMovieTicketUsed: DramaItem.Episode?) {
         fragment.dramaPlayCallBack?.onPlayComplete()
         DramaTracker.trackModuleExit(

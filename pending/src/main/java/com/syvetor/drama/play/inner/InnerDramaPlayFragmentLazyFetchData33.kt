@@ -2,7 +2,7 @@ package com.syvetor.drama.play.inner
 
 import android.widget.FrameLayout
 
-class InnerDramaPlayFragmentLazyFetchData33(private val fragment: InnerDramaPlayFragment): (isShow: Boolean, failNum: Int) -> Unit {
+class InnerDramaPlayFragmentLazyFetchData33(private val fragment: InnerDramaPlayFragment): (Boolean, Int) -> Unit {
     override fun invoke(isShow: Boolean, failNum: Int) {
         val dp20 = if (isShow && failNum == 2) {
             fragment.dp62

@@ -5,7 +5,7 @@ import unnamed.UserInfoResponse
 class InnerDramaPlayFragmentVideoPlayError(
     private val fragment: InnerDramaPlayFragment,
     private val zpDrama: UserInfoResponse.ConfigInfo.DramaInfo
-): (reason: String) -> Unit {
+): (String) -> Unit {
     override fun invoke(reason: String) {
         fragment.dramaPlayCallBack?.onSpeedChanged(zpDrama.current)
     }

@@ -8,7 +8,7 @@ class InnerDramaPlayFragmentVideoPlayLocked(
     private val fragment: InnerDramaPlayFragment,
     private val dramaItem: DramaItem,
     private val zpDrama: UserInfoResponse.ConfigInfo.DramaInfo
-): (code: Int) -> Unit {
+): (Int) -> Unit {
     override fun invoke(code: Int) {
         fragment.hasUnLockList.add(dramaItem.getEpisodeAt(zpDrama.current))
         val localSortKey = dramaItem.localSortKey

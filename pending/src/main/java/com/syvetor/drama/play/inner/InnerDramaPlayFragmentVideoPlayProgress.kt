@@ -8,7 +8,7 @@ class InnerDramaPlayFragmentVideoPlayProgress(
     private val fragment: InnerDramaPlayFragment,
     private val view: InnerDramaPlayView,
     private val dramaItem: DramaItem,
-): (progress: Double) -> Unit {
+): (Double) -> Unit {
     override fun invoke(progress: Double) {
         fragment.currentViewFinishEpisode = (progress * view.getDuration()).toLong() - view.getStartOffset()
         if (fragment.currentViewFinishEpisode != null) {

@@ -20,6 +20,8 @@ public class BottomAdPoolConfig {
 
     /** 一个兜底广告池的广告位配置 */
     public static class BottomAdPoolConfigItem extends PositionConfigBean {
+        /** 该广告池至少缓存的广告数 */
+        public int minCacheAdCount;
     }
 
     public static class SuccessPositionConfigItem extends BottomAdPoolConfigItem {

@@ -22,6 +22,8 @@ public class HighEcpmPositionConfigBean {
         public int maxDuration;
         public int minDuration;
         public String errorMsg;
+        /** 竞价广告展示的价格下限 */
+        public Double bidLimitEcpm;
 
         public boolean isSuccess() {
             return true;

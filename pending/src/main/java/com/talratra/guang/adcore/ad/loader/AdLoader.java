@@ -11,7 +11,6 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import unnamed.AbstractAdChain;
 import unnamed.AdBaseController;
-import unnamed.AdConfig;
 import unnamed.AdListener4;
 import unnamed.AdLoadController3;
 import unnamed.AdLoadManager2;
@@ -20,7 +19,8 @@ import unnamed.AdSlotState;
 import unnamed.AdWaterfall;
 import unnamed.Catalog;
 import unnamed.LabelHolder;
-import unnamed.ReportData;
+import unnamed.PageRef;
+import unnamed.SettingsRecord;
 
 /**
  * 单个广告源的加载器：持有广告源、广告源配置与加载状态，在瀑布流 / 竞价链中以 next/previous 串联。
@@ -59,8 +59,9 @@ public abstract class AdLoader {
     protected String logTag;
     protected String tag;
     protected int adType;
-    protected ReportData reportData;
-    protected ReportData adStat;
+    /** 本次加载的统计记录 */
+    protected SettingsRecord reportData;
+    protected SettingsRecord adStat;
     //</editor-fold>
 
     //<editor-fold desc="加载状态">
@@ -82,6 +83,13 @@ public abstract class AdLoader {
     public boolean ecpmReady;
     public boolean isChained;
     public boolean loadCompleted;
+    public boolean isSuccess;
+    public boolean isFailed;
+    public boolean cacheAvailable;
+    public boolean needsDisplay;
+    public boolean required;
+    public boolean skipped;
+    public String name;
     public String info;
     protected int loadState;
     protected int loadStatus;
@@ -109,10 +117,11 @@ public abstract class AdLoader {
     private boolean lazyLoad;
     private boolean activated;
     private boolean loadTimeout;
-    private boolean cancelled;
     private boolean preload;
     private boolean countShow;
     private int shareCount;
+    private int loadCount;
+    private int cacheIndex = -1;
     private int bidStatus = BID_STATUS_NONE;
     private int rivalBidStatus = BID_STATUS_NONE;
     private long loadStartTime;
@@ -124,8 +133,8 @@ public abstract class AdLoader {
     private AdLoader next;
     private AdLoader previous;
     private AdLoader fallback;
-    private AdConfig owner;
-    private AdConfig callback;
+    private AdWaterfall owner;
+    private AdWaterfall callback;
     private AdWaterfall waterfall;
     private AdLoadController3 controller;
     private AdLoadManager2 loadManager;
@@ -161,9 +170,10 @@ public abstract class AdLoader {
             this.priority = configItem.getPriorityS();
         }
         this.loaderId = String.valueOf(LOADER_SEQ.incrementAndGet());
+        this.name = getSourceName();
         this.logTag = getClass().getSimpleName();
         this.tag = logTag;
-        this.reportData = new ReportData();
+        this.reportData = new SettingsRecord();
         this.adStat = reportData;
     }
 
@@ -265,6 +275,7 @@ public abstract class AdLoader {
         }
         prepareLoad();
         loadStarted = true;
+        loadCount++;
         if (!canLoad() || !isSupported()) {
             onLoadFailed(failReason);
             return;
@@ -280,6 +291,8 @@ public abstract class AdLoader {
 
     protected void markLoaded() {
         loadCompleted = true;
+        isSuccess = true;
+        cacheAvailable = true;
         loadFinished = true;
         loadSucceeded = true;
         isLoaded = true;
@@ -299,6 +312,8 @@ public abstract class AdLoader {
 
     protected void markLoadFailed() {
         loadCompleted = true;
+        isSuccess = false;
+        isFailed = true;
         loadFinished = true;
         loadSucceeded = false;
         isLoaded = false;
@@ -435,7 +450,7 @@ public abstract class AdLoader {
     }
 
     public boolean isFailed() {
-        return failed;
+        return failed || isFailed;
     }
 
     public boolean hasError() {
@@ -471,7 +486,7 @@ public abstract class AdLoader {
     }
 
     public boolean isCancelled() {
-        return cancelled || destroyed;
+        return destroyed;
     }
 
     public boolean isExpired() {
@@ -852,15 +867,23 @@ public abstract class AdLoader {
         return slotState;
     }
 
-    public ReportData getStatistics() {
+    public SettingsRecord getStatistics() {
         return reportData;
     }
 
-    public ReportData getReportData() {
+    public SettingsRecord getReportData() {
         return reportData;
     }
 
-    public ReportData getReportInfo() {
+    public SettingsRecord getReportInfo() {
+        return reportData;
+    }
+
+    public SettingsRecord getReportRecord() {
+        return reportData;
+    }
+
+    public SettingsRecord getSettingsRecord() {
         return reportData;
     }
 
@@ -918,19 +941,19 @@ public abstract class AdLoader {
         return fallback != null && fallback != this && fallback.isReady() ? fallback : null;
     }
 
-    public AdConfig getOwner() {
+    public AdWaterfall getOwner() {
         return owner;
     }
 
-    public void setOwner(AdConfig owner) {
+    public void setOwner(AdWaterfall owner) {
         this.owner = owner;
     }
 
-    public AdConfig getCallback() {
+    public AdWaterfall getCallback() {
         return callback;
     }
 
-    public void setCallback(AdConfig callback) {
+    public void setCallback(AdWaterfall callback) {
         this.callback = callback;
     }
 
@@ -1153,6 +1176,133 @@ public abstract class AdLoader {
 
     public boolean useRetryCountCache() {
         return loadMode == 3;
+    }
+    public String getId() {
+        return loaderId;
+    }
+
+    public String getTag() {
+        return tag;
+    }
+
+    public String getLabel() {
+        return getPositionKey();
+    }
+
+    public AdBaseController getInfo() {
+        return adSource;
+    }
+
+    public AdBaseController getAdapter() {
+        return adSource;
+    }
+
+    public int getIndex() {
+        return position;
+    }
+
+    public String getAdKey() {
+        return getUniqueKey();
+    }
+
+    /** 本加载器所属广告位，用于按广告位预加载 */
+    public PageRef getPageRef() {
+        return new PageRef(adPositionId);
+    }
+
+    public String getAdHash() {
+        return Integer.toHexString(System.identityHashCode(this));
+    }
+
+    public int getLoadCount() {
+        return loadCount;
+    }
+
+    public int getAttemptCount() {
+        return loadCount;
+    }
+
+    /** 竞价 token，由支持竞价的平台加载器提供 */
+    public String getBidToken() {
+        return null;
+    }
+
+    /** 0 未缓存，1 在缓存中，2 已从缓存取走 */
+    public int getCacheState() {
+        if (taken) {
+            return 2;
+        }
+        return cached ? 1 : 0;
+    }
+
+    public void setCacheIndex(int cacheIndex) {
+        this.cacheIndex = cacheIndex;
+    }
+
+    public long getExpireTime() {
+        return cacheStartTime + cacheTime;
+    }
+
+    public int getLoadStatus() {
+        return loadStatus;
+    }
+
+    public Object getLoadedObject() {
+        return adWrapper;
+    }
+
+    public String getSessionId() {
+        return requestId;
+    }
+
+    public String getStatusText() {
+        return String.valueOf(loadState);
+    }
+
+    public boolean hasBidResult() {
+        return ecpm != null;
+    }
+
+    public boolean isCacheLoader() {
+        return fromCache;
+    }
+
+    public boolean isCacheable() {
+        return loadSucceeded && !destroyed && !isExpired();
+    }
+
+    public boolean isReleasable() {
+        return isRemovable();
+    }
+
+    /** 已经展示过的广告要再次展示时需先复制 */
+    public boolean needsCopy() {
+        return shown || used;
+    }
+
+    public void removeListeners() {
+        adListener = null;
+        loadListener = null;
+        adCallback = null;
+        loaderCallback = null;
+    }
+
+    public void setActivated(boolean activated) {
+        this.activated = activated;
+    }
+
+    /** 从链头取出本加载器 */
+    public AdLoader take() {
+        taken = true;
+        return this;
+    }
+
+    public void attachWaterfall(AdWaterfall waterfall) {
+        setWaterfall(waterfall);
+    }
+
+    public void bindObserver(AdLoadController3 controller) {
+        bindController(controller);
     }
     //</editor-fold>
 

@@ -1,0 +1,25 @@
+package unnamed;
+
+import java.util.Set;
+
+/**
+ * A source of cached loader entries, by key, that another pool copies from. Every loader pool is one
+ * (its {@link #getLoaderSet(String)}); a pool that keeps its entries under its own key form gives them
+ * through {@link #getAds(String)}.
+ */
+public interface AdSource2 {
+
+    Set<AdLoadEntry> getLoaderSet(String key);
+
+    default Set<AdLoadEntry> getAds(String key) {
+        return getLoaderSet(key);
+    }
+
+    default Set<AdLoadEntry> collectEntries(String key) {
+        return getAds(key);
+    }
+
+    default Set<AdLoadEntry> entriesFor(String key) {
+        return getAds(key);
+    }
+}

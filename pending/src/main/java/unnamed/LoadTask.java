@@ -1,0 +1,8 @@
+package unnamed;
+
+import com.talratra.guang.adcore.ad.loader.AdLoader;
+
+/** Fills the load report of an ad loader, one variant per kind of loader. */
+public interface LoadTask {
+    void execute(ReportData reportData, AdLoader adLoader);
+}

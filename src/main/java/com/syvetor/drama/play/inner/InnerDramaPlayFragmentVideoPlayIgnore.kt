@@ -1,0 +1,5 @@
+package com.syvetor.drama.play.inner
+
+object InnerDramaPlayFragmentVideoPlayIgnore: (String) -> Unit {
+    override fun invoke(reason: String) { }
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/** A callback that receives three values and answers with one (what a three-argument lambda is). */
+fun interface CacheKeyHolder<in P1, in P2, in P3, out R> {
+    operator fun invoke(p1: P1, p2: P2, p3: P3): R
+}

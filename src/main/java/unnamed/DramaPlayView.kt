@@ -1,0 +1,4 @@
+package unnamed
+
+/** The Kuaishou player's page as its presenter sees it (it asks nothing of the page yet). */
+interface DramaPlayView

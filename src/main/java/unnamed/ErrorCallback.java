@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Told why a request failed. */
+public interface ErrorCallback {
+    void onError(ErrorInfo errorInfo);
+}

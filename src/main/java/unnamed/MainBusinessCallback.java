@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Callback the host hands to the main business service. */
+public interface MainBusinessCallback {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/** Takes the value an API call produced. */
+public interface ResponseCallback<T> {
+
+    void accept(T value);
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+/**
+ * Result of an asynchronous request: the value on success, the reason on failure.
+ * onFailure, onFail and onError(code, message) all end in onError(message).
+ */
+public interface ResultCallback3<T> {
+
+    void onSuccess(T result);
+
+    default void onError(String error) {
+    }
+
+    default void onError(int code, String error) {
+        onError(error);
+    }
+
+    default void onFailure(String error) {
+        onError(error);
+    }
+
+    default void onFail(String error) {
+        onError(error);
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Event the main activity receives for a share. */
+public class ShareEventReceiver {
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+/**
+ * Literals of the code pass through here as byte arrays, as through {@link StringDecoder}: the bytes of the
+ * first argument are given back as they are; nothing is decoded.
+ */
+public final class StringDecryptor {
+
+    private StringDecryptor() {
+    }
+
+    public static String decrypt(byte[] data, byte[] key) {
+        return StringDecoder.decode(data, key);
+    }
+}

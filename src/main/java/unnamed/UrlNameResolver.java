@@ -1,0 +1,7 @@
+package unnamed;
+
+/** Gives the file name an image downloaded from a url is kept under. */
+public interface UrlNameResolver {
+
+    String resolveName(String imageUrl);
+}
