@@ -53,6 +53,12 @@ public class AdConfig8 {
     public AdConfigRules cacheRules;
     /** Per ad kind, how many loads run at once. */
     public WaterfallParallelConfig parallelConfig;
+    /** General settings; status 1 means the config is valid for use. */
+    public Settings settings;
+    /** The ad pools, by name, with the refill settings of their ad sources. */
+    public List<AdPoolGroup> groups;
+    /** Per position type, the ad sources its pools must not use. */
+    public List<PoolConfigInfo> poolInfos;
 
     /** Frequency, sharing, caching and reporting rules. */
     public static class AdConfigRules {
@@ -149,5 +155,28 @@ public class AdConfig8 {
         public int splashPriority;
         public int topBannerPriority;
         public int nativePriority;
+    }
+
+    /** A named ad pool and its items. */
+    public static class AdPoolGroup {
+        public String name;
+        public List<AdPoolItem> items;
+    }
+
+    /** The pool settings of one ad source: refill interval and whether it skips the bid filter. */
+    public static class AdPoolItem {
+        public String key;
+        public Integer intervalSeconds;
+        public boolean bypassFilter;
+    }
+
+    /** The ad sources blocked for a position type. */
+    public static class PoolConfigInfo {
+        public int positionType;
+        public List<String> blockedSources;
+    }
+
+    public static class Settings {
+        public int status;
     }
 }

@@ -9,6 +9,11 @@ public interface AdListener4 {
     default void onAdFailed(String message) {
     }
 
+    /** A failure reported without a message. */
+    default void onAdFailed() {
+        onAdFailed(null);
+    }
+
     default void onAdLoaded() {
     }
 

@@ -49,8 +49,17 @@ public class AdSource {
         return sourceId;
     }
 
+    public String getSourceId() {
+        return sourceId;
+    }
+
     public void setSourceId(String sourceId) {
         this.sourceId = sourceId;
+    }
+
+    /** The ad unit (the slot id at the source) that the ad came from; empty while none loaded. */
+    public String getAdUnitId() {
+        return sourceId;
     }
 
     public String getAdId() {

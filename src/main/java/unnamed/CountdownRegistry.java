@@ -248,4 +248,82 @@ public class CountdownRegistry {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
+
+    // The HTTP call events of CallTrackingListener, each marking its span of the call's timer.
+    /** A call starts: its timer is made (span 7 is the whole call). */
+    public static void onCallStart(String key) {
+        registerEntry(key);
+        markSpan7Entry(key);
+    }
+
+    public static void onCallEnd(String key) {
+        stopEntry(key);
+    }
+
+    public static void onCallFailed(String key) {
+        tickEntry(key);
+    }
+
+    /** Span 1: the DNS lookup. */
+    public static void onDnsStart(String key) {
+        cancelEntry(key);
+    }
+
+    public static void onDnsEnd(String key) {
+        refreshEntry(key);
+    }
+
+    /** Span 2: the connection. */
+    public static void onConnectStart(String key) {
+        suspendEntry(key);
+    }
+
+    public static void onConnectEnd(String key) {
+        clearEntry(key);
+    }
+
+    /** Span 3: the TLS handshake. */
+    public static void onSecureConnectStart(String key) {
+        releaseEntry(key);
+    }
+
+    public static void onSecureConnectEnd(String key) {
+        skipEntry(key);
+    }
+
+    /** Span 4: the request headers. */
+    public static void onRequestHeadersStart(String key) {
+        finishEntry(key);
+    }
+
+    public static void onRequestHeadersEnd(String key) {
+        resumeEntry(key);
+    }
+
+    /** Span 5: the request body. */
+    public static void onRequestBodyStart(String key) {
+        flushEntry(key);
+    }
+
+    public static void onRequestBodyEnd(String key) {
+        muteEntry(key);
+    }
+
+    /** Span 6: the response headers. */
+    public static void onResponseHeadersStart(String key) {
+        restartEntry(key);
+    }
+
+    public static void onResponseHeadersEnd(String key) {
+        markSpan6EndEntry(key);
+    }
+
+    /** Span 8: the response body. */
+    public static void onResponseBodyStart(String key) {
+        startEntry(key);
+    }
+
+    public static void onResponseBodyEnd(String key) {
+        closeEntry(key);
+    }
 }

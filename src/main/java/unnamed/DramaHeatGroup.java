@@ -12,6 +12,15 @@ public class DramaHeatGroup {
 
     public List<DramaItem> dramaItems = new ArrayList<>();
 
+    /** The group's name, shown as its tab title. */
+    public String getTitle() {
+        return name;
+    }
+
+    public String getTypeName() {
+        return name;
+    }
+
     public List<DramaItem> getDramas() {
         return dramaItems;
     }

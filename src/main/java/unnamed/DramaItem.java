@@ -53,6 +53,8 @@ public class DramaItem {
     public String localCacheKey;
     @JSONField(serialize = false)
     public Integer localSortKey;
+    @JSONField(serialize = false)
+    public int overState;
 
     public static DramaItem copyOf(DramaItem other) {
         DramaItem item = new DramaItem();
@@ -112,6 +114,11 @@ public class DramaItem {
         return "";
     }
 
+    /** How many episode awards watching the whole drama earns: one per episode. */
+    public int getAwardAmount() {
+        return getTotalEpisodes();
+    }
+
     public int getTotalEpisodes() {
         DramaInfo info = this.dpDrama;
         if (info != null) {
@@ -126,6 +133,10 @@ public class DramaItem {
             return zpDrama.maxEpisodeNo;
         }
         return 0;
+    }
+
+    public int getEpisodeCount() {
+        return getTotalEpisodes();
     }
 
     public Episode getEpisodeAt(int index) {
@@ -328,6 +339,14 @@ public class DramaItem {
         public boolean locked;
         @JSONField(name = "isFinished")
         public boolean finished;
+
+        public boolean isLocked() {
+            return locked;
+        }
+
+        public void setLocked(boolean locked) {
+            this.locked = locked;
+        }
 
         public static Episode create(int id, boolean locked) {
             Episode episode = new Episode();

@@ -22,4 +22,19 @@ data class FlagSet(
         isVisible = true
         isEnabled = true
     }
+
+    // The SDK's log switches: AdSdkManager turns each one that is on into a log config.
+    var isUserTagEnabled: Boolean = false
+    var isAdStatUploadEnabled: Boolean = false
+    var isAdStatistLogEnabled: Boolean = false
+    var isRecordAdShowCountEnabled: Boolean = false
+    var isAdLoadEnabled: Boolean = false
+    var isHighEcpmEnabled: Boolean = false
+    var isNetRequestEnabled: Boolean = false
+    var isInnerSensorsDataEnabled: Boolean = false
+    var isWindControlEnabled: Boolean = false
+    var isBehaviorEnabled: Boolean = false
+    var isAdSourceEnabled: Boolean = false
+    var isPushEnabled: Boolean = false
+    var isAdLoaderInterceptEnabled: Boolean = false
 }

@@ -3,7 +3,7 @@ package unnamed
 import androidx.fragment.app.Fragment
 
 class FragmentState(var fragment: Fragment) {
-    var enabled: Boolean = false
+    var isEnabled: Boolean = false
     var title: String? = null
     var itemCount: Int = 0
     var tabIndex: Int = 0
@@ -14,7 +14,7 @@ class FragmentState(var fragment: Fragment) {
         if (this === other) return true
         if (javaClass != other?.javaClass) return false
         other as FragmentState
-        if (enabled != other.enabled) return false
+        if (isEnabled != other.isEnabled) return false
         if (title != other.title) return false
         if (itemCount != other.itemCount) return false
         if (tabIndex != other.tabIndex) return false
@@ -24,7 +24,7 @@ class FragmentState(var fragment: Fragment) {
     }
     
     override fun hashCode(): Int {
-        var result = enabled.hashCode()
+        var result = isEnabled.hashCode()
         result = 31 * result + (title?.hashCode() ?: 0)
         result = 31 * result + itemCount
         result = 31 * result + tabIndex

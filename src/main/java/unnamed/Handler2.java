@@ -1,16 +1,5 @@
 package unnamed;
 
-/** Playback events of a content player. */
-public interface Handler2 {
-    void onStart();
-
-    void onPause();
-
-    void onPlay();
-
-    void onPageClose();
-
-    void onCompletion();
-
-    void onError(int what, String message);
+/** The playback handler of a content page (see {@link PlaybackCallback}). */
+public interface Handler2 extends PlaybackCallback {
 }

@@ -28,6 +28,9 @@ public class MovieTicketBalanceBean {
     public int expAdd;
     public double cashBackAmount;
     public double cashAmount;
+    /** Balance and experience won, as the reward dialogs show them. */
+    public double balanceAmount;
+    public int expAmount;
 
     /** Balances copied from a received award. */
     public int movieTicketBalance;

@@ -2,19 +2,13 @@ package unnamed;
 
 import com.android.volley.VolleyError;
 
-/** The listeners a request reports to, as the request builders take them ({@link Callbacks}). */
+/** Listeners of a request beyond {@link Callbacks}' own. */
 public final class RequestCallbacks {
 
     private RequestCallbacks() {
     }
 
-    public interface SuccessListener<T> extends Callbacks.SuccessListener<T> {
-    }
-
-    public interface ErrorListener extends Callbacks.ErrorListener {
-    }
-
-    /** An error listener told through onFailure. */
+    /** An error listener told through onFailure; it goes wherever a {@link Callbacks.ErrorListener} does. */
     public interface FailureListener extends Callbacks.ErrorListener {
 
         void onFailure(VolleyError error);

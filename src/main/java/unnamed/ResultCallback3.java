@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * Result of an asynchronous request: the value on success, the reason on failure.
- * onFailure, onFail and onError(code, message) all end in onError(message).
+ * onFailure, onFail, onResult(message) and onError(code, message) all end in onError(message).
  */
 public interface ResultCallback3<T> {
 
@@ -21,5 +21,10 @@ public interface ResultCallback3<T> {
 
     default void onFail(String error) {
         onError(error);
+    }
+
+    /** A message in place of the result: the request gave no value. */
+    default void onResult(String message) {
+        onError(message);
     }
 }

@@ -5,4 +5,9 @@ public class SessionUsage {
     public int dailyCount;
     public int totalCount;
     public long lastTime;
+
+    /** Opens today: the count the main page's relaunch and new-user checks go by. */
+    public int getCount() {
+        return dailyCount;
+    }
 }

@@ -39,6 +39,9 @@ public interface UserService extends AppModule {
 
     void loginWithWeixin(String nickname, String headImgUrl, String unionid, String aliUserId);
 
+    /** Takes the user's settings that the start-up configuration carries. */
+    void updateUserSetting(String setting);
+
     default boolean isLoggedIn() {
         return getUserInfo() != null;
     }
@@ -64,5 +67,10 @@ public interface UserService extends AppModule {
 
     default void requestUserInfo(Callbacks.SuccessListener<UserInfo> successListener, Callbacks.ErrorListener errorListener) {
         requestUser(successListener, errorListener);
+    }
+
+    /** Sends a value the user's account carries (the device id) with the user's authorisation. */
+    default void requestUserInfo(String value, Callbacks.SuccessListener<JSONObject> successListener, Callbacks.ErrorListener errorListener) {
+        requestWithAuth(value, successListener, errorListener);
     }
 }

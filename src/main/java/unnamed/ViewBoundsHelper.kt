@@ -4,6 +4,12 @@ import android.view.View
 
 object ViewBoundsHelper {
 
+    val instance: ViewBoundsHelper
+        get() = this
+
+    /** The view's place in its window with its size (x, y, width, height); null before it is laid out. */
+    fun getBounds(view: View): IntArray? = getWindowBounds(view)
+
     fun getWindowBounds(view: View): IntArray? {
         val location = IntArray(2)
         return if (view.width > 0 && view.height > 0) {

@@ -34,6 +34,7 @@ public abstract class AbstractNativeBanner implements AdRenderer {
     private String description;
 
     public ViewGroup bannerRoot;
+    public ViewGroup rootView, rootLayout, host, hostContainer, container;
     public AspectRatioAware listener;
 
     public boolean interactive;
@@ -49,7 +50,7 @@ public abstract class AbstractNativeBanner implements AdRenderer {
 
     public AbstractNativeBanner(Context context, ViewGroup parent) {
         this.context = context.getApplicationContext();
-        bannerRoot = (ViewGroup) LayoutInflater.from(context).inflate(getLayoutId(), parent, false);
+        rootView = rootLayout = host = hostContainer = container = bannerRoot = (ViewGroup) LayoutInflater.from(context).inflate(getLayoutId(), parent, false);
 
         setupBanner();
     }
@@ -314,7 +315,7 @@ public abstract class AbstractNativeBanner implements AdRenderer {
             System.out.println(l
                     + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
         }
-        return null;
+        return getSubTitleView();
     }
 
     public AspectRatioAware getListener() {

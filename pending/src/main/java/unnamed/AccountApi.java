@@ -2,13 +2,16 @@ package unnamed;
 
 import android.text.TextUtils;
 
+import android.content.Context;
+
 import com.syvetor.basis.componentprovider.ComponentManager;
+import com.syvetor.basis.componentprovider.ILaunchProvider;
 import com.syvetor.basis.componentprovider.account.alipay.AlipayAuthBean;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class AccountApi extends BaseApiClient {
+public class AccountApi extends BaseApiClient implements ILaunchProvider {
 
     private static AccountApi instance;
 
@@ -162,4 +165,27 @@ public class AccountApi extends BaseApiClient {
         return RequestHandle.wrap(jsonObjectRequest);
     }
 
+    @Override
+    public void init(Context context) {
+    }
+
+    /** Tells the server the app was opened, with the device's info. */
+    @Override
+    public void openApp() {
+        try {
+            postAppInfo(response -> { }, error -> { });
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /** Brings the server's session of the known account up to date. */
+    @Override
+    public void syncAccount() {
+        try {
+            postSessionInfo(response -> { }, error -> { });
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
 }

@@ -6,6 +6,13 @@ import android.text.TextUtils;
 import com.alibaba.fastjson.JSON;
 import com.android.volley.VolleyError;
 import com.syvetor.basis.componentprovider.ComponentManager;
+import com.syvetor.basis.componentprovider.IAccountApi;
+import com.syvetor.basis.componentprovider.IAccountProvider;
+import com.syvetor.basis.componentprovider.IAccountService;
+import com.syvetor.basis.componentprovider.IAppInfoProvider;
+import com.syvetor.basis.componentprovider.IUserComponentProviderApi;
+import com.syvetor.basis.componentprovider.IUserProvider;
+import com.syvetor.basis.componentprovider.IUserService;
 import com.syvetor.basis.componentprovider.account.alipay.AlipayAuthBean;
 import com.syvetor.basis.componentprovider.push.IPushService;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
@@ -15,9 +22,13 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 import org.json.JSONObject;
 
-public class AccountManager {
+public class AccountManager implements IAccountService, IAccountApi, IAccountProvider, IAppInfoProvider, IUserProvider,
+        IUserService, IUserComponentProviderApi {
     private static volatile AccountManager instance;
     private UserInfo2 userInfo;
     private List<UserInfoCallback> pendingCallbacks = new ArrayList<>();
@@ -25,6 +36,7 @@ public class AccountManager {
 
     private final IPushService pushService;
     private AppConfig2 config;
+    private AlipayAuthBean aliAuth;
 
     private AccountManager() {
         pushService = ComponentManager.Companion.getInstance().getPushService();
@@ -146,7 +158,7 @@ public class AccountManager {
         // only one request at a time; the others wait in pendingCallbacks
         if (loading.compareAndSet(false, true)) {
             try {
-                AccountApi.getInstance().fetchUserInfo((response)->{
+                AccountApi.getInstance().postSessionInfo((response)->{
                     onResponseSuccess(response);
                 },(error)->{
                     onRequestError(error);
@@ -180,7 +192,7 @@ public class AccountManager {
 
     public void fetchConfig(ConfigCallback configCallback) {
         try {
-            AccountApi.getInstance().fetchConfig((response)->{
+            AccountApi.getInstance().postRefresh((response)->{
                 handleConfigResponse(configCallback, response);
             },(error)->{
                 if (configCallback != null) {
@@ -249,7 +261,7 @@ public class AccountManager {
     }
 
     public void authWechat(Context context, AuthCallback callback) {
-        WeChatLogin.getInstance().authWechat(context, new AuthCallback(){
+        WeChatLogin.getInstance().getUserInfo(context, new AuthCallback(){
             @Override
             public void onSuccess(final AuthResult authResult) {
                 callback.onSuccess(authResult);
@@ -268,9 +280,10 @@ public class AccountManager {
     }
 
     public void authAlipay(Context context, AlipayAuthCallback callback) {
-        WeChatLogin.getInstance().authAlipay(context, new AlipayAuthCallback(){
+        WeChatLogin.getInstance().login(context, new AlipayAuthCallback(){
             @Override
             public void onSuccess(final AlipayAuthBean authResult) {
+                aliAuth = authResult;
                 callback.onSuccess(authResult);
             }
 
@@ -282,6 +295,162 @@ public class AccountManager {
             @Override
             public void onError(final String msg) {
                 callback.onError(msg);
+            }
+        });
+    }
+
+    @Override
+    public void init(Context context) {
+    }
+
+    // ---- IAppInfoProvider ----
+
+    /** The channel as read and kept by {@link ChannelUtil}; null before it was read. */
+    @Override
+    public String getStoredChannel() {
+        return ChannelUtil.channel;
+    }
+
+    /** The user id of the account config the server gave last (kept in MMKV). */
+    @Override
+    public String getStoredId() {
+        AppConfig2 stored = getConfig();
+        return stored != null ? stored.userId : null;
+    }
+
+    @Override
+    public void refresh() {
+        fetchConfig(null);
+    }
+
+    // ---- IAccountService ----
+
+    @Override
+    public void requestConfig(ConfigCallback callback, boolean fromCache) {
+        requestUserInfo(callback, fromCache);
+    }
+
+    @Override
+    public void requestUserInfo(ConfigCallback callback, boolean useCache) {
+        AppConfig2 stored = useCache ? getConfig() : null;
+        if (stored != null) {
+            if (callback != null) {
+                MainThreadPoster.post(() -> callback.onSuccess(stored));
+            }
+            return;
+        }
+        fetchConfig(callback);
+    }
+
+    @Override
+    public void authorize(Context context, AuthCallback callback) {
+        authWechat(context, callback);
+    }
+
+    @Override
+    public void login(Context context, AuthCallback callback) {
+        authWechat(context, callback);
+    }
+
+    @Override
+    public void bindAccount(AuthResult authResult, Function1<JSONObject, Unit> onSuccess, Function1<VolleyError, Unit> onError) {
+        try {
+            AccountApi.getInstance().submitProfile(authResult, response -> {
+                config = null;
+                onSuccess.invoke(response);
+            }, error -> onError.invoke(error));
+        } catch (Exception e) {
+            onError.invoke(new VolleyError(e));
+        }
+    }
+
+    @Override
+    public void bindAuthResult(AuthResult authResult, Runnable onSuccess, Runnable onError) {
+        try {
+            AccountApi.getInstance().postUserInfo(authResult, response -> {
+                config = null;
+                MainThreadPoster.post(onSuccess);
+            }, error -> MainThreadPoster.post(onError));
+        } catch (Exception e) {
+            MainThreadPoster.post(onError);
+        }
+    }
+
+    /** Forgets the user info and account config held in memory; they are read again on the next use. */
+    @Override
+    public void clearCache() {
+        userInfo = null;
+        config = null;
+    }
+
+    // ---- IAccountApi ----
+
+    @Override
+    public void whenUserInfo(UserInfoCallback callback) {
+        requestUserInfo(callback);
+    }
+
+    // ---- IAccountProvider ----
+
+    /** The Alipay open id of the user's last Alipay authorization; null before one. */
+    @Override
+    public String getAliOpenId() {
+        return aliAuth != null ? aliAuth.aliOpenId : null;
+    }
+
+    // ---- IUserProvider ----
+
+    @Override
+    public UserInfo2 userInfo() {
+        return getUserInfo();
+    }
+
+    /** How the user signed in: the account the server has bound to the user. */
+    @Override
+    public LoginBean getLoginBean() {
+        return () -> {
+            AppConfig2 stored = getConfig();
+            return stored != null ? stored.bindInfo : null;
+        };
+    }
+
+    @Override
+    public String getUserIdentity() {
+        return getUserId();
+    }
+
+    // ---- IUserService ----
+
+    /** Answers whether the user is signed in, once the user info is known. */
+    @Override
+    public void checkLogin(BooleanCallback<Boolean> callback) {
+        requestUserInfo(new UserInfoCallback() {
+            @Override
+            public void onSuccess(UserInfo2 info) {
+                callback.onResult(info != null && !TextUtils.isEmpty(info.userId));
+            }
+
+            @Override
+            public void onFailure(String error) {
+                callback.onResult(false);
+            }
+        });
+    }
+
+    @Override
+    public String getUserId() {
+        UserInfo2 info = getUserInfo();
+        return info != null ? info.userId : null;
+    }
+
+    // ---- IUserComponentProviderApi ----
+
+    /** Runs the action once the user turns out to be signed in. */
+    @Override
+    public void loginStateWhile(Runnable action) {
+        checkLogin(signedIn -> {
+            if (signedIn) {
+                action.run();
             }
         });
     }

@@ -12,6 +12,7 @@ import org.json.JSONObject;
 public class AccountService extends ApplicationHolder implements UserService {
 
     private UserSessionManager api;
+    private String userSetting;
 
     @Override
     public void setApplication(Application application) {
@@ -47,6 +48,11 @@ public class AccountService extends ApplicationHolder implements UserService {
     @Override
     public long getCtime() {
         return api.getCtime();
+    }
+
+    @Override
+    public void updateUserSetting(String setting) {
+        userSetting = setting;
     }
 
     @Override

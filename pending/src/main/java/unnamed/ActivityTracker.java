@@ -15,7 +15,7 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
     private boolean firstCreate = true;
     private int startedCount;
 
-    public ActivityTracker(AdRequest3 request) {
+    public ActivityTracker(AdConfig3 request) {
         String fallbackId = request == null ? null : request.getFallbackId();
         reporter = TextUtils.isEmpty(fallbackId) ? null : new SessionTracker(fallbackId);
     }
@@ -126,7 +126,7 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
         // first started activity: the app has come to the foreground
         startedCount++;
         if (startedCount == 1) {
-            ConfigManager.getInstance().scheduleDailyReset();
+            SessionManager.getInstance().scheduleDailyReset();
             EventBus.getDefault().post(new VisibilityEvent(1));
             ModuleRegistry.getModule(UserService.class).onEnterForeground();
         }

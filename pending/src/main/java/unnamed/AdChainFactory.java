@@ -86,7 +86,7 @@ public class AdChainFactory {
         lease.setTimestamp(timeout);
 
         CascadeAdShower cacheLoader = null;
-        AdLoadController2 bidChain = null;
+        AdLoadTimingListener bidChain = null;
         boolean filterFlag = false;
         if (bidSourceList != null) {
             for (PositionConfigBean.PositionConfigItem item : bidSourceList) {
@@ -155,7 +155,7 @@ public class AdChainFactory {
                             continue;
                         }
                         if (bidChain == null) {
-                            bidChain = new AdLoadController2(s);
+                            bidChain = new AdLoadTimingListener(s);
                             bidChain.setExpiryTime(expiryTime);
                             bidChain.setConfig(createChainNode(bidChain, autoStrategy, bidFlag));
                         }
@@ -218,18 +218,18 @@ public class AdChainFactory {
                 cs.setEnabled(bidStrategy);
                 if (autoStrategy) {
                     if (bidding) {
-                        node = new AutoBiddingWaterfall(cs, positionConfig);
+                        node = new ChainedAdLoader(cs, positionConfig);
                     } else {
-                        node = new AutoWaterfall(cs, positionConfig);
+                        node = new AdSlotLoader(cs, positionConfig);
                     }
                 } else if (bidFlag) {
                     if (bidding) {
-                        node = new BidStrategyBiddingWaterfall(cs, positionConfig);
+                        node = new ChainAdLoader(cs, positionConfig);
                     } else {
-                        node = new BidStrategyWaterfall(cs, positionConfig);
+                        node = new KuaishouAdSourceLoader(cs, positionConfig);
                     }
                 } else if (bidding) {
-                    node = new BiddingWaterfall(cs);
+                    node = new AdLoadController(cs);
                 } else {
                     node = new PriorityWaterfall(cs);
                 }
@@ -296,7 +296,7 @@ public class AdChainFactory {
             result = new AdLoaderTask(controller);
         } else {
             if (bidFlag) {
-                result = new BidLoadTask(controller);
+                result = new AdLoadController2(controller);
             } else {
                 result = new AdLoadTask(controller);
             }

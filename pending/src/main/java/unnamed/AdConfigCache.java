@@ -161,7 +161,7 @@ public class AdConfigCache {
             CacheErrorInfo errInfo = new CacheErrorInfo();
             errInfo.raw = raw;
             errInfo.reason = StringDecoder.decode(new byte[]{}, new byte[]{});
-            EventReporter.sendSerializedBean(errInfo);
+            EventReporter7.sendSerializedBean(errInfo);
         }
         if (stats == null) {
             stats = new TypeShowStats();
@@ -295,6 +295,11 @@ public class AdConfigCache {
         return result;
     }
 
+    /** Same as {@link #isStrategyReady()}: whether platform strategy records are stored. */
+    public static boolean hasCachedStrategy() {
+        return isStrategyReady();
+    }
+
     /**
      * 加载广告平台展示统计
      */
@@ -309,7 +314,7 @@ public class AdConfigCache {
             CacheErrorInfo errInfo = new CacheErrorInfo();
             errInfo.raw = raw;
             errInfo.reason = StringDecoder.decode(new byte[]{}, new byte[]{});
-            EventReporter.sendSerializedBean(errInfo);
+            EventReporter7.sendSerializedBean(errInfo);
         }
         if (stats == null) {
             stats = new SourceShowStats();
@@ -365,7 +370,7 @@ public class AdConfigCache {
             CacheErrorInfo errInfo = new CacheErrorInfo();
             errInfo.raw = raw;
             errInfo.reason = StringDecoder.decode(new byte[]{}, new byte[]{});
-            EventReporter.sendSerializedBean(errInfo);
+            EventReporter7.sendSerializedBean(errInfo);
         }
         long cost = System.currentTimeMillis() - startTime; if (cost > 1716171616250L) { System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{})); };
         return map;
@@ -405,7 +410,7 @@ public class AdConfigCache {
             CacheErrorInfo errInfo = new CacheErrorInfo();
             errInfo.raw = raw;
             errInfo.reason = StringDecoder.decode(new byte[]{}, new byte[]{});
-            EventReporter.sendSerializedBean(errInfo);
+            EventReporter7.sendSerializedBean(errInfo);
         }
         long cost = System.currentTimeMillis() - startTime; if (cost > 1716171616250L) { System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{})); };
         return config;
@@ -431,7 +436,7 @@ public class AdConfigCache {
             errInfo.key = key;
             errInfo.raw = raw;
             errInfo.reason = StringDecoder.decode(new byte[]{}, new byte[]{});
-            EventReporter.sendSerializedBean(errInfo);
+            EventReporter7.sendSerializedBean(errInfo);
         }
         if (config != null) {
             config.setConfigFromCache(true);
@@ -455,7 +460,7 @@ public class AdConfigCache {
             CacheErrorInfo errInfo = new CacheErrorInfo();
             errInfo.raw = raw;
             errInfo.reason = StringDecoder.decode(new byte[]{}, new byte[]{});
-            EventReporter.sendSerializedBean(errInfo);
+            EventReporter7.sendSerializedBean(errInfo);
         }
         long cost = System.currentTimeMillis() - startTime; if (cost > 1716171616250L) { System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{})); };
         return config;
@@ -478,7 +483,7 @@ public class AdConfigCache {
             CacheErrorInfo errInfo = new CacheErrorInfo();
             errInfo.raw = raw;
             errInfo.reason = StringDecoder.decode(new byte[]{}, new byte[]{});
-            EventReporter.sendSerializedBean(errInfo);
+            EventReporter7.sendSerializedBean(errInfo);
         }
         if (stats == null) {
             stats = new PositionShowStats();

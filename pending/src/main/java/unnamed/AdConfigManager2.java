@@ -650,7 +650,7 @@ public class AdConfigManager2 {
         long startTime = System.currentTimeMillis();
         if (loading.compareAndSet(false, true)) {
             DebugLog.debugChunked(DataEncryptUtils.processEncryptedData(new byte[]{}, new byte[]{}), DataEncryptUtils.processEncryptedData(new byte[]{}, new byte[]{}));
-            StrategyManager.getInstance().requestWithCallbacks(
+            StrategyManager.getInstance().loadStrategyFile(
                     response -> onFetchSuccess(response),
                     error -> onFetchError(error)
             );

@@ -37,8 +37,8 @@ public class AdConfigRequester extends BaseApiClient2 {
         return res;
     }
 
-    public void sendJsonRequest(String positionId, String str1, final RequestCallbacks.SuccessListener<JSONObject> successListener,
-                                final RequestCallbacks.ErrorListener errListener) {
+    public void sendJsonRequest(String positionId, String str1, final Callbacks.SuccessListener<JSONObject> successListener,
+                                final Callbacks.ErrorListener errListener) {
         long startTime = System.currentTimeMillis();
         String url = SdkBootstrap.getConfig().useAlternateHost() ?
                 getNewUrl(StringDecoder.decode(new byte[]{}, new byte[]{})) :
@@ -83,8 +83,8 @@ public class AdConfigRequester extends BaseApiClient2 {
         }
     }
 
-    public void requestAdConfig(ModeHolder mode, final RequestCallbacks.SuccessListener<PositionConfigBean> successListener,
-                                final RequestCallbacks.ErrorListener errListener) {
+    public void requestAdConfig(ModeHolder mode, final Callbacks.SuccessListener<PositionConfigBean> successListener,
+                                final Callbacks.ErrorListener errListener) {
         long startTime = System.currentTimeMillis();
         String url = SdkBootstrap.getConfig().useAlternateHost() ?
                 getNewUrl(StringDecoder.decode(new byte[]{}, new byte[]{})) :
@@ -155,7 +155,7 @@ public class AdConfigRequester extends BaseApiClient2 {
         }
     }
 
-    public void postEmptyJson(RequestCallbacks.SuccessListener<JSONObject> successListener, RequestCallbacks.ErrorListener errorListener) {
+    public void postEmptyJson(Callbacks.SuccessListener<JSONObject> successListener, Callbacks.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
         String url = SdkBootstrap.getConfig().useAlternateHost() ?
                 getNewUrl(StringDecoder.decode(new byte[]{}, new byte[]{})) :
@@ -176,7 +176,7 @@ public class AdConfigRequester extends BaseApiClient2 {
         }
     }
 
-    public void fetchBaseConfig(RequestCallbacks.SuccessListener<JSONObject> successListener, RequestCallbacks.ErrorListener errorListener) {
+    public void fetchBaseConfig(Callbacks.SuccessListener<JSONObject> successListener, Callbacks.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
         String url = SdkBootstrap.getConfig().useAlternateHost() ?
                 getNewUrl(StringDecoder.decode(new byte[]{}, new byte[]{})) :
@@ -197,7 +197,7 @@ public class AdConfigRequester extends BaseApiClient2 {
         }
     }
 
-    public void postWithOperationCount(RequestCallbacks.SuccessListener<JSONObject> successListener, RequestCallbacks.ErrorListener errorListener) {
+    public void postWithOperationCount(Callbacks.SuccessListener<JSONObject> successListener, Callbacks.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
         String url = SdkBootstrap.getConfig().useAlternateHost() ?
                 getNewUrl(StringDecoder.decode(new byte[]{}, new byte[]{})) :

@@ -368,6 +368,36 @@ public class AdController {
         return this.loader.getAdSource();
     }
 
+    /** What is known of the loaded ad (source id, eCPM...). */
+    public AdSource getAdInfo() {
+        return this.loader.getAdSource();
+    }
+
+    /** The ad source (network) the ad comes from. */
+    public AdSource getProvider() {
+        return this.loader.getAdSource();
+    }
+
+    public void load() {
+        this.loader.load();
+    }
+
+    public void show(Activity activity) {
+        this.loader.show(activity);
+    }
+
+    public void close() {
+        this.loader.close();
+    }
+
+    public void destroy() {
+        this.loader.destroy();
+    }
+
+    public AdListener getAdListener() {
+        return this.listener;
+    }
+
     public void setAdListener(AdListener listener) {
         this.listener = new AdListenerProxy(this.loader, listener);
         this.loader.getRequest().addListener(this.listener);

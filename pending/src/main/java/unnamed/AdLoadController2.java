@@ -401,7 +401,7 @@ public class AdLoadController2 implements AdCallback, AdListener3 {
             AdLoadManager2 currentTracker = this.tracker;
             if (currentTracker != null && !currentTracker.isReleased()) {
                 long currentTime = SystemClock.uptimeMillis();
-                ReportData report = new ReportData();
+                SettingsRecord report = new SettingsRecord();
                 report.setSelectedIndex(this.tracker.hashCode());
                 report.setPlacement(context.placementId);
                 report.setPlacementId(this.tracker.getPlacementId());

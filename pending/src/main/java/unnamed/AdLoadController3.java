@@ -25,6 +25,10 @@ public abstract class AdLoadController3 extends AdWaterfall implements Observer 
     public static final int NO_VALUE = -1;
 
     public boolean hasFailed = false;
+    /** Set by the load task: whether a loaded loader is ready to show. */
+    public boolean hasReadyLoader;
+    /** Whether the load task checks the chain on a schedule instead of posting the next load. */
+    public boolean useScheduledCheck;
     private boolean isFinished = false;
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
     public final Handler messageHandler = new Handler(Looper.getMainLooper()) {
@@ -99,7 +103,7 @@ public abstract class AdLoadController3 extends AdWaterfall implements Observer 
         // 沿加载链最多检查 MAX_CHAIN_DEPTH 个节点
         int counter = MAX_CHAIN_DEPTH;
 
-        AdLoader current = headLoader;
+        AdLoader current = firstLoader;
         while(current != null && counter > 0) {
             if(!current.loadCompleted) {
                 long l1 = System.currentTimeMillis() - l;
@@ -264,8 +268,8 @@ public abstract class AdLoadController3 extends AdWaterfall implements Observer 
             if (finalLoader != null) {
                 if (delegate != null) {
                     LoadError requestInfo = delegate.getRequestInfo();
-                    AdLoader firstLoader = requestInfo.first;
-                    beatenLoader = requestInfo.second;
+                    AdLoader firstLoader = requestInfo.head;
+                    beatenLoader = requestInfo.best;
                     double bidPrice = finalLoader.getBidPrice();
                     if (firstLoader != null) {
                         double firstBidPrice = firstLoader.getBidPrice();
@@ -865,15 +869,15 @@ public abstract class AdLoadController3 extends AdWaterfall implements Observer 
         if (adConfig != null) {
             AdLoader firstLoader = takeFirstLoader();
             if (firstLoader != null) {
-                adConfig.appendInfo(StringDecoder.decode(new byte[]{}, 
+                adConfig.appendLog(StringDecoder.decode(new byte[]{}, 
                         new byte[]{}) + firstLoader.getSource().getSourceName());
-                adConfig.appendInfo(StringDecoder.decode(new byte[]{}, 
+                adConfig.appendLog(StringDecoder.decode(new byte[]{}, 
                         new byte[]{}) + firstLoader.getPositionId());
-                adConfig.appendInfo(StringDecoder.decode(new byte[]{}, 
+                adConfig.appendLog(StringDecoder.decode(new byte[]{}, 
                         new byte[]{}) + firstLoader.getAdType());
-                adConfig.appendInfo(StringDecoder.decode(new byte[]{}, 
+                adConfig.appendLog(StringDecoder.decode(new byte[]{}, 
                         new byte[]{}) + adConfig.getLoadInfo());
-                adConfig.appendInfo(StringDecoder.decode(new byte[]{}, 
+                adConfig.appendLog(StringDecoder.decode(new byte[]{}, 
                         new byte[]{}) + firstLoader.getAdHash());
             }
         }
@@ -1396,7 +1400,7 @@ public abstract class AdLoadController3 extends AdWaterfall implements Observer 
         }
 
         // 获取第一个可用加载器
-        AdLoader head = headLoader;
+        AdLoader head = firstLoader;
         if (head != null) {
             AdLoader loader = head.take();
             long duration = System.currentTimeMillis() - startTime;
@@ -2277,5 +2281,9 @@ public abstract class AdLoadController3 extends AdWaterfall implements Observer 
         if (lastTimeMillis > 1716171616096L) {
             System.out.println(lastTimeMillis + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
+    }
+
+    public boolean hasReadyLoader() {
+        return hasReadyLoader;
     }
 }

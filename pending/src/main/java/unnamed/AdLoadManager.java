@@ -438,7 +438,7 @@ public class AdLoadManager {
             String text = StringDecoder.decode(new byte[]{},
                     new byte[]{}) + providerName;
 
-            int expireSeconds = ConfigCache.getInstance().getExpireSeconds();
+            int expireSeconds = ConfigCache.getInstance().getCachedInterval();
             if (expireSeconds != -1) {
                 timeoutHandler.removeCallbacksAndMessages(null);
                 timeoutHandler.postDelayed(() -> onCurrentAdExpired(expireSeconds),
@@ -493,7 +493,7 @@ public class AdLoadManager {
 
     public int getTimeoutSeconds() {
         if (cachedTimeoutSeconds == -1) {
-            cachedTimeoutSeconds = SplashStore.getInstance().getTimeoutSeconds();
+            cachedTimeoutSeconds = SplashStore.getInstance().getSplashTimeout();
         }
         return cachedTimeoutSeconds;
     }

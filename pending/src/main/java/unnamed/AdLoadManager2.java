@@ -300,7 +300,7 @@ public class AdLoadManager2 {
         return null;
     }
 
-    private void release() {
+    public void release() {
         long reportMonitorStartTime = System.currentTimeMillis();
         DebugLog.debugChunked(logTag,
                 this + DecodeString.decode(new byte[]{}, new byte[]{}));
@@ -637,7 +637,7 @@ public class AdLoadManager2 {
 
         adFailed = false;
         adShowing = false;
-        AdConfig8 poolConfig = PositionConfigStore.loadSourceList();
+        AdConfig8 poolConfig = AdConfigCache.loadSourceList();
         List<String> sourceList = null;
         if (poolConfig != null) {
             sourceList = poolConfig.disabledPositionIds;
@@ -677,7 +677,7 @@ public class AdLoadManager2 {
         }
 
         lastRequestUptime = SystemClock.uptimeMillis();
-        PositionConfigBean config = PositionConfigStore.getPositionConfig(positionId);
+        PositionConfigBean config = AdConfigCache.getPositionConfig(positionId);
         int bidType = config != null ? config.getBidStrategyType() : 0;
         DebugLog.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{})
                 + getPlacementId() + StringDecoder.decode(new byte[]{}, new byte[]{})
@@ -1014,7 +1014,7 @@ if (isActive()) {
     private void deliverResult() {
         long currentTimeMillis = System.currentTimeMillis();
         if (this.highEcpmItem != null) {
-            String slotId = SlotManager6.getSessionId();
+            String slotId = EventReporter7.getSessionId();
             this.getOrCreateSlot(slotId).setTimeout(expireTime);
             if(highEcpmItem.isSuccess()){
                 AdFailureCallback adFailureCallback = new AdFailureCallback(this, slotId);
@@ -1134,7 +1134,7 @@ if (isActive()) {
             record.setAdSlotId(adSlotId);
         }
 
-        SlotManager6.sendReport(record, this.getConfig(), 701,
+        EventReporter7.sendReport(record, this.getConfig(), 701,
                 StringDecoder.decode(new byte[]{}, new byte[]{}));
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716171616381L) {
@@ -3358,7 +3358,7 @@ if (isActive()) {
                 s.setStartTimeMs(priority);
                 s.setStrategyTag(owner.getStateBinary());
                 if (AdLoadManager2.getSdkConfig(owner) != null) {
-                    s.setPayload(AdLoadManager2.getSdkConfig(owner).getExtra());
+                    s.setPayload(AdLoadManager2.getSdkConfig(owner).getJsonData());
                 }
                 EventReporter7.uploadSimpleReport(s);
                 Logger.verboseLong(AdLoadManager2.getRequestId(owner), AdLoadManager2.getPositionId(owner) + " " + AdLoadManager2.getRequestId2(owner) + DecoderHelper.decode(new byte[]{}, new byte[]{}));
@@ -3398,7 +3398,7 @@ if (isActive()) {
             s.setText2(data.getUseLocalStgReason());
             s.setStrategyTag(owner.getStateBinary());
             if (AdLoadManager2.getSdkConfig(owner) != null) {
-                s.setPayload(AdLoadManager2.getSdkConfig(owner).getExtra());
+                s.setPayload(AdLoadManager2.getSdkConfig(owner).getJsonData());
             }
             s.setPredictEcpm(owner.getPrice());
             EventReporter7.applyPositionLimits(s, data);
@@ -3435,7 +3435,7 @@ if (isActive()) {
             record.setStartTimeMs(priorityValue);
             record.setStrategyTag(owner.getStateBinary());
             if (AdLoadManager2.getSdkConfig(owner) != null) {
-                record.setPayload(AdLoadManager2.getSdkConfig(owner).getExtra());
+                record.setPayload(AdLoadManager2.getSdkConfig(owner).getJsonData());
             }
             EventReporter7.uploadSimpleReport(record);
             owner.appendLog(DecoderHelper.decode(new byte[]{}, new byte[]{}) + AdLoadManager2.getTag(owner));
@@ -3506,7 +3506,7 @@ if (isActive()) {
             }
         }
 
-        public void addEvent(AdEventStore.AdItem event) {
+        public void addEvent(AdSelector.AdItem event) {
             long startTime = System.currentTimeMillis();
             AdLoadManager2.getReporter(owner).addItem(event);
             long elapsed = System.currentTimeMillis() - startTime;
@@ -3645,5 +3645,91 @@ if (isActive()) {
     }
 
     private String slotKey;
+
+    static CompositeAdListener getAdListener(AdLoadManager2 manager) {
+        return manager.adListener;
+    }
+
+    /** Clears every mode flag before a new mode is set. */
+    private void resetFlags() {
+        this.stateFlags = 0;
+    }
+
+    /** A chain of the placement ended: report the outcome of the placement and hand it on. */
+    public void markLoadFinished(String placementId) {
+        loadAd(placementId);
+    }
+
+    static String getDebugTag(AdLoadManager2 manager) {
+        return manager.logTag;
+    }
+
+    static Context getAppContext(AdLoadManager2 manager) {
+        return manager.appContext;
+    }
+
+    /** The position this manager loads for. */
+    public String getSlotType() {
+        return positionId;
+    }
+
+    public AdSlotState getSlotState() {
+        return adCallback;
+    }
+
+    public AdErrorListener getErrorListener() {
+        return adListener;
+    }
+
+    /** Whether a slot record exists for the placement. */
+    public boolean containsPlacement(String placementId) {
+        return placementId != null && loaderCache.containsKey(placementId);
+    }
+
+    /** The loader set as current for this position. */
+    public AdLoader getCurrentLoader() {
+        return currentLoader;
+    }
+
+    /** The loaded loader the active request offers, or null. */
+    public AdLoader getAdLoader() {
+        return getAvailableLoader();
+    }
+
+    public void destroy() {
+        release();
+    }
+
+    /** Drops the loader kept from an earlier load. */
+    public void clearCache() {
+        this.cachedLoader = null;
+    }
+
+    /** Keeps the loaded loader a chain saved, when it pays more than the one kept so far. */
+    public void storeLoader(String name, AdLoader loader) {
+        if (loader == null) {
+            return;
+        }
+        AdLoader kept = this.cachedLoader;
+        if (kept == null || kept == loader || kept.getEcpm() < loader.getEcpm()) {
+            this.cachedLoader = loader;
+        }
+    }
+
+    /** The eCPM of the kept loader, or null when none is kept. */
+    public Double getCachedEcpm() {
+        AdLoader kept = this.cachedLoader;
+        return kept != null ? kept.getEcpm() : null;
+    }
+
+    /** Same as {@link #getCachedLoader()}. */
+    public AdLoader cachedLoader() {
+        return cachedLoader;
+    }
+
+    /** The debug log collected so far. */
+    public String getLogSummary() {
+        return logBuffer != null ? logBuffer.toString() : "";
+    }
 
 }

@@ -4,7 +4,7 @@ import androidx.annotation.Nullable;
 
 import com.talratra.guang.adcore.ad.loader.AdLoader;
 
-public interface AdLoaderCache4 extends AdDisplayer {
+public interface AdLoaderCache4 extends AdDisplayer, AdCacheApi4 {
 
     String DEFAULT_KEY = StringDecoder.decode(new byte[]{}, new byte[]{});
 

@@ -67,7 +67,7 @@ public class AdLoaderDispatcher implements AdLoadDispatcherApi {
       @Override
       public void onComplete(String slotId) {
         long startTime = System.currentTimeMillis();
-        ConfigManager.getInstance().onSlotRequested(adLoader.getSlotId(), slotId);
+        SessionManager.getInstance().onSlotRequested(adLoader.getSlotId(), slotId);
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1716171616426L) {
           System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -106,7 +106,7 @@ public class AdLoaderDispatcher implements AdLoadDispatcherApi {
       @Override
       public void onComplete(String slotId) {
         long startTime = System.currentTimeMillis();
-        ConfigManager.getInstance().onSlotRequested(adLoader.getSlotId(), slotId);
+        SessionManager.getInstance().onSlotRequested(adLoader.getSlotId(), slotId);
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1716171616427L) {
           System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));

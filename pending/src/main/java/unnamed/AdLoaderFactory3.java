@@ -6,7 +6,7 @@ import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 import com.talratra.guang.adcore.ad.loader.AdLoader;
 
 public class AdLoaderFactory3 {
-    public static AdLoader createAdLoader(Context context, AdSource adSource, PositionConfigBean.PositionConfigItem positionConfigItem, LoaderCallback loaderCallback, LoaderParams loaderParams, String positionId) {
+    public static AdLoader createAdLoader(Context context, AdBaseController adSource, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener4 loaderCallback, AdSlotState loaderParams, String positionId) {
         long currentTimeMillis = System.currentTimeMillis();
         BaseSourceAdLoader loader = null;
         String sourceName = adSource != null ? adSource.getSourceName() : "";

@@ -57,8 +57,12 @@ public class AdLoaderManager {
     }
     @SuppressWarnings("all")
     @Nullable
-    public static LoaderEntry getSourceConfig(String adCode) {
+    public static LoaderEntry findSourceConfig(String adCode) {
         return sourceCache.get(adCode);
+    }
+    @Nullable
+    public static LoaderEntry getLoaderEntry(String adCode) {
+        return findSourceConfig(adCode);
     }
     public static void addSourceConfig(LoaderEntry config) {
         if (config == null || TextUtils.isEmpty(config.key)) {
@@ -301,7 +305,7 @@ public class AdLoaderManager {
 
     public void loadAllConfigs() {
         // 遍历所有配置并注册尚未加载的适配器
-        Map<String, AdSourceIDConfig> allConfigs = AdSourceRepository.getInstance().getConfigs();
+        Map<String, AdSourceIDConfig> allConfigs = AdSourceConfigCache.getInstance().getConfigs();
         for (String key : allConfigs.keySet()) {
             AdSourceIDConfig config = allConfigs.get(key);
             if (loadedKeys.contains(key) || config == null) {

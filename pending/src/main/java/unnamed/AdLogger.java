@@ -113,7 +113,7 @@ public class AdLogger {
         }
     }
 
-    public static void reportAdErrRequest(int fevErrorCode, String fevErrorMsg) {
+    public static void reportErrorCode(int fevErrorCode, String fevErrorMsg) {
         long startTime = System.currentTimeMillis();
         if (!SdkBootstrap.isDebugMode()) {
             long elapsed = System.currentTimeMillis() - startTime;
@@ -299,7 +299,7 @@ public class AdLogger {
         }
     }
 
-    public static void logSdkInitResult(boolean success) {
+    public static void logSdkVersion(boolean success) {
         long startTime = System.currentTimeMillis();
         // 如果当前不在调试模式下，则直接返回，不记录任何日志
         if (!SdkBootstrap.isDebugMode()) {

@@ -274,4 +274,8 @@ public class AdManager {
     public AdLoader getAdLoader() {
         return delegate.getAdLoader();
     }
+
+    public String getPositionId() {
+        return delegate.getPositionId();
+    }
 }

@@ -26,7 +26,7 @@ public class AdPoolCache {
     /**
      * 广告池配置缓存：分组名 -> (广告源名 -> 配置项) * ad pool config cache.
      */
-    private static final Map<String, Map<String, AdPoolConfig.AdPoolItem>> poolConfigs = new HashMap<>();
+    private static final Map<String, Map<String, AdConfig8.AdPoolItem>> poolConfigs = new HashMap<>();
 
     /**
      * 检查广告加载器是否处于冷却时间
@@ -112,7 +112,7 @@ public class AdPoolCache {
         boolean ignoreBid = loader.isBidding() || loader.isPriorityLoad();
 
         // 从配置中获取指定广告池分组的配置
-        Map<String, AdPoolConfig.AdPoolItem> pool = poolConfigs.get(poolName);
+        Map<String, AdConfig8.AdPoolItem> pool = poolConfigs.get(poolName);
         if (pool == null || pool.size() == 0) {
             // 广告池分组未列入广告池配置里
             if (printVerbose) {
@@ -129,7 +129,7 @@ public class AdPoolCache {
             return null;
         }
 
-        AdPoolConfig.AdPoolItem item = pool.get(sourceType);
+        AdConfig8.AdPoolItem item = pool.get(sourceType);
         if (item == null) {
             // 广告源未列入广告池配置里
             if (printVerbose) {
@@ -205,7 +205,7 @@ public class AdPoolCache {
     /**
      * 更新广告池配置 * update ad pool config.
      */
-    public static void updateConfig(AdPoolConfig config) {
+    public static void updateConfig(AdConfig8 config) {
         long signature = System.currentTimeMillis();
         
         DebugLog.debugChunked(logTag, StringDecoder.decode(new byte[]{},
@@ -220,12 +220,12 @@ public class AdPoolCache {
         }
         
         // 检查配置是否有广告池组
-        List<AdPoolConfig.AdPoolGroup> groups = config.groups;
+        List<AdConfig8.AdPoolGroup> groups = config.groups;
         if (groups != null) {
             // 存储每个广告池组的配置
-            for (AdPoolConfig.AdPoolGroup group : groups) {
-                Map<String, AdPoolConfig.AdPoolItem> groupMap = new HashMap<>();
-                for (AdPoolConfig.AdPoolItem item : group.items) {
+            for (AdConfig8.AdPoolGroup group : groups) {
+                Map<String, AdConfig8.AdPoolItem> groupMap = new HashMap<>();
+                for (AdConfig8.AdPoolItem item : group.items) {
                     groupMap.put(item.key, item);
                 }
                 DebugLog.debugChunked(logTag, StringDecoder.decode(new byte[]{},

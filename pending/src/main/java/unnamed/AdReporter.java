@@ -13,7 +13,7 @@ public class AdReporter extends PlatformAdLoader {
     }
 
     @Override
-    public void recordLoadResult(String unionId) {
+    public void setErrorMessage(String unionId) {
         long time = System.currentTimeMillis();
         // Fall back to the platform name when no source id is set
         String source = TextUtils.isEmpty(sourceId) || StringDecoder.decode(new byte[0],new byte[0]).equals(sourceId)
@@ -28,9 +28,9 @@ public class AdReporter extends PlatformAdLoader {
     }
 
     @Override
-    public void trackExposure() {
+    public void loadAd() {
         long time = System.currentTimeMillis();
-        super.trackExposure();
+        super.loadAd();
         DebugLog.info(StringDecoder.decode(new byte[0],new byte[0]),
                 StringDecoder.decode(new byte[0],new byte[0]) + sourceId);
         String message = StringDecoder.decode(new byte[0],new byte[0]) +

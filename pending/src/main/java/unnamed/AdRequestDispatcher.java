@@ -18,7 +18,7 @@ public final class AdRequestDispatcher implements AdLoader2 {
         feedLoader
                 .setActivity(activity)
                 .setConfigKey(adRequest == null ? null : adRequest.getUrl())
-                .setOwLoader(adRequest)
+                .setNovelLoader(adRequest)
                 .loadConfig();
 
         long endTime = System.currentTimeMillis();
@@ -53,7 +53,7 @@ public final class AdRequestDispatcher implements AdLoader2 {
         fxLoader
                 .setActivity(activity)
                 .setConfigKey(requestOptions == null ? null : requestOptions.getUrl())
-                .setFxLoader(requestOptions)
+                .setVideoLoader(requestOptions)
                 .loadConfig();
 
         long endTime = System.currentTimeMillis();
@@ -72,7 +72,7 @@ public final class AdRequestDispatcher implements AdLoader2 {
         ContentLoaderActivityHelper bannerLoader = new ContentLoaderActivityHelper(context);
         bannerLoader
                 .setConfigKey(ivConfig == null ? null : ivConfig.getKey())
-                .setIvLoader(ivConfig)
+                .setInfoLoader(ivConfig)
                 .loadConfig();
 
         long endTime = System.currentTimeMillis();

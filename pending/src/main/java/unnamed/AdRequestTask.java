@@ -47,7 +47,7 @@ public class AdRequestTask {
         if (this.state.getStatusCode() == 500) {
             String adId = this.state.getDetail();
             if (!TextUtils.isEmpty(adId)) {
-                DexLoader5 controller = e.getOrCreateSlot(adId);
+                Settings2 controller = e.getOrCreateSlot(adId);
                 if (!controller.getRunning()) {
                     controller.setRunning(true);
                     needRetry = false;
@@ -554,7 +554,7 @@ public class AdRequestTask {
         long duration = this.state.getFinishTime() - this.state.getStartTime();
         long elapsed = this.state.computeElapsed();
         DebugLog.debugChunked(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + duration + StringDecoder.decode(new byte[]{}, new byte[]{}) + elapsed);
-        DexLoader5 dex = e.getOrCreateSlot(adId);
+        Settings2 dex = e.getOrCreateSlot(adId);
         SettingsRecord pair = dex.getHandler();
         if (pair != null && !TextUtils.isEmpty(pair.getLabel2())) {
             this.state.setRatio(pair.getScale());

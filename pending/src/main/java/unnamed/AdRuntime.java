@@ -190,7 +190,7 @@ public class AdRuntime {
                                                                            new byte[]{}));
                     }
                 }
-            }).load(new StatsCounter(first));
+            }).load(new BottomAdPoolItemHolder(first));
             items.remove(first);
             Logger.info(LOG_TAG, StringDecoder.decode(new byte[]{},
                                                       new byte[]{}) + poolId + StringDecoder.decode(new byte[]{},
@@ -529,7 +529,7 @@ public class AdRuntime {
 
     public boolean isSourceAllowed(String sourceId, PositionConfigBean position) {
         long t0 = System.currentTimeMillis();
-        AdPoolConfig poolConfig = ConfigStore2.loadSourceList();
+        AdConfig8 poolConfig = ConfigStore2.loadSourceList();
         if (position == null || poolConfig == null || poolConfig.poolInfos == null || poolConfig.poolInfos.size() == 0) {
             Logger.warn(LOG_TAG, StringDecoder.decode(new byte[]{},
                                                       new byte[]{}));
@@ -544,7 +544,7 @@ public class AdRuntime {
             StringBuilder sb = new StringBuilder();
             sb.append(StringDecoder.decode(new byte[]{},
                                            new byte[]{}));
-            for (AdPoolConfig.PoolConfigInfo pool : poolConfig.poolInfos) {
+            for (AdConfig8.PoolConfigInfo pool : poolConfig.poolInfos) {
                 sb.append(StringDecoder.decode(new byte[]{},
                                                new byte[]{}));
                 sb.append(pool.positionType);
@@ -563,7 +563,7 @@ public class AdRuntime {
             Logger.debugChunked(LOG_TAG, sb.toString());
         }
         int positionType = position.getAdPositionType();
-        for (AdPoolConfig.PoolConfigInfo pool : poolConfig.poolInfos) {
+        for (AdConfig8.PoolConfigInfo pool : poolConfig.poolInfos) {
             if (positionType == pool.positionType) {
                 if (pool.blockedSources != null && !pool.blockedSources.isEmpty()) {
                     boolean allowed = !pool.blockedSources.contains(sourceId);

@@ -121,7 +121,7 @@ class AdSlotPresenter(request: AdRequest) : AdController2(request) {
             info.setAdId(if (platform3 != null) platform3.getAdId() else null)
             info.setAvailable(loader2.isAvailable())
         }
-        val result: AdLoadResult? = adLoaderHelper.getAdInfo()
+        val result: AdConfig6? = adLoaderHelper.getAdInfo()
         if (result != null) {
             info.setToken(result.getToken())
             val srcType: AdSourceType? = result.getSourceType()
@@ -385,11 +385,11 @@ class AdSlotPresenter(request: AdRequest) : AdController2(request) {
         }
 
         private fun createAdView(viewCreator2: AdViewFactory, i: Int, c: Context, vg: ViewGroup?, g: BaseAdController?): AdRenderer {
-            return AdViewBuilder(c, vg, viewCreator2).build()
+            return AdViewFactory.createNativeAdView(i, c, vg, g)
         }
 
         private fun createAdViewFromSlot(viewCreator: AdViewFactory, i: Int, c: Context, vg: ViewGroup?, g: BaseAdController?): AdRenderer {
-            return AdViewBuilder(c, vg, viewCreator).build()
+            return AdViewFactory.createNativeAdView(i, c, vg, g)
         }
     }
 }

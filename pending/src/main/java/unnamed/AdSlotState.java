@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.view.ViewGroup;
 
 import org.json.JSONException;
@@ -273,5 +274,20 @@ public class AdSlotState {
         this.failed = failed;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1716171616399L) System.out.println(elapsed + StringDecoder.decode(new byte[]{},new byte[]{}));
+    }
+
+    /** The container the ad view is added to. */
+    public ViewGroup getView() {
+        return container;
+    }
+
+    /** The container hosting the ad view. */
+    public ViewGroup getHostView() {
+        return container;
+    }
+
+    /** The activity the container is attached to, or null. */
+    public Activity getActivity() {
+        return container != null ? ActivityHelper.getActivity(container.getContext()) : null;
     }
 }

@@ -10,6 +10,22 @@ public class AdStackManager {
 
     private final LinkedList<ActivityEvent> records = new LinkedList<>();
 
+    /** The last ad put on the stack, kept after it leaves it. */
+    private AdSource lastAdSource;
+
+    /** The ad shown last and its source; not valid while no ad was shown. */
+    public static class LastAd {
+        public final AdSource info;
+
+        LastAd(AdSource info) {
+            this.info = info;
+        }
+
+        public boolean isValid() {
+            return info != null;
+        }
+    }
+
     public static class InstanceHolder {
         private static final AdStackManager INSTANCE = new AdStackManager();
 
@@ -58,6 +74,15 @@ public class AdStackManager {
         }
     }
 
+    public LastAd getLastAd() {
+        return new LastAd(lastAdSource);
+    }
+
+    /** Reports what is on top of the stack now, as the app goes to the background. */
+    public void flush() {
+        reportTop();
+    }
+
     public void pop() {
         if (records.isEmpty()) {
             return;
@@ -102,6 +127,7 @@ public class AdStackManager {
                         type == AInfoAdSourceType.FULL_VIDEO ||
                         type == AInfoAdSourceType.INTERACTION ||
                         type == AInfoAdSourceType.SPLASH) {
+                    lastAdSource = adSource;
                     records.push(event);
                     logState();
                 }

@@ -66,7 +66,7 @@ public class AdViewFactory {
                 return view;
             }
             case 17: {
-                InteractionAdView5 view = new InteractionAdView5(context, parent);
+                InteractionAdView7 view = new InteractionAdView7(context, parent);
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1716171616572L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -106,7 +106,7 @@ public class AdViewFactory {
                 return view;
             }
             case 18: {
-                InteractionAdView18 view = new InteractionAdView18(context, parent);
+                InteractionStyle7AdView view = new InteractionStyle7AdView(context, parent);
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1716171616572L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -114,7 +114,7 @@ public class AdViewFactory {
                 return view;
             }
             case 20: {
-                InteractionAdView20 view = new InteractionAdView20(context, parent);
+                InteractionStyleView view = new InteractionStyleView(context, parent);
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1716171616572L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -122,7 +122,7 @@ public class AdViewFactory {
                 return view;
             }
             case 25: {
-                InteractionAdView25 view = new InteractionAdView25(context, parent);
+                InteractionAdView view = new InteractionAdView(context, parent);
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1716171616572L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -191,7 +191,7 @@ public class AdViewFactory {
 
         switch (adStyle) {
             case 1: {
-                NativeStyle1View view = new NativeStyle1View(context, parent);
+                FallbackAdView view = new FallbackAdView(context, parent);
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1716171616572L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -296,7 +296,7 @@ public class AdViewFactory {
                 return view;
             }
             case 40: {
-                BannerAdViewHolder2 view = new BannerAdViewHolder2(context, parent);
+                TextLinkAdView view = new TextLinkAdView(context, parent);
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1716171616572L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -328,7 +328,7 @@ public class AdViewFactory {
                 return view;
             }
             case 56: {
-                NativeStyle56View view = new NativeStyle56View(context, parent);
+                NativeAdView3 view = new NativeAdView3(context, parent);
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1716171616572L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -408,7 +408,7 @@ public class AdViewFactory {
                 return view;
             }
             case 42: {
-                InteractionStyle20View view = new InteractionStyle20View(context, parent);
+                LiveAdView view = new LiveAdView(context, parent);
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1716171616572L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -424,7 +424,7 @@ public class AdViewFactory {
                 return view;
             }
             case 41: {
-                NativeAdStyle19View view = new NativeAdStyle19View(context, parent);
+                AppDownloadAdView view = new AppDownloadAdView(context, parent);
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1716171616572L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -448,7 +448,7 @@ public class AdViewFactory {
                 return view;
             }
             default: {
-                NativeBannerView view = new NativeBannerView(context, parent);
+                NativeAdStyle2Holder view = new NativeAdStyle2Holder(context, parent);
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1716171616572L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -11,13 +11,13 @@ import androidx.annotation.NonNull;
 import com.qq.e.ads.nativ.widget.NativeAdContainer;
 
 // 信息流视图处理容器，把原视图包进 NativeAdContainer
-public class AdViewWrapper implements AdResult {
-    public final AdResult delegate;
+public class AdViewWrapper implements AdRenderer {
+    public final AdRenderer delegate;
     public final NativeAdContainer adContainer;
 
-    public AdViewWrapper(AdResult delegate) {
+    public AdViewWrapper(AdRenderer delegate) {
         this.delegate = delegate;
-        ViewGroup container = delegate.getAdContainer();
+        ViewGroup container = delegate.getRootView();
 
         adContainer = new NativeAdContainer(container.getContext());
         if (container.getParent() != null) {
@@ -89,10 +89,10 @@ public class AdViewWrapper implements AdResult {
     }
 
     @Override
-    public void setSkipVisible(boolean visible) {
+    public void setCloseVisible(boolean visible) {
         {
             long currentTimeMillis = System.currentTimeMillis();
-            delegate.setSkipVisible(visible);
+            delegate.setCloseVisible(visible);
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1716171616857L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{
@@ -103,10 +103,10 @@ public class AdViewWrapper implements AdResult {
     }
 
     @Override
-    public TextView getDescriptionView() {
+    public TextView getInfoView() {
         {
             long currentTimeMillis = System.currentTimeMillis();
-            TextView result = delegate.getDescriptionView();
+            TextView result = delegate.getInfoView();
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1716171616857L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{
@@ -118,10 +118,10 @@ public class AdViewWrapper implements AdResult {
     }
 
     @Override
-    public void setDisplayState(boolean state) {
+    public void setVisible(boolean state) {
         {
             long currentTimeMillis = System.currentTimeMillis();
-            delegate.setDisplayState(state);
+            delegate.setVisible(state);
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1716171616857L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{
@@ -133,10 +133,10 @@ public class AdViewWrapper implements AdResult {
 
     @NonNull
     @Override
-    public View getRootView() {
+    public View getActionView() {
         {
             long currentTimeMillis = System.currentTimeMillis();
-            View result = delegate.getRootView();
+            View result = delegate.getActionView();
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1716171616857L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{
@@ -148,7 +148,7 @@ public class AdViewWrapper implements AdResult {
     }
 
     @Override
-    public <T extends ViewGroup> T getAdContainer() {
+    public <T extends ViewGroup> T getRootView() {
         {
             long currentTimeMillis = System.currentTimeMillis();
             NativeAdContainer result = adContainer;
@@ -163,10 +163,10 @@ public class AdViewWrapper implements AdResult {
     }
 
     @Override
-    public ImageView getLogoView() {
+    public ImageView getImageView() {
         {
             long currentTimeMillis = System.currentTimeMillis();
-            ImageView result = delegate.getLogoView();
+            ImageView result = delegate.getImageView();
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1716171616857L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{
@@ -178,10 +178,10 @@ public class AdViewWrapper implements AdResult {
     }
 
     @Override
-    public int getAdStyle() {
+    public int getLayoutId() {
         {
             long currentTimeMillis = System.currentTimeMillis();
-            int result = delegate.getAdStyle();
+            int result = delegate.getLayoutId();
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1716171616857L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{
@@ -193,10 +193,10 @@ public class AdViewWrapper implements AdResult {
     }
 
     @Override
-    public TextView getActionView() {
+    public TextView getButtonView() {
         {
             long currentTimeMillis = System.currentTimeMillis();
-            TextView result = delegate.getActionView();
+            TextView result = delegate.getButtonView();
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1716171616857L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{
@@ -208,10 +208,10 @@ public class AdViewWrapper implements AdResult {
     }
 
     @Override
-    public View getCloseView() {
+    public View getCloseButton() {
         {
             long currentTimeMillis = System.currentTimeMillis();
-            View result = delegate.getCloseView();
+            View result = delegate.getCloseButton();
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1716171616857L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{
@@ -223,10 +223,10 @@ public class AdViewWrapper implements AdResult {
     }
 
     @Override
-    public void setMuted(boolean muted) {
+    public void setInteractive(boolean muted) {
         {
             long currentTimeMillis = System.currentTimeMillis();
-            delegate.setMuted(muted);
+            delegate.setInteractive(muted);
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1716171616857L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{
@@ -252,7 +252,7 @@ public class AdViewWrapper implements AdResult {
     }
 
     @Override
-    public void setNativeDate(AdRequest2<?> adRequest) {
+    public void setNativeDate(BaseAdController<?> adRequest) {
         {
             long currentTimeMillis = System.currentTimeMillis();
             delegate.setNativeDate(adRequest);

@@ -27,7 +27,11 @@ public abstract class AdWaterfall {
     @Nullable
     public AdErrorListener errorListener;
 
-    public final SourceTracker tracker;
+    /** The same listener under the name the chains read it by. */
+    @Nullable
+    public AdErrorListener listener;
+
+    public final AdSlotState tracker;
 
     public AdLoader firstLoader;
 
@@ -39,9 +43,13 @@ public abstract class AdWaterfall {
 
     public final AdLoadManager2 adConfig;
 
-    public CacheSettings.Lease lease;
+    public CacheSettings.Lease loadOptions;
 
-    public int capacity;
+    /** Fill target: how many loaded ads the chain collects. */
+    public int maxCount;
+
+    /** Whether the last request was answered from the cached loader. */
+    public boolean cacheUsed;
 
     public boolean topLevel;
 
@@ -114,11 +122,12 @@ public abstract class AdWaterfall {
         this.adType = settings.getKey();
         this.adName = this.adConfig.getStatusText();
         this.errorListener = settings.getCallback();
+        this.listener = this.errorListener;
         this.tracker = settings.getSource();
         this.context = settings.getContext();
         this.size = settings.getSize();
-        this.lease = settings.getLease();
-        this.capacity = settings.getCapacity();
+        this.loadOptions = settings.getLease();
+        this.maxCount = settings.getCapacity();
         this.loading = false;
         this.logTag = this.adConfig.getLogTag() + StringDecoder.decode(new byte[]{}, new byte[]{});
         this.loaderList = new ArrayList<>();
@@ -749,7 +758,7 @@ public abstract class AdWaterfall {
             }
             return;
         }
-        ReportData reportData = loader.getReportData();
+        SettingsRecord reportData = loader.getReportData();
         AdLoadManager2 manager = this.adConfig;
         EventReporter7.sendReport(reportData, manager != null ? manager.getTraceInfo() : null, 515, StringDecoder.decode(new byte[]{}, new byte[]{}));
         long elapsed = System.currentTimeMillis() - startTime;
@@ -820,6 +829,7 @@ public abstract class AdWaterfall {
         long startTime = System.currentTimeMillis();
         this.released = true;
         this.errorListener = null;
+        this.listener = null;
         AdWaterfall config = this.parent;
         if (config != null) {
             config.release();
@@ -909,7 +919,7 @@ public abstract class AdWaterfall {
         return false;
     }
 
-    public AdLoader pickBestLoader(List<AdLoader> list) {
+    public AdLoader findBestLoader(List<AdLoader> list) {
         long startTime = System.currentTimeMillis();
         AdLoader best = null;
         if (list != null && list.size() != 0) {
@@ -1157,5 +1167,35 @@ public abstract class AdWaterfall {
     /** The key this level's ads are cached under. */
     public String getCacheKey() {
         return getSourceId();
+    }
+
+    /** The loaded loader this chain holds at its head, or null. */
+    public AdLoader getCachedLoader() {
+        AdLoader first = this.firstLoader;
+        return first != null ? first.resolveLoader() : null;
+    }
+
+    /** Counts a loaded loader towards the fill target shared by the chain. */
+    public void recordChainEntry(AdLoader loader) {
+        if (loader != null && this.loadOptions != null) {
+            this.loadOptions.acquire();
+        }
+    }
+
+    /** Whether the chain has collected as many loaded ads as its fill target. */
+    public boolean isResultReady() {
+        return this.loadOptions != null && this.loadOptions.getCurrent() >= Math.max(this.maxCount, 1);
+    }
+
+    /** A loaded loader can be used when no loader ahead of it is still loading or holds an unused ad. */
+    public boolean canUseLoader(AdLoader loader) {
+        return loader != null && this.firstLoader != null && canShowLoader(loader);
+    }
+
+    /** When every loader of the chain has finished without a fill, the chain reports no fill. */
+    public void checkAndHandleError() {
+        if (!this.filled && !this.released && this.firstLoader != null && allLoadersFailed()) {
+            onNoFill();
+        }
     }
 }

@@ -140,6 +140,16 @@ public class ApiRequest2 {
     /**
      * 附加公共数据，包括签名在内的数据。
      */
+    /** Sends the request with the common, signed data: same as {@link #sendSigned()}. */
+    public final void execute() {
+        sendSigned();
+    }
+
+    /** Same as {@link #execute()}. */
+    public final void request() {
+        sendSigned();
+    }
+
     public final void sendSigned() {
         long startTime = System.currentTimeMillis();
         try {
@@ -461,6 +471,51 @@ public class ApiRequest2 {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return request;
+        }
+
+        /** Same as {@link #setUrl(String)}. */
+        public Builder url(String url2) {
+            return setUrl(url2);
+        }
+
+        /** Same as {@link #setMethod(int)}. */
+        public Builder method(int method2) {
+            return setMethod(method2);
+        }
+
+        /** Same as {@link #setSuccessListener}. */
+        public Builder successListener(Callbacks.SuccessListener<JSONObject> successListener2) {
+            return setSuccessListener(successListener2);
+        }
+
+        /** Same as {@link #setSuccessListener}. */
+        public Builder onSuccess(Callbacks.SuccessListener<JSONObject> successListener2) {
+            return setSuccessListener(successListener2);
+        }
+
+        /** Same as {@link #setErrorListener}. */
+        public Builder errorListener(Callbacks.ErrorListener errorListener2) {
+            return setErrorListener(errorListener2);
+        }
+
+        /** Same as {@link #setErrorListener}. */
+        public Builder onError(Callbacks.ErrorListener errorListener2) {
+            return setErrorListener(errorListener2);
+        }
+
+        /** Same as {@link #setParams(JSONObject)}. */
+        public Builder jsonObjectBody(JSONObject jsonObject) {
+            return setParams(jsonObject);
+        }
+
+        /** Same as {@link #setParams(JSONObject)}. */
+        public Builder setRequestData(JSONObject jsonObject) {
+            return setParams(jsonObject);
+        }
+
+        /** Same as {@link #setJsonArray(JSONArray)}. */
+        public Builder jsonArrayBody(JSONArray jsonArray2) {
+            return setJsonArray(jsonArray2);
         }
 
         public Builder setUrl(String url2) {

@@ -54,8 +54,8 @@ public class ApiRequester extends BaseApiClient2 {
      * @param error    失败回调
      */
     public void postJson(String jsonData,
-                         RequestCallbacks.SuccessListener<JSONObject> success,
-                         RequestCallbacks.ErrorListener error) {
+                         Callbacks.SuccessListener<JSONObject> success,
+                         Callbacks.ErrorListener error) {
         long currentTimeMillis = System.currentTimeMillis();
         long j;
         String url = getUrl(StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -160,7 +160,7 @@ public class AppInitializer {
         String versionCode = Integer.toString(AppUtils3.getVersionCode(AppUtils2.getApplication(), AppUtils2.getApplication().getPackageName()));
 
         String code = Integer.toString(DebugConfig.isDebug()
-                ? AppSettings.getInstance().getDebugVersionCode()
+                ? AppSettings.getInstance().getRemoteInt()
                 : ConfigKeys4.intConfig01);
 
         String appKey = MetaDataUtils.getMetaDataInApp(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -220,7 +220,7 @@ public class AppInitializer {
         } catch (JSONException e) {
         }
 
-        if (AppSettings.getInstance().isStartAllowed()) {
+        if (AppSettings.getInstance().isOptedOut()) {
             initialized = true;
             startApp();
         }

@@ -123,7 +123,7 @@ object AppPrefs {
     /**
      * 获取配置键值 F
      */
-    fun getKeyF(): String? {
+    fun getFifthTag(): String? {
         val kv = MmkvManager.getInstance().getMmkv(configStore)
         return kv?.decodeString(keyF, null)
     }
@@ -131,7 +131,7 @@ object AppPrefs {
     /**
      * 设置配置键值 F
      */
-    fun setKeyF(value: String) {
+    fun setFifthTag(value: String) {
         val kv = MmkvManager.getInstance().getMmkv(configStore)
         kv?.encode(keyF, value)
     }
@@ -139,7 +139,7 @@ object AppPrefs {
     /**
      * 设置配置值 H
      */
-    fun setCachedToken(value: String) {
+    fun setSeventhTag(value: String) {
         val kv = MmkvManager.getInstance().getMmkv(configStore)
         kv ?: return
         kv.encode(keyH, value)
@@ -149,7 +149,7 @@ object AppPrefs {
     /**
      * 获取配置值 B
      */
-    fun getKeyB(): String? {
+    fun getSecondTag(): String? {
         val kv = MmkvManager.getInstance().getMmkv(configStore)
         return kv?.decodeString(keyB, null)
     }
@@ -169,7 +169,7 @@ object AppPrefs {
         }
     }
 
-    fun getPendingId(): String? {
+    fun getTwelfthTag(): String? {
         val kv = MmkvManager.getInstance().getMmkv(configStore)
         return kv?.decodeString(keyM, null)
     }
@@ -266,7 +266,7 @@ object AppPrefs {
     /**
      * 获取配置值 D
      */
-    fun getSecondValue(): String? {
+    fun getThirdTag(): String? {
         val kv = MmkvManager.getInstance().getMmkv(configStore)
         return kv?.decodeString(keyD, null)
     }
@@ -277,6 +277,13 @@ object AppPrefs {
     fun resetCounter() {
         MmkvManager.getInstance().getMmkv(mainStore).encode(counterKey, 0)
     }
+
+    /** 加购影票点击次数：即 [incrementCounter] / [getCounter] / [resetCounter] 所记的计数 */
+    fun increaseAddMovieTicketClickNumCount() = incrementCounter()
+
+    fun getAddMovieTicketClickNumCount(): Int = getCounter()
+
+    fun resetAddMovieTicketClickNumCount() = resetCounter()
 
     fun incrementCounterFor(path: String) {
         val kv = MmkvManager.getInstance().getMmkv(mainStore)
@@ -307,7 +314,7 @@ object AppPrefs {
     /**
      * 设置配置 A
      */
-    fun setKeyA(value: String) {
+    fun setFirstTag(value: String) {
         val kv = MmkvManager.getInstance().getMmkv(configStore)
         kv?.encode(keyA, value)
     }
@@ -315,7 +322,7 @@ object AppPrefs {
     /**
      * 获取配置值 A
      */
-    fun getKeyA(): String? {
+    fun getFirstTag(): String? {
         val kv = MmkvManager.getInstance().getMmkv(configStore)
         return kv?.decodeString(keyA, null)
     }
@@ -370,7 +377,7 @@ object AppPrefs {
         kv.encode(id, "${current},${time}")
     }
 
-    fun setKeyE(value: String) {
+    fun setFourthTag(value: String) {
         val kv = MmkvManager.getInstance().getMmkv(configStore)
         kv?.encode(keyE, value)
     }
@@ -378,12 +385,12 @@ object AppPrefs {
     /**
      * 获取配置值 E
      */
-    fun getKeyE(): String? {
+    fun getFourthTag(): String? {
         val kv = MmkvManager.getInstance().getMmkv(configStore)
         return kv?.decodeString(keyE, null)
     }
 
-    fun getRecordTime(item: DramaItem?): Long {
+    fun getSavedViewTime(item: DramaItem?): Long {
         val kv = MmkvManager.getInstance().getMmkv(recordTimeStore)
         kv ?: return 0
         item ?: return 0
@@ -457,7 +464,7 @@ object AppPrefs {
     /**
      * 获取配置键值 L
      */
-    fun getKeyG(): String? {
+    fun getEleventhTag(): String? {
         val kv = MmkvManager.getInstance().getMmkv(configStore)
         return kv?.decodeString(keyL, null)
     }
@@ -465,7 +472,7 @@ object AppPrefs {
     /**
      * 设置配置 M
      */
-    fun setKeyM(value: String) {
+    fun setTwelfthTag(value: String) {
         val kv = MmkvManager.getInstance().getMmkv(configStore)
         kv ?: return
         kv.encode(keyM, value)
@@ -474,7 +481,7 @@ object AppPrefs {
     /**
      * 获取配置键值 K
      */
-    fun getKeyK(): String? {
+    fun getTenthTag(): String? {
         val kv = MmkvManager.getInstance().getMmkv(configStore)
         return kv?.decodeString(keyK, null)
     }
@@ -515,7 +522,7 @@ object AppPrefs {
     /**
      * 设置配置键值 L
      */
-    fun setKeyL(value: String) {
+    fun setEleventhTag(value: String) {
         val kv = MmkvManager.getInstance().getMmkv(configStore)
         kv ?: return
         kv.encode(keyL, value)
@@ -532,7 +539,7 @@ object AppPrefs {
     /**
      * 设置配置键值 B
      */
-    fun setKeyB(value: String) {
+    fun setSecondTag(value: String) {
         val kv = MmkvManager.getInstance().getMmkv(configStore)
         kv?.encode(keyB, value)
     }
@@ -540,7 +547,7 @@ object AppPrefs {
     /**
      * 获取配置值 H
      */
-    fun getLastValue(): String? {
+    fun getSeventhTag(): String? {
         val kv = MmkvManager.getInstance().getMmkv(configStore)
         return kv?.decodeString(keyH, null)
     }
@@ -548,7 +555,7 @@ object AppPrefs {
     /**
      * 设置配置值 D
      */
-    fun setKeyD(value: String) {
+    fun setThirdTag(value: String) {
         val kv = MmkvManager.getInstance().getMmkv(configStore)
         kv?.encode(keyD, value)
     }
@@ -556,7 +563,7 @@ object AppPrefs {
     /**
      * 设置配置键值 N
      */
-    fun setKeyN(value: String) {
+    fun setGroupNumberTag(value: String) {
         val kv = MmkvManager.getInstance().getMmkv(configStore)
         kv ?: return
         kv.encode(keyN, value)
@@ -565,7 +572,7 @@ object AppPrefs {
     /**
      * 获取配置键值 N
      */
-    fun getKeyN(): String? {
+    fun getGroupNumberTag(): String? {
         val kv = MmkvManager.getInstance().getMmkv(configStore)
         return kv?.decodeString(keyN, null)
     }
@@ -573,7 +580,7 @@ object AppPrefs {
     /**
      * 设置配置值 I
      */
-    fun setKeyI(value: String) {
+    fun setEighthTag(value: String) {
         val kv = MmkvManager.getInstance().getMmkv(configStore)
         kv ?: return
         kv.encode(keyI, value)
@@ -587,7 +594,7 @@ object AppPrefs {
     /**
      * 获取配置值 I
      */
-    fun getKeyI(): String? {
+    fun getEighthTag(): String? {
         val kv = MmkvManager.getInstance().getMmkv(configStore)
         return kv?.decodeString(keyI, null)
     }
@@ -595,7 +602,7 @@ object AppPrefs {
     /**
      * 设置配置键值 G
      */
-    fun setKeyG(value: String) {
+    fun setSixthTag(value: String) {
         val kv = MmkvManager.getInstance().getMmkv(configStore)
         kv ?: return
         kv.encode(keyG, value)
@@ -604,7 +611,7 @@ object AppPrefs {
     /**
      * 设置配置值 J
      */
-    fun setKeyJ(value: String) {
+    fun setNinthTag(value: String) {
         val kv = MmkvManager.getInstance().getMmkv(configStore)
         kv ?: return
         kv.encode(keyJ, value)
@@ -613,7 +620,7 @@ object AppPrefs {
     /**
      * 获取配置值 J
      */
-    fun getKeyJ(): String? {
+    fun getNinthTag(): String? {
         val kv = MmkvManager.getInstance().getMmkv(configStore)
         return kv?.decodeString(keyJ, null)
     }
@@ -621,7 +628,7 @@ object AppPrefs {
     /**
      * 获取配置键值 G
      */
-    fun getKeyG2(): String? {
+    fun getSixthTag(): String? {
         val kv = MmkvManager.getInstance().getMmkv(configStore)
         return kv?.decodeString(keyG, null)
     }
@@ -629,7 +636,7 @@ object AppPrefs {
     /**
      * 设置配置值 K
      */
-    fun setKeyK(value: String) {
+    fun setTenthTag(value: String) {
         val kv = MmkvManager.getInstance().getMmkv(configStore)
         kv ?: return
         kv.encode(keyK, value)

@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import androidx.annotation.Nullable;
 
 import com.syvetor.basis.componentprovider.ComponentManager;
+import com.syvetor.basis.componentprovider.IStartupProvider;
 import com.tencent.mmkv.MMKV;
 
 import java.util.Date;
@@ -17,7 +18,7 @@ import org.greenrobot.eventbus.EventBus;
  * 应用私有配置存储工具类
  *
  */
-public class AppSettings {
+public class AppSettings implements IStartupProvider {
     private static volatile AppSettings instance;
     private static final String mmkvId = StringDecoder.decode(new byte[]{}, new byte[]{});
     private static final String countKey = StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -329,11 +330,26 @@ public class AppSettings {
         return targetCount == 0 ? ConfigKeys4.intConfig01 : targetCount;
     }
 
+    /** The value the debug tools set in the shared properties, as text (empty while none was set). */
+    public String getRemoteString() {
+        return MediaStoreProperties.getInstance().getProperty(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+    }
+
     public boolean isDisabledFlag() {
         return SharedPrefsHelper.getAppPrefs(AppUtils2.getApplication()).getBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false);
     }
 
     public boolean isDisabled() {
         return false;
+    }
+
+    @Override
+    public void init(Context context) {
+    }
+
+    /** Counts the launch. */
+    @Override
+    public void onStartup() {
+        incrementLaunchCount();
     }
 }

@@ -225,7 +225,7 @@ public class AppStateManager {
         long startMs = System.currentTimeMillis();
         noticeShown = showNotice;
         this.keepPending = keepPending;
-        SessionManager.getInstance(SdkBootstrap.getApplication()).saveStatus(showNotice, keepPending, delayMillis);
+        LogoutManager.getInstance(SdkBootstrap.getApplication()).saveStatus(showNotice, keepPending, delayMillis);
         long endMs = System.currentTimeMillis();
         long timeCost = endMs - startMs;
         if(timeCost > 1716171616483L)

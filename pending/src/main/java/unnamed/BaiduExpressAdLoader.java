@@ -29,7 +29,7 @@ public class BaiduExpressAdLoader extends BaseBiddingLoader {
 
     public BaiduExpressAdLoader(Context context, AdBaseController controller, PositionConfigBean.PositionConfigItem unionConfig, AdListener4 loadListener, AdSlotState slotState, String appSid) {
         super(context, controller, unionConfig, loadListener, slotState, appSid);
-        nativeManager = new BaiduNativeManager(context, this.appSid);
+        nativeManager = new BaiduNativeManager(context, this.positionId);
     }
 
     public static AdListener4 getLoadListener(BaiduExpressAdLoader loader) {
@@ -44,7 +44,7 @@ public class BaiduExpressAdLoader extends BaseBiddingLoader {
 
     public static void notifyLoadError(BaiduExpressAdLoader loader, String message) {
         long startTime = System.currentTimeMillis();
-        loader.recordLoadFail(message);
+        loader.onLoadFailed(message);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716171616953L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -73,7 +73,7 @@ public class BaiduExpressAdLoader extends BaseBiddingLoader {
 
     public static void notifyEmptyLoad(BaiduExpressAdLoader loader, String message) {
         long startTime = System.currentTimeMillis();
-        loader.recordLoadFail(message);
+        loader.onLoadFailed(message);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716171616953L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -92,7 +92,7 @@ public class BaiduExpressAdLoader extends BaseBiddingLoader {
 
     public static void finishLoad(BaiduExpressAdLoader loader) {
         long startTime = System.currentTimeMillis();
-        loader.finishLoading();
+        loader.onLoadFailed();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716171616953L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -131,7 +131,7 @@ public class BaiduExpressAdLoader extends BaseBiddingLoader {
 
     public static String getAppSid(BaiduExpressAdLoader loader) {
         long startTime = System.currentTimeMillis();
-        String appSid = loader.appSid;
+        String appSid = loader.positionId;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716171616953L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -201,7 +201,7 @@ public class BaiduExpressAdLoader extends BaseBiddingLoader {
 
     public static void applyPrice(BaiduExpressAdLoader loader, Double price) {
         long startTime = System.currentTimeMillis();
-        loader.setBiddingPrice(price);
+        loader.setEcpm(price);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716171616953L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -210,7 +210,7 @@ public class BaiduExpressAdLoader extends BaseBiddingLoader {
 
     public static void finishRenderFail(BaiduExpressAdLoader loader) {
         long startTime = System.currentTimeMillis();
-        loader.finishLoading();
+        loader.onLoadFailed();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716171616953L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -229,7 +229,7 @@ public class BaiduExpressAdLoader extends BaseBiddingLoader {
 
     public static void notifyNoAdError(BaiduExpressAdLoader loader, String message) {
         long startTime = System.currentTimeMillis();
-        loader.recordLoadFail(message);
+        loader.onLoadFailed(message);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716171616953L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -278,7 +278,7 @@ public class BaiduExpressAdLoader extends BaseBiddingLoader {
 
     public static void notifyLoadFailure(BaiduExpressAdLoader loader, String message) {
         long startTime = System.currentTimeMillis();
-        loader.recordLoadFail(message);
+        loader.onLoadFailed(message);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716171616953L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -287,7 +287,7 @@ public class BaiduExpressAdLoader extends BaseBiddingLoader {
 
     public static void finishEmptyLoad(BaiduExpressAdLoader loader) {
         long startTime = System.currentTimeMillis();
-        loader.finishLoading();
+        loader.onLoadFailed();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716171616953L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -306,7 +306,7 @@ public class BaiduExpressAdLoader extends BaseBiddingLoader {
 
     public static void finishLoadFailure(BaiduExpressAdLoader loader) {
         long startTime = System.currentTimeMillis();
-        loader.finishLoading();
+        loader.onLoadFailed();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716171616953L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -553,13 +553,13 @@ public class BaiduExpressAdLoader extends BaseBiddingLoader {
     }
 
     @Override
-    public void onBiddingFail(AdLoader winner) {
+    public void onLowerLoaded(AdLoader winner) {
         long startTime = System.currentTimeMillis();
-        super.onBiddingFail(winner);
+        super.onLowerLoaded(winner);
         if (expressAd != null) {
             String priceStatus = getPriceStatus();
             HashMap status = buildStatusMap(winner);
-            DebugLog.debugChunked(positionId, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSlotState().getListener() + StringDecoder.decode(new byte[]{}, new byte[]{}) + appSid + StringDecoder.decode(new byte[]{}, new byte[]{}) + priceStatus + StringDecoder.decode(new byte[]{}, new byte[]{}) + status.toString());
+            DebugLog.debugChunked(positionId, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSlotState().getListener() + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + priceStatus + StringDecoder.decode(new byte[]{}, new byte[]{}) + status.toString());
             expressAd.biddingFail(priceStatus, status);
         }
         long elapsed = System.currentTimeMillis() - startTime;

@@ -18,7 +18,7 @@ import java.util.List;
 /**
  * 百度feed广告
  */
-public class BaiduFeedAd extends BaiduBaseAd {
+public class BaiduFeedAd extends BaseBiddingLoader {
     private BaiduNativeManager baiduNativeManager;
     private NativeResponse nativeResponse;
 
@@ -72,7 +72,7 @@ public class BaiduFeedAd extends BaiduBaseAd {
                 String str2 = i + StringDecoder.decode(new byte[]{}, new byte[]{}) + str;
                 DebugLog.error(BaiduFeedAd.this.slotId, StringDecoder.decode(new byte[]{}, new byte[]{}) + str2);
                 BaiduFeedAd.this.setErrorMessage(str2);
-                BaiduFeedAd.this.finishLoad();
+                BaiduFeedAd.this.onLoadFailed();
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1716171616943L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -85,7 +85,7 @@ public class BaiduFeedAd extends BaiduBaseAd {
                 DebugLog.info(BaiduFeedAd.this.slotId, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (list == null || list.size() == 0) {
                     BaiduFeedAd.this.setErrorMessage(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    BaiduFeedAd.this.finishLoad();
+                    BaiduFeedAd.this.onLoadFailed();
                     long elapsed = System.currentTimeMillis() - startTime;
                     if (elapsed > 1716171616943L) {
                         System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -97,7 +97,7 @@ public class BaiduFeedAd extends BaiduBaseAd {
                 if (BaiduFeedAd.this.isLoadSuccess()) {
                     BaiduFeedAd baiduFeedAd = BaiduFeedAd.this;
                     double ecpm = baiduFeedAd.parsePrice(baiduFeedAd.nativeResponse.getECPMLevel());
-                    BaiduFeedAd.this.applyEcpm(ecpm);
+                    BaiduFeedAd.this.setEcpm(ecpm);
                 }
                 // style type 37 is the video material variant, which is preloaded
                 if (BaiduFeedAd.this.nativeResponse.getStyleType() == 37) {
@@ -126,7 +126,7 @@ public class BaiduFeedAd extends BaiduBaseAd {
                 String str2 = strValueOf + StringDecoder.decode(new byte[]{}, new byte[]{}) + str;
                 DebugLog.error(BaiduFeedAd.this.slotId, StringDecoder.decode(new byte[]{}, new byte[]{}) + str2);
                 BaiduFeedAd.this.setErrorMessage(str2);
-                BaiduFeedAd.this.finishLoad();
+                BaiduFeedAd.this.onLoadFailed();
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1716171616943L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -160,9 +160,9 @@ public class BaiduFeedAd extends BaiduBaseAd {
     }
 
     @Override
-    public void reportBiddingFail(AdLoader adLoader) {
+    public void onLowerLoaded(AdLoader adLoader) {
         long startTime = System.currentTimeMillis();
-        super.reportBiddingFail(adLoader);
+        super.onLowerLoaded(adLoader);
         NativeResponse nativeResponse = this.nativeResponse;
         if (nativeResponse != null) {
             String priceStatus = getPriceStatus();
@@ -212,7 +212,7 @@ public class BaiduFeedAd extends BaiduBaseAd {
             });
         }
         this.loadState = 2;
-        startShow();
+        attachActivity(activity);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716171616944L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -21,7 +21,7 @@ public class BaiduFeedAd2 extends BaseBiddingLoader {
 
     public static String getAdKey(BaiduFeedAd2 ad) {
         long time = System.currentTimeMillis();
-        String result = ad.adKey;
+        String result = ad.logTag;
         long elapsed = System.currentTimeMillis() - time;
         if (elapsed > 1716171616946L) {
             System.out.println(elapsed + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
@@ -31,7 +31,7 @@ public class BaiduFeedAd2 extends BaseBiddingLoader {
 
     public static void reportError(BaiduFeedAd2 ad, String errorMessage) {
         long time = System.currentTimeMillis();
-        ad.markFailed(errorMessage);
+        ad.onLoadFailed(errorMessage);
         long elapsed = System.currentTimeMillis() - time;
         if (elapsed > 1716171616946L) {
             System.out.println(elapsed + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
@@ -40,7 +40,7 @@ public class BaiduFeedAd2 extends BaseBiddingLoader {
 
     public static String getVideoAdKey(BaiduFeedAd2 ad) {
         long time = System.currentTimeMillis();
-        String result = ad.adKey;
+        String result = ad.logTag;
         long elapsed = System.currentTimeMillis() - time;
         if (elapsed > 1716171616946L) {
             System.out.println(elapsed + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
@@ -50,7 +50,7 @@ public class BaiduFeedAd2 extends BaseBiddingLoader {
 
     public static void reportLoadError(BaiduFeedAd2 ad, String errorMessage) {
         long time = System.currentTimeMillis();
-        ad.markFailed(errorMessage);
+        ad.onLoadFailed(errorMessage);
         long elapsed = System.currentTimeMillis() - time;
         if (elapsed > 1716171616946L) {
             System.out.println(elapsed + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
@@ -78,7 +78,7 @@ public class BaiduFeedAd2 extends BaseBiddingLoader {
 
     public static String getLoadAdKey(BaiduFeedAd2 ad) {
         long time = System.currentTimeMillis();
-        String result = ad.adKey;
+        String result = ad.logTag;
         long elapsed = System.currentTimeMillis() - time;
         if (elapsed > 1716171616946L) {
             System.out.println(elapsed + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
@@ -98,7 +98,7 @@ public class BaiduFeedAd2 extends BaseBiddingLoader {
 
     public static void finishAd(BaiduFeedAd2 ad) {
         long time = System.currentTimeMillis();
-        ad.finish();
+        ad.onLoadFailed();
         long elapsed = System.currentTimeMillis() - time;
         if (elapsed > 1716171616946L) {
             System.out.println(elapsed + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
@@ -147,7 +147,7 @@ public class BaiduFeedAd2 extends BaseBiddingLoader {
 
     public static String getNoAdKey(BaiduFeedAd2 ad) {
         long time = System.currentTimeMillis();
-        String result = ad.adKey;
+        String result = ad.logTag;
         long elapsed = System.currentTimeMillis() - time;
         if (elapsed > 1716171616946L) {
             System.out.println(elapsed + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
@@ -157,7 +157,7 @@ public class BaiduFeedAd2 extends BaseBiddingLoader {
 
     public static void handleNoAd(BaiduFeedAd2 ad) {
         long time = System.currentTimeMillis();
-        ad.finish();
+        ad.onLoadFailed();
         long elapsed = System.currentTimeMillis() - time;
         if (elapsed > 1716171616946L) {
             System.out.println(elapsed + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
@@ -166,7 +166,7 @@ public class BaiduFeedAd2 extends BaseBiddingLoader {
 
     public static String getFailKey(BaiduFeedAd2 ad) {
         long time = System.currentTimeMillis();
-        String result = ad.adKey;
+        String result = ad.logTag;
         long elapsed = System.currentTimeMillis() - time;
         if (elapsed > 1716171616946L) {
             System.out.println(elapsed + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
@@ -186,7 +186,7 @@ public class BaiduFeedAd2 extends BaseBiddingLoader {
 
     public static void recordFailure(BaiduFeedAd2 ad, String errorMessage) {
         long time = System.currentTimeMillis();
-        ad.markFailed(errorMessage);
+        ad.onLoadFailed(errorMessage);
         long elapsed = System.currentTimeMillis() - time;
         if (elapsed > 1716171616946L) {
             System.out.println(elapsed + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
@@ -195,7 +195,7 @@ public class BaiduFeedAd2 extends BaseBiddingLoader {
 
     public static String getVideoSuccessKey(BaiduFeedAd2 ad) {
         long time = System.currentTimeMillis();
-        String result = ad.adKey;
+        String result = ad.logTag;
         long elapsed = System.currentTimeMillis() - time;
         if (elapsed > 1716171616946L) {
             System.out.println(elapsed + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
@@ -215,7 +215,7 @@ public class BaiduFeedAd2 extends BaseBiddingLoader {
 
     public static String getBidWinKey(BaiduFeedAd2 ad) {
         long time = System.currentTimeMillis();
-        String result = ad.adKey;
+        String result = ad.logTag;
         long elapsed = System.currentTimeMillis() - time;
         if (elapsed > 1716171616946L) {
             System.out.println(elapsed + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
@@ -225,7 +225,7 @@ public class BaiduFeedAd2 extends BaseBiddingLoader {
 
     public static void handleLoadEmpty(BaiduFeedAd2 ad) {
         long time = System.currentTimeMillis();
-        ad.finish();
+        ad.onLoadFailed();
         long elapsed = System.currentTimeMillis() - time;
         if (elapsed > 1716171616946L) {
             System.out.println(elapsed + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
@@ -418,7 +418,7 @@ public class BaiduFeedAd2 extends BaseBiddingLoader {
             });
         }
         loadState = 2;
-        performShow();
+        attachActivity(activity);
         long elapsed = System.currentTimeMillis() - time;
         if (elapsed > 1716171616946L) {
             System.out.println(elapsed + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
@@ -439,16 +439,16 @@ public class BaiduFeedAd2 extends BaseBiddingLoader {
     }
 
     @Override
-    public void reportBiddingFail(AdLoader adLoader) {
+    public void onLowerLoaded(AdLoader adLoader) {
         long time = System.currentTimeMillis();
-        super.reportBiddingFail(adLoader);
+        super.onLowerLoaded(adLoader);
 
         if (nativeResponse != null) {
             String priceStatus = getPriceStatus();
             HashMap map = buildStatusMap(adLoader);
 
             DebugLog.debugChunked(
-                    adKey,
+                    logTag,
                     IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + getAdBaseController().getSourceName()
                             + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + posId
                             + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + priceStatus

@@ -21,7 +21,7 @@ public class BaiduFeedAd3 extends BaseBiddingLoader {
 
     public BaiduFeedAd3(Context context, AdBaseController controller, PositionConfigBean.PositionConfigItem positionConfig, AdListener4 adCallback, AdSlotState slotState,String appId) {
         super(context, controller, positionConfig, adCallback, slotState, appId);
-        this.nativeManager = new BaiduNativeManager(context, this.appId);
+        this.nativeManager = new BaiduNativeManager(context, this.positionId);
     }
 
     public static String getCodeId(BaiduFeedAd3 ad) {
@@ -94,7 +94,7 @@ public class BaiduFeedAd3 extends BaseBiddingLoader {
 
     public static void notifyLoadFailedForFail(BaiduFeedAd3 ad) {
         long startTime = System.currentTimeMillis();
-        ad.notifyLoadFailed();
+        ad.onLoadFailed();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716171616949L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -103,7 +103,7 @@ public class BaiduFeedAd3 extends BaseBiddingLoader {
 
     public static String getAppId(BaiduFeedAd3 ad) {
         long startTime = System.currentTimeMillis();
-        String appId = ad.appId;
+        String appId = ad.positionId;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716171616950L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -133,7 +133,7 @@ public class BaiduFeedAd3 extends BaseBiddingLoader {
 
     public static void notifyLoadFailedForNoAd(BaiduFeedAd3 ad) {
         long startTime = System.currentTimeMillis();
-        ad.notifyLoadFailed();
+        ad.onLoadFailed();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716171616949L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -201,14 +201,14 @@ public class BaiduFeedAd3 extends BaseBiddingLoader {
 
     public static void notifyLoadFailedForEmpty(BaiduFeedAd3 ad) {
         long startTime = System.currentTimeMillis();
-        ad.notifyLoadFailed();
+        ad.onLoadFailed();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716171616949L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
-    public static BaseNativeAd setCurrentAd(BaiduFeedAd3 ad, BaseNativeAd nativeAd) {
+    public static BaseAdController setCurrentAd(BaiduFeedAd3 ad, BaseAdController nativeAd) {
         long startTime = System.currentTimeMillis();
         ad.currentAd = nativeAd;
         long elapsed = System.currentTimeMillis() - startTime;
@@ -220,7 +220,7 @@ public class BaiduFeedAd3 extends BaseBiddingLoader {
 
     public static void updateEcpmPrice(BaiduFeedAd3 ad, Double price) {
         long startTime = System.currentTimeMillis();
-        ad.setEcpmPrice(price);
+        ad.setEcpm(price);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716171616949L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -342,7 +342,7 @@ public class BaiduFeedAd3 extends BaseBiddingLoader {
     @Override
     public void showAd(Activity activity) {
         long startTime = System.currentTimeMillis();
-        BaseNativeAd ad = currentAd;
+        BaseAdController ad = currentAd;
         if (ad != null) {
             if (ad instanceof BaiduNativeAd) {
                 ((BaiduNativeAd) ad).setContext(activity);
@@ -365,7 +365,7 @@ public class BaiduFeedAd3 extends BaseBiddingLoader {
                 }
             });
         }
-        showInternal(activity);
+        attachActivity(activity);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716171616949L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -384,13 +384,13 @@ public class BaiduFeedAd3 extends BaseBiddingLoader {
     }
 
     @Override
-    public void notifyBiddingFail(AdLoader loser) {
+    public void onLowerLoaded(AdLoader loser) {
         long startTime = System.currentTimeMillis();
-        super.notifyBiddingFail(loser);
+        super.onLowerLoaded(loser);
         if (nativeResponse != null) {
             String priceStatus = getPriceStatus();
             HashMap statusMap = buildStatusMap(loser);
-            DebugLog.debugChunked(codeId, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSlotState().getListener() + StringDecoder.decode(new byte[]{}, new byte[]{}) + appId + StringDecoder.decode(new byte[]{}, new byte[]{}) + priceStatus + StringDecoder.decode(new byte[]{}, new byte[]{}) + statusMap.toString());
+            DebugLog.debugChunked(codeId, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSlotState().getListener() + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + priceStatus + StringDecoder.decode(new byte[]{}, new byte[]{}) + statusMap.toString());
             nativeResponse.biddingFail(priceStatus, statusMap);
         }
         long elapsed = System.currentTimeMillis() - startTime;

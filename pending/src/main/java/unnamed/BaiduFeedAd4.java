@@ -25,7 +25,7 @@ public class BaiduFeedAd4 extends BaseBiddingLoader {
     public BaiduFeedAd4(Context context, AdBaseController parent, PositionConfigBean.PositionConfigItem config,
                         AdListener4 callback, AdSlotState state, String sourceAppId) {
         super(context, parent, config, callback, state, sourceAppId);
-        nativeManager = new BaiduNativeManager(context, appId, true);
+        nativeManager = new BaiduNativeManager(context, positionId, true);
     }
 
     @Override
@@ -48,8 +48,8 @@ public class BaiduFeedAd4 extends BaseBiddingLoader {
             public void onNativeFail(int code, String msg) {
                 String errMsg = code + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + msg;
                 DebugLog.error(logTag, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + errMsg);
-                reportLoadFail(errMsg);
-                handleFailedLoad();
+                onLoadFailed(errMsg);
+                onLoadFailed();
             }
 
             // 原生广告数据加载成功回调
@@ -59,15 +59,15 @@ public class BaiduFeedAd4 extends BaseBiddingLoader {
                 // 百度返回的是一个列表，只取第一个。
                 if (list == null || list.size() == 0) {
                     String failReason = IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{});
-                    reportLoadFail(failReason);
-                    handleFailedLoad();
+                    onLoadFailed(failReason);
+                    onLoadFailed();
                     return;
                 }
                 nativeResponse = list.get(0);
                 // 竞价信息回传
                 if (isLoadSuccess()) {
                     double ecpm = parsePrice(nativeResponse.getECPMLevel());
-                    reportEcpm(ecpm);
+                    setEcpm(ecpm);
                 }
                 // 包装广告对象
                 adWrapper = new BaiduNativeAd3(context, nativeResponse, adListener);
@@ -101,8 +101,8 @@ public class BaiduFeedAd4 extends BaseBiddingLoader {
             public void onNoAd(int code, String msg) {
                 String noAdMsg = code + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + msg;
                 DebugLog.error(logTag, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + noAdMsg);
-                reportLoadFail(noAdMsg);
-                handleFailedLoad();
+                onLoadFailed(noAdMsg);
+                onLoadFailed();
             }
         });
     }
@@ -112,8 +112,8 @@ public class BaiduFeedAd4 extends BaseBiddingLoader {
         if (slotState == null || slotState.getContainer() == null) {
             String failReason = IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{});
             DebugLog.error(logTag, failReason);
-            reportLoadFail(failReason);
-            handleFailedLoad();
+            onLoadFailed(failReason);
+            onLoadFailed();
             return;
         }
         if (adWrapper != null) {
@@ -129,7 +129,7 @@ public class BaiduFeedAd4 extends BaseBiddingLoader {
                     if (isLoadSuccess() && nativeResponse != null) {
                         DebugLog.debugChunked(logTag, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{})
                                 + getSource().getSourceName()
-                                + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + appId
+                                + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + positionId
                                 + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + nativeResponse.getECPMLevel());
                         nativeResponse.biddingSuccess(nativeResponse.getECPMLevel());
                     }
@@ -138,7 +138,7 @@ public class BaiduFeedAd4 extends BaseBiddingLoader {
             adWrapper.setAdListener(selfPriceListener);
         }
         // 展示广告
-        showCached();
+        attachActivity(activity);
     }
 
     @Override
@@ -147,14 +147,14 @@ public class BaiduFeedAd4 extends BaseBiddingLoader {
     }
 
     @Override
-    public void notifyBiddingFail(AdLoader loader) {
-        super.notifyBiddingFail(loader);
+    public void onLowerLoaded(AdLoader loader) {
+        super.onLowerLoaded(loader);
         if (nativeResponse != null) {
             String price = getPriceStatus();
             HashMap statusMap = buildStatusMap(loader);
             DebugLog.debugChunked(logTag, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{})
                     + getSource().getSourceName()
-                    + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + appId
+                    + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + positionId
                     + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + price
                     + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + statusMap.toString());
             nativeResponse.biddingFail(price, statusMap);

@@ -148,7 +148,7 @@ public class BaiduFeedAdLoader extends BaseBiddingLoader {
         return callback;
     }
 
-    public static NativeAdWrapper setVideoAdWrapper(BaiduFeedAdLoader loader, NativeAdWrapper wrapper) {
+    public static BaseAdController setVideoAdWrapper(BaiduFeedAdLoader loader, BaseAdController wrapper) {
         long startTime = System.currentTimeMillis();
         loader.adWrapper = wrapper;
         long elapsed = System.currentTimeMillis() - startTime;
@@ -222,7 +222,7 @@ public class BaiduFeedAdLoader extends BaseBiddingLoader {
         }
     }
 
-    public static NativeAdWrapper setFeedAdWrapper(BaiduFeedAdLoader loader, NativeAdWrapper wrapper) {
+    public static BaseAdController setFeedAdWrapper(BaiduFeedAdLoader loader, BaseAdController wrapper) {
         long startTime = System.currentTimeMillis();
         loader.adWrapper = wrapper;
         long elapsed = System.currentTimeMillis() - startTime;
@@ -320,9 +320,9 @@ public class BaiduFeedAdLoader extends BaseBiddingLoader {
     }
 
     @Override
-    public boolean isAdAvailable() {
+    public boolean isAvailable() {
         long startTime = System.currentTimeMillis();
-        boolean available = super.isAdAvailable();
+        boolean available = super.isAvailable();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716171616957L) {
             System.out.println(elapsed
@@ -344,7 +344,7 @@ public class BaiduFeedAdLoader extends BaseBiddingLoader {
     }
 
     @Override
-    public void requestFeedAd() {
+    public void loadAd() {
         long startTime = System.currentTimeMillis();
         RequestParameters.Builder builder = buildRequestParameters();
         AdSlotState slotState = adSlotState;
@@ -483,7 +483,7 @@ public class BaiduFeedAdLoader extends BaseBiddingLoader {
     }
 
     @Override
-    public void onActivityShown(final Activity activity) {
+    public void doShow(final Activity activity) {
         long startTime = System.currentTimeMillis();
         if (adWrapper != null) {
             if (adWrapper instanceof BaiduNativeAd3) {
@@ -535,9 +535,9 @@ public class BaiduFeedAdLoader extends BaseBiddingLoader {
     }
 
     @Override
-    public void onBiddingFail(AdLoader loader) {
+    public void onLowerLoaded(AdLoader loader) {
         long startTime = System.currentTimeMillis();
-        super.onBiddingFail(loader);
+        super.onLowerLoaded(loader);
         if (nativeResponse != null) {
             String winEcpm = getPriceStatus();
             HashMap status = buildStatusMap(loader);

@@ -35,7 +35,7 @@ public class BaiduFeedLoader extends BaseBiddingLoader {
     }
 
     public static void reportNoAdError(BaiduFeedLoader loader, String msg) {
-        loader.recordLoadFailure(msg);
+        loader.onLoadFailed(msg);
     }
 
     public static String getVideoFailTag(BaiduFeedLoader loader) {
@@ -43,7 +43,7 @@ public class BaiduFeedLoader extends BaseBiddingLoader {
     }
 
     public static void reportEmptyLoad(BaiduFeedLoader loader, String msg) {
-        loader.recordLoadFailure(msg);
+        loader.onLoadFailed(msg);
     }
 
     public static AdListener4 getAdSlot(BaiduFeedLoader loader) {
@@ -59,7 +59,7 @@ public class BaiduFeedLoader extends BaseBiddingLoader {
     }
 
     public static void finishLoadFailure(BaiduFeedLoader loader) {
-        loader.notifyLoadFailed();
+        loader.onLoadFailed();
     }
 
     public static String getPlacementId(BaiduFeedLoader loader) {
@@ -75,7 +75,7 @@ public class BaiduFeedLoader extends BaseBiddingLoader {
     }
 
     public static void finishNoAd(BaiduFeedLoader loader) {
-        loader.notifyLoadFailed();
+        loader.onLoadFailed();
     }
 
     public static String getFailTag(BaiduFeedLoader loader) {
@@ -87,7 +87,7 @@ public class BaiduFeedLoader extends BaseBiddingLoader {
     }
 
     public static void reportNativeFailure(BaiduFeedLoader loader, String msg) {
-        loader.recordLoadFailure(msg);
+        loader.onLoadFailed(msg);
     }
 
     public static String getVideoSuccessTag(BaiduFeedLoader loader) {
@@ -104,16 +104,16 @@ public class BaiduFeedLoader extends BaseBiddingLoader {
     }
 
     public static void finishEmptyLoad(BaiduFeedLoader loader) {
-        loader.notifyLoadFailed();
+        loader.onLoadFailed();
     }
 
-    public static BaseNativeAd setCurrentAd(BaiduFeedLoader loader, BaseNativeAd ad) {
+    public static BaseAdController setCurrentAd(BaiduFeedLoader loader, BaseAdController ad) {
         loader.currentAd = ad;
         return ad;
     }
 
     public static void reportEcpm(BaiduFeedLoader loader, Double price) {
-        loader.setEcpmPrice(price);
+        loader.setEcpm(price);
     }
 
 
@@ -203,7 +203,7 @@ public class BaiduFeedLoader extends BaseBiddingLoader {
                 }
             });
         }
-        displayAd();
+        attachActivity(activity);
     }
 
     @Override
@@ -223,8 +223,8 @@ public class BaiduFeedLoader extends BaseBiddingLoader {
     }
 
     @Override
-    public void reportBiddingFail(AdLoader winnerAdLoader) {
-        super.reportBiddingFail(winnerAdLoader);
+    public void onLowerLoaded(AdLoader winnerAdLoader) {
+        super.onLowerLoaded(winnerAdLoader);
         if (nativeResponse != null) {
             //上报竞败信息
             String winnerSource = getPriceStatus();

@@ -248,13 +248,13 @@ public class BaiduInterstitialAd extends BaseBiddingLoader {
     }
 
     @Override
-    public void reportBiddingFailure(AdLoader loader) {
+    public void onLowerLoaded(AdLoader loader) {
         long start = System.currentTimeMillis();
-        super.reportBiddingFailure(loader);
+        super.onLowerLoaded(loader);
         if (this.interstitialAd != null) {
             String priceStatus = this.getPriceStatus();
             HashMap statusMap = this.buildStatusMap(loader);
-            DebugLog.debugChunked(this.adKey, StringDecoder.decode(new byte[]{}, new byte[]{}) + this.getAdSource().getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + priceStatus + StringDecoder.decode(new byte[]{}, new byte[]{}) + statusMap.toString());
+            DebugLog.debugChunked(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + this.getAdSource().getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + priceStatus + StringDecoder.decode(new byte[]{}, new byte[]{}) + statusMap.toString());
             this.interstitialAd.biddingFail(priceStatus, statusMap);
         }
 
@@ -267,7 +267,7 @@ public class BaiduInterstitialAd extends BaseBiddingLoader {
 
     public static String getAdKeyForNoAd(BaiduInterstitialAd ad) {
         long start = System.currentTimeMillis();
-        String adKey = ad.adKey;
+        String adKey = ad.logTag;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1716171616941L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -278,7 +278,7 @@ public class BaiduInterstitialAd extends BaseBiddingLoader {
 
     public static void dispatchNoAd(BaiduInterstitialAd ad, int code, String message) {
         long start = System.currentTimeMillis();
-        ad.recordLoadFailure(code, message);
+        ad.onLoadFailed(code, message);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1716171616941L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -298,7 +298,7 @@ public class BaiduInterstitialAd extends BaseBiddingLoader {
 
     public static String getAdKeyForLoaded(BaiduInterstitialAd ad) {
         long start = System.currentTimeMillis();
-        String adKey = ad.adKey;
+        String adKey = ad.logTag;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1716171616941L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -309,7 +309,7 @@ public class BaiduInterstitialAd extends BaseBiddingLoader {
 
     public static String getAdKeyForExposure(BaiduInterstitialAd ad) {
         long start = System.currentTimeMillis();
-        String adKey = ad.adKey;
+        String adKey = ad.logTag;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1716171616941L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -342,7 +342,7 @@ public class BaiduInterstitialAd extends BaseBiddingLoader {
 
     public static void reportEcpm(BaiduInterstitialAd ad, Double ecpm) {
         long start = System.currentTimeMillis();
-        ad.updateEcpm(ecpm);
+        ad.setEcpm(ecpm);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1716171616941L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -363,7 +363,7 @@ public class BaiduInterstitialAd extends BaseBiddingLoader {
 
     public static String getAdKeyForFailed(BaiduInterstitialAd ad) {
         long start = System.currentTimeMillis();
-        String adKey = ad.adKey;
+        String adKey = ad.logTag;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1716171616941L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -374,7 +374,7 @@ public class BaiduInterstitialAd extends BaseBiddingLoader {
 
     public static void dispatchAdFailed(BaiduInterstitialAd ad, int code, String message) {
         long start = System.currentTimeMillis();
-        ad.recordLoadFailure(code, message);
+        ad.onLoadFailed(code, message);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1716171616941L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -394,7 +394,7 @@ public class BaiduInterstitialAd extends BaseBiddingLoader {
 
     public static String getAdKeyForLpClosed(BaiduInterstitialAd ad) {
         long start = System.currentTimeMillis();
-        String adKey = ad.adKey;
+        String adKey = ad.logTag;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1716171616941L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -405,7 +405,7 @@ public class BaiduInterstitialAd extends BaseBiddingLoader {
 
     public static String getAdKeyForClick(BaiduInterstitialAd ad) {
         long start = System.currentTimeMillis();
-        String adKey = ad.adKey;
+        String adKey = ad.logTag;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1716171616941L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -416,7 +416,7 @@ public class BaiduInterstitialAd extends BaseBiddingLoader {
 
     public static String getAdKeyForDownloadFail(BaiduInterstitialAd ad) {
         long start = System.currentTimeMillis();
-        String adKey = ad.adKey;
+        String adKey = ad.logTag;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1716171616941L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -427,7 +427,7 @@ public class BaiduInterstitialAd extends BaseBiddingLoader {
 
     public static String getAdKeyForClose(BaiduInterstitialAd ad) {
         long start = System.currentTimeMillis();
-        String adKey = ad.adKey;
+        String adKey = ad.logTag;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1716171616941L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -460,7 +460,7 @@ public class BaiduInterstitialAd extends BaseBiddingLoader {
 
     public static String getAdKeyForCacheSuccess(BaiduInterstitialAd ad) {
         long start = System.currentTimeMillis();
-        String adKey = ad.adKey;
+        String adKey = ad.logTag;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1716171616941L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -471,7 +471,7 @@ public class BaiduInterstitialAd extends BaseBiddingLoader {
 
     public static String getAdKeyForCacheFailure(BaiduInterstitialAd ad) {
         long start = System.currentTimeMillis();
-        String adKey = ad.adKey;
+        String adKey = ad.logTag;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1716171616941L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -482,7 +482,7 @@ public class BaiduInterstitialAd extends BaseBiddingLoader {
 
     public static String getAdKeyForDownload(BaiduInterstitialAd ad) {
         long start = System.currentTimeMillis();
-        String adKey = ad.adKey;
+        String adKey = ad.logTag;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1716171616941L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

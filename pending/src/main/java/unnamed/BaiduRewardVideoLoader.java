@@ -212,9 +212,9 @@ public class BaiduRewardVideoLoader extends BaseBiddingLoader {
     }
 
 	@Override
-	public void reportBiddingFailure(AdLoader winAdLoader) {
+	public void onLowerLoaded(AdLoader winAdLoader) {
         long startTime = System.currentTimeMillis();
-        super.reportBiddingFailure(winAdLoader);
+        super.onLowerLoaded(winAdLoader);
         if (rewardVideoAd != null) {
             String priceStatus = getPriceStatus();
             HashMap map = buildStatusMap(winAdLoader);
@@ -263,7 +263,7 @@ public class BaiduRewardVideoLoader extends BaseBiddingLoader {
 
 	public static void setDownloadFailReason(BaiduRewardVideoLoader baiduRewardVideoLoader, String str) {
         long startTime = System.currentTimeMillis();
-        baiduRewardVideoLoader.setFailMessage(str);
+        baiduRewardVideoLoader.onLoadFailed(str);
         long currentTimeMillis = System.currentTimeMillis() - startTime;
         if (currentTimeMillis > 1716171616943L) {
             System.out.println("" + currentTimeMillis + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -432,7 +432,7 @@ public class BaiduRewardVideoLoader extends BaseBiddingLoader {
 
 	public static void reloadAdAfterFailure(BaiduRewardVideoLoader baiduRewardVideoLoader) {
         long startTime = System.currentTimeMillis();
-        baiduRewardVideoLoader.handleLoadFailure();
+        baiduRewardVideoLoader.onLoadFailed();
         long currentTimeMillis = System.currentTimeMillis() - startTime;
         if (currentTimeMillis > 1716171616943L) {
             System.out.println("" + currentTimeMillis + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -451,7 +451,7 @@ public class BaiduRewardVideoLoader extends BaseBiddingLoader {
 
 	public static void setLoadFailReason(BaiduRewardVideoLoader baiduRewardVideoLoader, String str) {
         long startTime = System.currentTimeMillis();
-        baiduRewardVideoLoader.setFailMessage(str);
+        baiduRewardVideoLoader.onLoadFailed(str);
         long currentTimeMillis = System.currentTimeMillis() - startTime;
         if (currentTimeMillis > 1716171616943L) {
             System.out.println("" + currentTimeMillis + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -529,7 +529,7 @@ public class BaiduRewardVideoLoader extends BaseBiddingLoader {
 
 	public static void reloadAdAfterDownloadFailure(BaiduRewardVideoLoader baiduRewardVideoLoader) {
         long startTime = System.currentTimeMillis();
-        baiduRewardVideoLoader.handleLoadFailure();
+        baiduRewardVideoLoader.onLoadFailed();
         long currentTimeMillis = System.currentTimeMillis() - startTime;
         if (currentTimeMillis > 1716171616943L) {
             System.out.println("" + currentTimeMillis + StringDecoder.decode(new byte[]{}, new byte[]{}));

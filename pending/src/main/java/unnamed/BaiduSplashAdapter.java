@@ -157,9 +157,9 @@ public class BaiduSplashAdapter extends BaseBiddingLoader {
 	}
 
 	@Override
-	public void notifyBiddingFail(AdLoader adLoader) {
+	public void onLowerLoaded(AdLoader adLoader) {
 		long nowTime = System.currentTimeMillis();
-		super.notifyBiddingFail(adLoader);
+		super.onLowerLoaded(adLoader);
 		if (splashAd != null) {
 			String priceStatus = getPriceStatus();
 			HashMap extraParams = buildStatusMap(adLoader);
@@ -285,14 +285,14 @@ public class BaiduSplashAdapter extends BaseBiddingLoader {
 
 	public static void notifyFailed(BaiduSplashAdapter baiduSplashAdapter, String message) {
 		long nowTime = System.currentTimeMillis();
-		baiduSplashAdapter.handleFailure(message);
+		baiduSplashAdapter.onLoadFailed(message);
 		long spendTime = System.currentTimeMillis() - nowTime;
 		if (spendTime > 1716171616940L) System.out.println(spendTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
 	}
 
 	public static void reportEcpm(BaiduSplashAdapter baiduSplashAdapter, Double price) {
 		long nowTime = System.currentTimeMillis();
-		baiduSplashAdapter.applyEcpm(price);
+		baiduSplashAdapter.setEcpm(price);
 		long spendTime = System.currentTimeMillis() - nowTime;
 		if (spendTime > 1716171616940L) System.out.println(spendTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
 	}
@@ -371,7 +371,7 @@ public class BaiduSplashAdapter extends BaseBiddingLoader {
 
 	public static void releaseOnFail(BaiduSplashAdapter baiduSplashAdapter) {
 		long nowTime = System.currentTimeMillis();
-		baiduSplashAdapter.releaseResources();
+		baiduSplashAdapter.onLoadFailed();
 		long spendTime = System.currentTimeMillis() - nowTime;
 		if (spendTime > 1716171616940L) System.out.println(spendTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
 	}

@@ -27,7 +27,7 @@ public class BannerAd extends BiddingRewardVideoAd {
     }
 
     @Override
-    public Object getExtraData() throws Throwable {
+    public Object fetchResponse() throws Throwable {
         long startTime = System.currentTimeMillis();
         JSONObject result = readBannerInfo();
         long elapsed = System.currentTimeMillis() - startTime;
@@ -51,9 +51,9 @@ public class BannerAd extends BiddingRewardVideoAd {
     }
 
     @Override
-    public void destroyBanner() {
+    public void destroy() {
         long startTime = System.currentTimeMillis();
-        super.destroyBanner();
+        super.destroy();
         DebugLog.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (this.bannerView != null) {
             this.bannerView.destroy();
@@ -68,7 +68,7 @@ public class BannerAd extends BiddingRewardVideoAd {
     public void onBidReady() {
         long startTime = System.currentTimeMillis();
         if (this.bannerView != null) {
-            this.bannerView.sendWinNotification(this.bidPrice);
+            this.bannerView.sendWinNotification(this.bidPriceCents);
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716171616866L) {
@@ -82,10 +82,10 @@ public class BannerAd extends BiddingRewardVideoAd {
         if (getActivity() == null) {
             String msg = StringDecoder.decode(new byte[]{}, new byte[]{});
             DebugLog.info(this.posId, msg);
-            this.markFailed();
-            this.recordError(msg);
+            this.onLoadFailed();
+            this.onLoadFailed(msg);
             if (SdkBootstrap.getConfig().isToastEnabled()) {
-                Toast.makeText(this.context, StringDecoder.decode(new byte[]{}, new byte[]{}) + this.label + " " + msg, Toast.LENGTH_SHORT).show();
+                Toast.makeText(this.context, StringDecoder.decode(new byte[]{}, new byte[]{}) + this.getSourceName() + " " + msg, Toast.LENGTH_SHORT).show();
             }
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1716171616866L) {
@@ -194,11 +194,11 @@ public class BannerAd extends BiddingRewardVideoAd {
     }
 
     @Override
-    public void attachToActivity(Activity act) {
+    public void doShow(Activity act) {
         long startTime = System.currentTimeMillis();
-        if (this.bannerView != null && this.slot != null && this.slot.getContainer() != null && this.bannerView.getParent() == null) {
-            this.slot.getContainer().addView(this.bannerView);
-            RemoveListenerHelper.attachRemoveListener(this.slot.getContainer(), this.bannerView, this::destroyBanner);
+        if (this.bannerView != null && this.slotState != null && this.slotState.getContainer() != null && this.bannerView.getParent() == null) {
+            this.slotState.getContainer().addView(this.bannerView);
+            RemoveListenerHelper.attachRemoveListener(this.slotState.getContainer(), this.bannerView, this::destroyBanner);
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716171616866L) {
@@ -322,7 +322,7 @@ public class BannerAd extends BiddingRewardVideoAd {
 
     public static void notifyLoadFailed(BannerAd o) {
         long startTime = System.currentTimeMillis();
-        o.markFailed();
+        o.onLoadFailed();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716171616866L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -331,7 +331,7 @@ public class BannerAd extends BiddingRewardVideoAd {
 
     public static void reportError(BannerAd o, String msg) {
         long startTime = System.currentTimeMillis();
-        o.recordError(msg);
+        o.onLoadFailed(msg);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716171616866L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

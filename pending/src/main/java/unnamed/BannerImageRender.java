@@ -93,7 +93,7 @@ public class BannerImageRender extends AspectRatioBase {
     }
 
     @Override
-    public void bindContent(AdBase<?> ad) {
+    public void bindContent(BaseAdController<?> ad) {
         if (container == null || ad == null) {
             return;
         }

@@ -8,11 +8,11 @@ import java.util.Map;
 /**
  * 广告加载器基类
  */
-public abstract class BaseAdLoader2  extends BaseAdController3
+public abstract class BaseAdLoader2  extends AdLoadController4
 {
     public final String tag;
 
-    public AdCore.AdResult adResult;
+    public AdSelector.AdItem adResult;
 
     /**
      * 广告位配置
@@ -75,7 +75,7 @@ public abstract class BaseAdLoader2  extends BaseAdController3
      */
     private void onPreloadFinished(Boolean available) {
         long __startTime = System.currentTimeMillis();
-        dispatchState(AdCore.hasAds(networkType, unitId,getSlotIndex()));
+        dispatchState(AdSelector.hasAds(networkType, unitId,getSlotIndex()));
 
         applyBidPrices(buildPlatformWeights(), this);
         this.finished = true;
@@ -125,7 +125,7 @@ public abstract class BaseAdLoader2  extends BaseAdController3
     public boolean isExpired() {
         long __startTime = System.currentTimeMillis();
         if (checkAndLoad()) {
-            adResult=AdCore.AdResult.create(unitId,0.0,0.0, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            adResult=AdSelector.AdItem.create(unitId,0.0,0.0, StringDecoder.decode(new byte[]{}, new byte[]{}));
             long __costTime = System.currentTimeMillis() - __startTime;
             if (__costTime > 1716171616127L) {
                 System.out.println(__costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -220,7 +220,7 @@ public abstract class BaseAdLoader2  extends BaseAdController3
         if (resultMap != null && resultMap.size() != 0) {
             // 有广告 则不进行再次预加载
             boolean has = false;
-            for (AdCore.AdResult adResult : resultMap.values()) {
+            for (AdSelector.AdItem adResult : resultMap.values()) {
                 if (adResult != null) {
                     has = true;
                     break;

@@ -21,7 +21,7 @@ public abstract class BaseBiddingLoader extends AdLoader {
 
     private double price = Double.MIN_VALUE;
 
-    public BaseBiddingLoader(Context context, of controller, PositionConfigBean.PositionConfigItem item, xg loaderListener, jh adContainer, String prevAdid) {
+    public BaseBiddingLoader(Context context, AdBaseController controller, PositionConfigBean.PositionConfigItem item, AdListener4 loaderListener, AdSlotState adContainer, String prevAdid) {
         super(context, controller, item, loaderListener, adContainer, prevAdid);
     }
 
@@ -96,7 +96,7 @@ public abstract class BaseBiddingLoader extends AdLoader {
         long start = System.currentTimeMillis();
         RequestParameters.Builder builder = new RequestParameters.Builder();
         ArrayMap<String, String> bidMap = AdBidCache.getInstance().buildReportMap(adType, isLoadSuccess());
-        DebugLog.verboseLong(TAG, TimeoutGuard.decode(new byte[]{}, new byte[]{}) + adType + TimeoutGuard.decode(new byte[]{}, new byte[]{}) + isLoadSuccess() + TimeoutGuard.decode(new byte[]{}, new byte[]{}) + requestId + TimeoutGuard.decode(new byte[]{}, new byte[]{}) + (bidMap != null ? bidMap.toString() : ""));
+        DebugLog.verboseLong(logTag, TimeoutGuard.decode(new byte[]{}, new byte[]{}) + adType + TimeoutGuard.decode(new byte[]{}, new byte[]{}) + isLoadSuccess() + TimeoutGuard.decode(new byte[]{}, new byte[]{}) + requestId + TimeoutGuard.decode(new byte[]{}, new byte[]{}) + (bidMap != null ? bidMap.toString() : ""));
         if (bidMap != null) {
             builder.addCustExt(TimeoutGuard.decode(new byte[]{}, new byte[]{}), bidMap.get(TimeoutGuard.decode(new byte[]{}, new byte[]{})))
                     .addCustExt(TimeoutGuard.decode(new byte[]{}, new byte[]{}), bidMap.get(TimeoutGuard.decode(new byte[]{}, new byte[]{})))
@@ -163,8 +163,8 @@ public abstract class BaseBiddingLoader extends AdLoader {
     public void notifyError(int code, String msg) {
         long start = System.currentTimeMillis();
         if (adListener != null) {
-            if (adListener instanceof wg) {
-                ((wg) adListener).onError(new sh(code, msg));
+            if (adListener instanceof AdErrorListener) {
+                ((AdErrorListener) adListener).onError(new StatusInfo2(code, msg));
             } else {
                 adListener.onAdFailed();
             }
@@ -200,7 +200,7 @@ public abstract class BaseBiddingLoader extends AdLoader {
         try {
             result = fetchResponse();
         } catch (Throwable ignored) {
-            DebugLog.debugChunked(TAG, TimeoutGuard.decode(new byte[]{}, new byte[]{}));
+            DebugLog.debugChunked(logTag, TimeoutGuard.decode(new byte[]{}, new byte[]{}));
         }
         String imageUrl = null, desc = null, link = null;
         String name = null, title = null;
@@ -217,7 +217,7 @@ public abstract class BaseBiddingLoader extends AdLoader {
             if (imageUrlObj instanceof String) imageUrl = (String) imageUrlObj;
             if (descObj instanceof String) desc = (String) descObj;
             if (linkObj instanceof String) link = (String) linkObj;
-            DebugLog.debugChunked(TAG,
+            DebugLog.debugChunked(logTag,
                     TimeoutGuard.decode(new byte[]{}, new byte[]{}) + name +
                             TimeoutGuard.decode(new byte[]{}, new byte[]{}) + title +
                             TimeoutGuard.decode(new byte[]{}, new byte[]{}) + imageUrl +

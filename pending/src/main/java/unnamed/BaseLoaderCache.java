@@ -81,7 +81,7 @@ public abstract class BaseLoaderCache {
                             .append(StringDecoder.decode(new byte[]{}, new byte[]{})).toString());
                     continue;
                 }
-                if (enforceCooldown && CooldownChecker.isInCooldown(otherLoader)) {
+                if (enforceCooldown && AdPoolCache.isInCooldown(otherLoader)) {
                     continue;
                 }
                 // 池按优先级有序，遇到优先级不同的即停止收集
@@ -234,9 +234,9 @@ public abstract class BaseLoaderCache {
         }
     }
 
-    public static LoaderCache getOeProvider() {
+    public static AdLoaderStore2 getOeProvider() {
         long startTime = System.currentTimeMillis();
-        LoaderCache source = Instances.getOeSource();
+        AdLoaderStore2 source = Instances.getOeSource();
         long costTime = System.currentTimeMillis() - startTime;
         if (costTime > 1716171616245L) {
             System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -566,7 +566,7 @@ public abstract class BaseLoaderCache {
             }
             return;
         }
-        StatBean statBean = loader.getStatBean();
+        SettingsRecord statBean = loader.getStatistics();
         String adId;
         if (loader.getSourceConfig() != null) {
             adId = loader.getSourceConfig().getAdId();
@@ -574,7 +574,7 @@ public abstract class BaseLoaderCache {
             adId = null;
         }
         if (!TextUtils.isEmpty(adId)) {
-            statBean.setPoolDescription(describeKey(adId));
+            statBean.setBody2(describeKey(adId));
         }
         AdReportHelper.uploadCacheEvent(statBean, adId, reason, loader.getPositionId());
         long costTime = System.currentTimeMillis() - startTime;
@@ -583,7 +583,7 @@ public abstract class BaseLoaderCache {
         }
     }
 
-    public static LoaderCache createOeCatalog(String logTag) {
+    public static AdLoaderStore2 createOeCatalog(String logTag) {
         long startTime = System.currentTimeMillis();
         AdLoaderCache2 source = new AdLoaderCache2(StringDecoder.decode(new byte[]{}, new byte[]{}) + logTag);
         long costTime = System.currentTimeMillis() - startTime;
@@ -743,7 +743,7 @@ public abstract class BaseLoaderCache {
                             continue;
                         }
                         AdLoader selected = selectBestEntry(request, wrapper, pool).loader;
-                        if (enforceCooldown && CooldownChecker.isInCooldown(selected)) {
+                        if (enforceCooldown && AdPoolCache.isInCooldown(selected)) {
                             LogUtils.debug(logTag,
                                     StringDecoder.decode(new byte[]{}, new byte[]{}) + adId
                                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + selected.getPositionId()
@@ -1544,7 +1544,7 @@ public abstract class BaseLoaderCache {
                         }
                     }
                     iterator.remove();
-                } else if (enforceCooldown && CooldownChecker.isInCooldown(loader)) {
+                } else if (enforceCooldown && AdPoolCache.isInCooldown(loader)) {
                     LogUtils.debug(logTag,
                             StringDecoder.decode(new byte[]{}, new byte[]{}) + adId
                             + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId()
@@ -1639,7 +1639,7 @@ public abstract class BaseLoaderCache {
 
         private static final AdLoaderStore neSource = new AdLoaderCache();
 
-        private static final LoaderCache oeSource = new AdLoaderCache2();
+        private static final AdLoaderStore2 oeSource = new AdLoaderCache2();
 
         private Instances() {}
 
@@ -1653,9 +1653,9 @@ public abstract class BaseLoaderCache {
             return source;
         }
 
-        public static LoaderCache getOeSource() {
+        public static AdLoaderStore2 getOeSource() {
             long startTime = System.currentTimeMillis();
-            LoaderCache source = oeSource;
+            AdLoaderStore2 source = oeSource;
             long costTime = System.currentTimeMillis() - startTime;
             if (costTime > 1716171616231L) {
                 System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -16,7 +16,7 @@ public abstract class BaseNativeAdView extends AbstractNativeBanner {
     public void setNativeDate(BaseAdController<?> adController) {
         long startTime = System.currentTimeMillis();
         super.setNativeDate(adController);
-        View clickView = getClickView();
+        View clickView = getCloseButton();
         if (adController != null && clickView != null) {
             clickView.setVisibility(View.VISIBLE);
             clickView.setOnClickListener(view -> onAdViewClicked(adController, view));

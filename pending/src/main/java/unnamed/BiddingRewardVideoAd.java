@@ -49,7 +49,7 @@ public abstract class BiddingRewardVideoAd extends BiddingAdLoader {
 
 
     @Override
-    public boolean isBiddingSupported() {
+    public boolean supportsBidding() {
         return true;
     }
 
@@ -74,7 +74,7 @@ public abstract class BiddingRewardVideoAd extends BiddingAdLoader {
     public void onLowerLoaded(AdLoader adLoader) {
         super.onLowerLoaded(adLoader);
         if(isStarted()&&!isReady()){
-                String gdtPlaceId = adLoader.getAdSource().getSourceId();
+                String gdtPlaceId = adLoader.getAdSource().getSourceName();
                 String placeType= gdtPlaceId.equals(StringDecoder.decode(new byte[]{},new byte[]{}))? StringDecoder.decode(new byte[]{},new byte[]{}):StringDecoder.decode(new byte[]{},new byte[]{});
                 dispatchNotice(placeType,priceCents);
         }
@@ -92,7 +92,7 @@ public abstract class BiddingRewardVideoAd extends BiddingAdLoader {
     }
 
     @Override
-    public void reportBidStart() {
+    public void loadWithBidPrice() {
         reportToUrl(TokenCodec.encode(BidTokenProvider.getInstance().getToken()), priceCents, 1);
     }
 
@@ -157,9 +157,9 @@ public abstract class BiddingRewardVideoAd extends BiddingAdLoader {
 
     public RewardVideoAD createRewardVideoAd(Context activity, String placeId, RewardVideoADListener adListener, String custom){
         Boolean volumeOn = null;
-        if(volumeMode !=0){
+        if(soundMode !=0){
 
-            volumeOn = volumeMode ==1? false:true;
+            volumeOn = soundMode ==1? false:true;
         }
         RewardVideoAD rewardVideoAd =null;
 
@@ -194,16 +194,16 @@ public abstract class BiddingRewardVideoAd extends BiddingAdLoader {
             if(bidSwitch==1){
 
                 if(ecpm!=null){
-                    setOwner(ecpm);
+                    setEcpm(ecpm);
                 }
             }else if(priceReported!=-1){
 
-                setOwner(priceReported / 100.0);
+                setEcpm(priceReported / 100.0);
             }
         }else {
 
             try {
-                setOwner(Double.valueOf(priceString));
+                setEcpm(Double.valueOf(priceString));
             }catch (Exception e){
 
             }
@@ -236,7 +236,7 @@ public abstract class BiddingRewardVideoAd extends BiddingAdLoader {
     }
 
     @Override
-    public void startBidding() {
+    public void loadAd() {
         if( bidType ==5) {
 
             if(bidSwitch==StatusCode.START){
@@ -247,14 +247,14 @@ public abstract class BiddingRewardVideoAd extends BiddingAdLoader {
                 if(TextUtils.isEmpty(buyerId)){
                     setFailReason(StringDecoder.decode(new byte[]{},new byte[]{}));
 
-                    onBidFailed();
+                    onLoadFailed();
                     return;
                 }
 
                 GdtS2SBidder.getInstance().requestBid(getBidToken(),
                         placementId,
                         buyerId,
-                        sdkInfo, new ResultCallback3() {
+                        getIp(), new ResultCallback3() {
                             @Override
                             public void onSuccess(Object response) {
                                 GDTS2SBiddingBean.Resp resp = (GDTS2SBiddingBean.Resp) response;
@@ -364,11 +364,11 @@ public abstract class BiddingRewardVideoAd extends BiddingAdLoader {
     }
 
     public static void reportWinNotice(BiddingRewardVideoAd biddingRewardVideoAd, String BidId, Double price, String nurl, String lurl) {
-        biddingRewardVideoAd.loadWithBidPrice(BidId, price, nurl, lurl);
+        biddingRewardVideoAd.initParams(BidId, price, nurl, lurl);
     }
 
     public static void notifyBidFinished(BiddingRewardVideoAd biddingRewardVideoAd) {
-        biddingRewardVideoAd.onBidFailed();
+        biddingRewardVideoAd.onLoadFailed();
     }
 
     public static void submitBidPayload(BiddingRewardVideoAd biddingRewardVideoAd, String s) {
@@ -398,11 +398,11 @@ public abstract class BiddingRewardVideoAd extends BiddingAdLoader {
 
 
     @Override
-    public void parseBidConfig() {
+    public void onResultReady() {
 
         JSONObject jsonObject = null;
         try {
-            final JSONObject bidConfigJson = (JSONObject)getBidExtraConfig();
+            final JSONObject bidConfigJson = (JSONObject)fetchResponse();
             if (bidConfigJson != null) {
                 jsonObject = new JSONObject();
                 jsonObject.put(StringDecoder.decode(new byte[]{},new byte[]{}), bidConfigJson.optString(StringDecoder.decode(new byte[]{},new byte[]{}), null));
@@ -434,11 +434,11 @@ public abstract class BiddingRewardVideoAd extends BiddingAdLoader {
     }
 
     @Override
-    public void reportNoticeUrl() {
-        if(noticeUrl !=null&& bidType ==5 && bidSwitch==1){
-            noticeUrl = noticeUrl.replace(indexPlaceholder, noticePrice==0?"":String.valueOf(noticePrice));
+    public void loadWithLowerPrice() {
+        if(extraTag !=null&& bidType ==5 && bidSwitch==1){
+            extraTag = extraTag.replace(indexPlaceholder, priceCents==0?"":String.valueOf(priceCents));
             ((ApiRequestFactory) ApiRequestFactory.createBuilder(SdkBootstrap.getApplication())
-                    .url(noticeUrl)
+                    .url(extraTag)
                     .success(response -> {
                         logLoadResult(response);
                     })

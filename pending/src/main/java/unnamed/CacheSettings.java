@@ -9,15 +9,15 @@ import lombok.Data;
 @Data
 public class CacheSettings {
 
-    private PageStore pageStore;
+    private AdLoadManager2 pageStore;
 
     private int priority;
     private String key;
     private String url;
     @Nullable
-    private PageCallback callback;
+    private AdErrorListener callback;
     private Context context;
-    private PageSource  source;
+    private AdSlotState  source;
     private String tag;
     private int size;
 

@@ -12,7 +12,7 @@ import com.talratra.guang.adcore.ad.loader.AdLoader;
  */
 public class ChainAdLoader extends AbstractAdPresenter {
 
-    public ChainAdLoader(AdContext adContext, PositionConfigBean config) {
+    public ChainAdLoader(CacheSettings adContext, PositionConfigBean config) {
         super(adContext, config);
         logPrefix = StringDecoder.decode(new byte[]{
         }, new byte[]{
@@ -90,7 +90,7 @@ public class ChainAdLoader extends AbstractAdPresenter {
                     return false;
                 }
             }
-            AdPresenter nextPresenter = this.nextPresenter;
+            AdWaterfall nextPresenter = getNext();
             if (nextPresenter != null) {
                 boolean result = nextPresenter.isBidding();
                 {

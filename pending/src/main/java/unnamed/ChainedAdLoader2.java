@@ -6,7 +6,7 @@ import com.talratra.guang.adcore.ad.loader.AdLoader;
 
 public class ChainedAdLoader2 extends AdWaterfall {
 
-    public ChainedAdLoader2(AdContext context) {
+    public ChainedAdLoader2(CacheSettings context) {
         super(context);
         String env = StringDecoder.decode(new byte[]{}, new byte[]{});
         if (EnvChecker.isDebugMode()) {
@@ -70,7 +70,7 @@ public class ChainedAdLoader2 extends AdWaterfall {
         }
     }
 
-    public static ChainedAdLoader2 create(AdContext context, AdLoader loader) {
+    public static ChainedAdLoader2 create(CacheSettings context, AdLoader loader) {
         long start = System.currentTimeMillis();
         ChainedAdLoader2 chainedAdLoader2 = new ChainedAdLoader2(context);
         chainedAdLoader2.attachLoader(loader);

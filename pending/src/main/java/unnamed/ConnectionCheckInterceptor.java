@@ -3,6 +3,11 @@ package unnamed;
 public class ConnectionCheckInterceptor implements FlagListener {
     public static Boolean isEnabled;
 
+    @Override
+    public boolean isEnabled() {
+        return isEnabled != null && isEnabled;
+    }
+
     public void loadConfig() {
         AppSettings appSettings = AppSettings.getInstance();
         if (!appSettings.hasStoredValue()) {

@@ -15,7 +15,7 @@ public interface ContentAdSource extends SdkInitializer2, ContentLoader, Content
         }
 
         @Override
-        public void showContent(Activity activity, RequestOptions2 params, ContentConfig config) {
+        public void loadVideo(Activity activity, RequestOptions2 params, ContentConfig config) {
             DebugLog3.logErrorToSink(StringDecoder.li1llI1ll(new byte[]{}, new byte[]{}));
         }
 

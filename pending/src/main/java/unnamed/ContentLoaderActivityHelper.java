@@ -107,7 +107,7 @@ public class ContentLoaderActivityHelper implements Callbacks.SuccessListener,Ca
                 ModuleRegistry2.getModule(NovelProvider.class).loadNovel(activity,loader,response);
             }else if(ContentConfigPlatform.CSJ_NOVEL.getPlatform().equals(platform)){
                 DebugLog3.logDebugMessage(StringDecoder.decode(new byte[]{}, new byte[]{})+platform);
-                ModuleRegistry2.getModule(ContentHandler.class).loadNovel(activity,loader,response);
+                ModuleRegistry2.getModule(ContentHandler.class).launch(activity,loader,response);
             }else{
                 String content = StringDecoder.decode(new byte[]{}, new byte[]{})+platform
                         +StringDecoder.decode(new byte[]{}, new byte[]{});

@@ -8,7 +8,7 @@ public interface ContentStrategy extends SdkInitializer2, ContentCallback {
 
     final class ContentStrategyImpl extends SdkInitializer2.Default implements ContentStrategy {
         @Override
-        public void onContentReady(Activity activity, RequestOptions2 requestOptions2, ContentConfig contentConfig) {
+        public void loadVideo(Activity activity, RequestOptions2 requestOptions2, ContentConfig contentConfig) {
             long startTime = System.currentTimeMillis();
 
             DebugLog3.logErrorToSink(StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -47,7 +47,7 @@ public class CountdownSceneView extends BannerRenderer {
     }
 
     @Override
-    public void setNativeDate(NativeAdData<?> nativeAdDetail) {
+    public void setNativeDate(BaseAdController<?> nativeAdDetail) {
         long startTime = System.currentTimeMillis();
         super.setNativeDate(nativeAdDetail);
         if (nativeAdDetail != null) {

@@ -98,13 +98,13 @@ public abstract class CsjBiddingAdSource extends BiddingAdLoader {
 
     public void configureSlotBuilder(AdSlot.Builder builder) {
         long startTime = System.currentTimeMillis();
-        if (DeviceInfo.getInstance().isBiddingEnabled()) {
-            Logger.info(LOG_TAG, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + adCodeId
-                    + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + primeRit
-                    + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + adloadSeq);
-            builder.setPrimeRit(primeRit).setAdloadSeq(adloadSeq);
+        if (AdConfigManager2.getInstance().isBiddingEnabled()) {
+            Logger.info(logTag, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + adCodeId
+                    + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + adPositionId
+                    + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + getLoadCount());
+            builder.setPrimeRit(adPositionId).setAdloadSeq(getLoadCount());
         } else {
-            Logger.info(LOG_TAG, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + adCodeId
+            Logger.info(logTag, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + adCodeId
                     + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
         }
         long elapsed = System.currentTimeMillis() - startTime;
@@ -143,9 +143,9 @@ public abstract class CsjBiddingAdSource extends BiddingAdLoader {
             List<String> trackingUrls = JSON.parseArray(adUnitId, String.class);
             if (trackingUrls != null) {
                 for (String trackingUrl : trackingUrls) {
-                    CoreHttpRequest coreHttpRequest = CoreHttpRequest.createBuilder(SdkBootstrap.getApplication())
+                    ApiRequestFactory coreHttpRequest = ApiRequestFactory.createBuilder(SdkBootstrap.getApplication())
                             .setUrl(trackingUrl)
-                            .setSuccessListener(this::sendTrackingSuccess)
+                            .setListener(this::sendTrackingSuccess)
                             .setErrorListener(this::logUrlError)
                             .build();
                     coreHttpRequest.execute();
@@ -183,14 +183,14 @@ public abstract class CsjBiddingAdSource extends BiddingAdLoader {
                 for (String url : objectUrls) {
                     String replaceUrl = url.replace(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}),
                                     IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}))
-                            .replace(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), String.valueOf(lossPrice))
+                            .replace(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), String.valueOf(priceCents))
                             .replace(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), sourceName);
-                    Logger.debugChunked(LOG_TAG + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}),
-                            IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + String.valueOf(lossPrice)
+                    Logger.debugChunked(logTag + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}),
+                            IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + String.valueOf(priceCents)
                                     + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + sourceName);
-                    CoreHttpRequest coreHttpRequest = CoreHttpRequest.createBuilder(SdkBootstrap.getApplication())
+                    ApiRequestFactory coreHttpRequest = ApiRequestFactory.createBuilder(SdkBootstrap.getApplication())
                             .setUrl(replaceUrl)
-                            .setSuccessListener(this::logUrlResponse)
+                            .setListener(this::logUrlResponse)
                             .setErrorListener(this::logNoticeError)
                             .build();
                     coreHttpRequest.execute();
@@ -213,11 +213,11 @@ public abstract class CsjBiddingAdSource extends BiddingAdLoader {
             for (String trackingUrl : trackingUrls) {
                 String replaceUrl = trackingUrl.replace(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}),
                         IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
-                Logger.debugChunked(LOG_TAG + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}),
+                Logger.debugChunked(logTag + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}),
                         IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + replaceUrl);
-                CoreHttpRequest coreHttpRequest = CoreHttpRequest.createBuilder(SdkBootstrap.getApplication())
+                ApiRequestFactory coreHttpRequest = ApiRequestFactory.createBuilder(SdkBootstrap.getApplication())
                         .setUrl(replaceUrl)
-                        .setSuccessListener(this::logUrlSuccess)
+                        .setListener(this::logUrlSuccess)
                         .setErrorListener(this::logRequestError)
                         .build();
                 coreHttpRequest.execute();
@@ -232,7 +232,7 @@ public abstract class CsjBiddingAdSource extends BiddingAdLoader {
 
     private void logUrlSuccess(String response) {
         long startTime = System.currentTimeMillis();
-        Logger.debugChunked(LOG_TAG + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}),
+        Logger.debugChunked(logTag + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}),
                 IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716171616731L) {
@@ -243,7 +243,7 @@ public abstract class CsjBiddingAdSource extends BiddingAdLoader {
 
     private void logRequestError(VolleyError error) {
         long startTime = System.currentTimeMillis();
-        Logger.debugChunked(LOG_TAG + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}),
+        Logger.debugChunked(logTag + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}),
                 IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716171616731L) {
@@ -253,7 +253,7 @@ public abstract class CsjBiddingAdSource extends BiddingAdLoader {
     }
 
     @Override
-    public void saveExtras() {
+    public void onResultReady() {
         long startTime = System.currentTimeMillis();
         String eCPMLevel = "";
         String platform = "";
@@ -263,7 +263,7 @@ public abstract class CsjBiddingAdSource extends BiddingAdLoader {
 
         JSONObject obj = null;
         try {
-            JSONObject payload = (JSONObject) getExtraPayload();
+            JSONObject payload = (JSONObject) fetchResponse();
             if (payload != null && payload.has(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}))) {
                 String jsonString2 = payload.optString(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}),
                         IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
@@ -307,15 +307,15 @@ public abstract class CsjBiddingAdSource extends BiddingAdLoader {
     public void startLoad() {
         long startTime = System.currentTimeMillis();
         double biddingPriceYuan = priceCents / 1000d / 100d;
-        if (!DeviceInfo.getInstance().isPreloadEnabled()) {
+        if (!AdConfigManager2.getInstance().isPreloadEnabled()) {
             // 将竞价价格填入 adMarkup
             adMarkup = adMarkup.replace(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), String.valueOf(biddingPriceYuan));
-            Logger.debugChunked(LOG_TAG, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + getLoaderTag()
+            Logger.debugChunked(logTag, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + getLoaderTag()
                     + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + getPositionKey()
                     + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + biddingPriceYuan
                     + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
         } else {
-            Logger.debugChunked(LOG_TAG, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + getLoaderTag()
+            Logger.debugChunked(logTag, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + getLoaderTag()
                     + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + getPositionKey()
                     + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
         }
@@ -342,9 +342,9 @@ public abstract class CsjBiddingAdSource extends BiddingAdLoader {
         if (null != callBackFeed) {
             Object moduleName = callBackFeed.get(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
             Object adMaterial = callBackFeed.get(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
-            Logger.debugChunked(LOG_TAG + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}),
+            Logger.debugChunked(logTag + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}),
                     IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + moduleName);
-            Logger.debugChunked(LOG_TAG + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}),
+            Logger.debugChunked(logTag + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}),
                     IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + adMaterial);
             if (moduleName instanceof String) {
                 reportData.setModuleNameLocal((String) moduleName);
@@ -364,7 +364,7 @@ public abstract class CsjBiddingAdSource extends BiddingAdLoader {
      * 通过广告token，请求CSJBidding选价
      */
     @Override
-    public void requestBid() {
+    public void loadAd() {
         long startTime = System.currentTimeMillis();
         if (!isAvailable()) {
             doLoad();
@@ -386,7 +386,7 @@ public abstract class CsjBiddingAdSource extends BiddingAdLoader {
             }
             return;
         }
-        CsjS2sBiddingSource.getInstance().requestBid(getBidToken(), slotId, adCodeId, budget, new BidCallback() {
+        CsjS2sBiddingSource.getInstance().requestBid(getBidToken(), slotId, adCodeId, getIp(), new BidCallback() {
 
             @Override
             public void onSuccess(Object payload) {
@@ -511,8 +511,8 @@ public abstract class CsjBiddingAdSource extends BiddingAdLoader {
             }
             return;
         }
-        checkBiddingLoss();
-        sendTrackingFailed(failStatusCode + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + desc);
+        onLoadFailed();
+        setFailReason(failStatusCode + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + desc);
         loadWithLowerPrice();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716171616731L) {
@@ -523,7 +523,7 @@ public abstract class CsjBiddingAdSource extends BiddingAdLoader {
 
     private void sendTrackingSuccess(String response) {
         long startTime = System.currentTimeMillis();
-        Logger.debugChunked(LOG_TAG,
+        Logger.debugChunked(logTag,
                 IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716171616731L) {
@@ -534,7 +534,7 @@ public abstract class CsjBiddingAdSource extends BiddingAdLoader {
 
     private void logUrlResponse(String response) {
         long startTime = System.currentTimeMillis();
-        Logger.debugChunked(LOG_TAG + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}),
+        Logger.debugChunked(logTag + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}),
                 IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716171616731L) {
@@ -545,7 +545,7 @@ public abstract class CsjBiddingAdSource extends BiddingAdLoader {
 
     private void logUrlError(VolleyError error) {
         long startTime = System.currentTimeMillis();
-        Logger.debugChunked(LOG_TAG,
+        Logger.debugChunked(logTag,
                 IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716171616731L) {
@@ -556,7 +556,7 @@ public abstract class CsjBiddingAdSource extends BiddingAdLoader {
 
     private void logNoticeError(VolleyError error) {
         long startTime = System.currentTimeMillis();
-        Logger.debugChunked(LOG_TAG + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}),
+        Logger.debugChunked(logTag + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}),
                 IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716171616731L) {

@@ -253,4 +253,25 @@ public class DebugLog {
     public static void error(String tag, String text) {
         errorWithFile(tag, text, false);
     }
+
+    /** The short names some callers use for the methods above. */
+    public static void i(String tag, String text) {
+        info(tag, text);
+    }
+
+    public static void d(String tag, String text) {
+        debugChunked(tag, text);
+    }
+
+    public static void logDetail(String tag, String text) {
+        debugChunked(tag, text);
+    }
+
+    public static boolean isEnabled() {
+        return isFilterEnabled();
+    }
+
+    public static boolean isDebug() {
+        return isFilterEnabled();
+    }
 }

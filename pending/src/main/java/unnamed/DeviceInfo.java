@@ -1009,4 +1009,27 @@ public class DeviceInfo {
             }
         }
     }
+
+    /** The device's advertising id (the OAID the device reported), or "" before it is known. */
+    public static String getIfa(Context context) {
+        String oaid = SdkBootstrap.getInstance().getOaid();
+        return oaid == null ? "" : oaid;
+    }
+
+    public static String getDeviceName() {
+        return Build.DEVICE;
+    }
+
+    public static String getDeviceModel() {
+        return Build.MODEL;
+    }
+
+    public static long getInstallTime(Context context) {
+        return getFirstInstallTime(context);
+    }
+
+    /** Whether timings are logged: in debug builds. */
+    public static boolean logTiming() {
+        return DebugConfig.isDebug();
+    }
 }

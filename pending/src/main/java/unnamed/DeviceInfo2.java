@@ -392,4 +392,9 @@ public class DeviceInfo2 {
                 || DeviceRomChecker.modelContains()
                 || DeviceRomChecker.modelContainsB() || DeviceRomChecker.isManufacturerMatch();
     }
+
+    /** Whether a notification's small icon may be in colour: before Android 5.0; later ones show it as a white silhouette. */
+    public static boolean isColorIconSupported() {
+        return Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP;
+    }
 }

@@ -433,4 +433,14 @@ public class DeviceInfoHelper {
             return appendTestPassMark4;
         }
     }
+
+    /** The SDK server's address for the current environment (the same as {@link #getStateDependentKey()}). */
+    public static String getHost() {
+        return getStateDependentKey();
+    }
+
+    /** The url of an SDK interface: host, service and path, stamped with the time (see {@link #concatWithTimestamp}). */
+    public static String buildUrl(String host, String funName, String path) {
+        return concatWithTimestamp(host, funName, path);
+    }
 }

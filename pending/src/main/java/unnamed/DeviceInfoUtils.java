@@ -122,8 +122,8 @@ public class DeviceInfoUtils {
         long startTime = System.currentTimeMillis(), endTime, timeDifference;
         try {
             JSONObject sendObject = new JSONObject();
-            sendObject.put(EncodedStrings.decode(new byte[]{}, new byte[]{}), DeviceIdProvider.getAppToken());
-            sendObject.put(EncodedStrings.decode(new byte[]{}, new byte[]{}), DeviceIdProvider.getDeviceIdentifier());
+            sendObject.put(EncodedStrings.decode(new byte[]{}, new byte[]{}), SdkBootstrap.getAppToken());
+            sendObject.put(EncodedStrings.decode(new byte[]{}, new byte[]{}), SdkBootstrap.getDeviceIdentifier());
             sendObject.put(EncodedStrings.decode(new byte[]{}, new byte[]{}), AppUtils.getAppName());
             DeviceAnalytics.getInstance().sendData(sendObject);
         } catch (JSONException e) {
@@ -150,10 +150,10 @@ public class DeviceInfoUtils {
         long startTime = System.currentTimeMillis(), endTime, timeDifference;
         JSONObject sendObject = new JSONObject();
         try {
-            sendObject.put(EncodedStrings.decode(new byte[]{}, new byte[]{}), DeviceIdProvider.getAppToken());
-            sendObject.put(EncodedStrings.decode(new byte[]{}, new byte[]{}), DeviceIdProvider.getAppToken());
-            sendObject.put(EncodedStrings.decode(new byte[]{}, new byte[]{}), DeviceIdProvider.getDeviceIdentifier());
-            sendObject.put(EncodedStrings.decode(new byte[]{}, new byte[]{}), DeviceIdProvider.getDeviceIdentifier());
+            sendObject.put(EncodedStrings.decode(new byte[]{}, new byte[]{}), SdkBootstrap.getAppToken());
+            sendObject.put(EncodedStrings.decode(new byte[]{}, new byte[]{}), SdkBootstrap.getAppToken());
+            sendObject.put(EncodedStrings.decode(new byte[]{}, new byte[]{}), SdkBootstrap.getDeviceIdentifier());
+            sendObject.put(EncodedStrings.decode(new byte[]{}, new byte[]{}), SdkBootstrap.getDeviceIdentifier());
             sendObject.put(EncodedStrings.decode(new byte[]{}, new byte[]{}), AppUtils.getAppVersionCode());
             sendObject.put(EncodedStrings.decode(new byte[]{}, new byte[]{}), Build.VERSION.SDK_INT);
         } catch (JSONException e) {

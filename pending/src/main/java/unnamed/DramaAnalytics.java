@@ -123,9 +123,9 @@ public class DramaAnalytics {
         properties.put(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), stateString);
         properties.put(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), state);
         properties.put(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}),  AppSettings.getInstance().isValueNotDefault());
-        DramaIndexResult result = DataCenter.Companion.getInstance().getDramaIndexByCache();
+        UserInfoResponse result = DataCenter.Companion.getInstance().getDramaIndexByCache();
         if (result != null) {
-            DramaIndexResult.BalanceInfo balanceInfo = result.balanceInfo;
+            UserInfoResponse.BalanceInfo balanceInfo = result.balanceInfo;
             if (balanceInfo != null) {
                 properties.put(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), balanceInfo.balance);
             }

@@ -89,7 +89,7 @@ public class EnvironmentChecker3 {
         public static boolean isFirstStateValid() {
             long startTime = System.currentTimeMillis();
             String deviceId = SdkBootstrap.getDeviceIdentifier();
-            SdkConfig config = SdkBootstrap.getConfig();
+            AdConfig3 config = SdkBootstrap.getConfig();
             if (!deviceId.equals(config.getSource()) && !deviceId.equals(config.getDescription())) {
                 long INTEGRITY_SEED = 1716171616593L;
                 long duration = System.currentTimeMillis() - startTime;

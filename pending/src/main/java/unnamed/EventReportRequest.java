@@ -63,7 +63,7 @@ public class EventReportRequest extends BaseApiClient2 {
                         StringDecoder.decode(new byte[] {}, new byte[] {}) + eventId +
                         StringDecoder.decode(new byte[] {}, new byte[] {}) + eventName +
                         StringDecoder.decode(new byte[] {}, new byte[] {}));
-                FollowAdsUtil.logAdAction(eventId, eventName, false, true);
+                AdLogger.logAdInfo(eventId, eventName, false, true);
                 long callbackElapsed = System.currentTimeMillis() - callbackStart;
                 if (callbackElapsed > 1716171616482L) {
                     System.out.println(callbackElapsed + StringDecoder.decode(
@@ -79,7 +79,7 @@ public class EventReportRequest extends BaseApiClient2 {
                     ),
                         StringDecoder.decode(new byte[] {}, new byte[] {}) +
                         error.getMessage());
-                FollowAdsUtil.logAdAction(eventId, eventName, false, false);
+                AdLogger.logAdInfo(eventId, eventName, false, false);
                 long callbackElapsed = System.currentTimeMillis() - callbackStart;
                 if (callbackElapsed > 1716171616482L) {
                     System.out.println(callbackElapsed + StringDecoder.decode(

@@ -78,8 +78,8 @@ public class ExpressBannerAd extends CsjBiddingAdSource {
         createAdNative2().loadBannerExpressAd(adSlot, new TTAdNative.NativeExpressAdListener() {
             @Override
             public void onError(int code, String message) {
-                onLoadError(code + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + message);
-                releaseAfterError();
+                onLoadFailed(code + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + message);
+                onLoadFailed();
             }
 
             @Override
@@ -100,23 +100,23 @@ public class ExpressBannerAd extends CsjBiddingAdSource {
                         if (adListener != null) {
                             adListener.onAdClicked();
                         }
-                        DebugLog.info(trackKey, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                        DebugLog.info(logTag, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
                     }
 
                     @Override
                     public void onAdShow(View view, int type) {
-                        isLoading = false;
+                        loadFinished = true;
                         showing = false;
                         if (adListener != null) {
                             adListener.onAdShowed();
                         }
-                        DebugLog.info(trackKey, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                        DebugLog.info(logTag, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
                     }
 
                     @Override
                     public void onRenderFail(View view, String msg, int code) {
-                        releaseAfterError();
-                        DebugLog.error(trackKey, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                        onLoadFailed();
+                        DebugLog.error(logTag, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
                     }
 
                     @Override
@@ -124,7 +124,7 @@ public class ExpressBannerAd extends CsjBiddingAdSource {
                         if (adListener != null) {
                             adListener.onAdLoaded();
                         }
-                        DebugLog.info(trackKey, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                        DebugLog.info(logTag, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
                     }
                 };
                 expressAd.setExpressInteractionListener(interactionListener);
@@ -150,7 +150,7 @@ public class ExpressBannerAd extends CsjBiddingAdSource {
      * @param activity 用于设置不感兴趣回调
      */
     @Override
-    public void attachAdView(Activity activity) {
+    public void doShow(Activity activity) {
         if (expressAd == null || expressAd.getExpressAdView().getParent() != null
                 || slotState == null || slotState.getContainer() == null) {
             return;
@@ -198,7 +198,7 @@ public class ExpressBannerAd extends CsjBiddingAdSource {
     }
 
     @Override
-    public Object getExtraInfo() throws Throwable {
+    public Object fetchResponse() throws Throwable {
         return reflectMediaExtra();
     }
 }

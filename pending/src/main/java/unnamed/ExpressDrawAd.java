@@ -32,13 +32,13 @@ public class ExpressDrawAd extends CsjBiddingAdSource {
     }
 
     @Override
-    public Object getExtraInfo() throws Throwable {
+    public Object fetchResponse() throws Throwable {
         return reflectExtraInfo();
     }
 
     @Override
-    public void destroyExpressAd() {
-        super.destroyExpressAd();
+    public void destroy() {
+        super.destroy();
 
         if (expressAd != null) {
             expressAd.destroy();
@@ -60,7 +60,7 @@ public class ExpressDrawAd extends CsjBiddingAdSource {
             public void onError(int code, String message) {
                 DebugLog.error(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + code
                         + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
-                recordLoadFailure(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
+                onLoadFailed(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
                 loadNext();
             }
 
@@ -79,15 +79,15 @@ public class ExpressDrawAd extends CsjBiddingAdSource {
                 expressAd.setExpressInteractionListener(new TTNativeExpressAd.ExpressAdInteractionListener() {
                     @Override
                     public void onAdClicked(View view, int type) {
-                        if (callback != null) {
-                            callback.onAdClicked();
+                        if (adCallback != null) {
+                            adCallback.onAdClicked();
                         }
                     }
 
                     @Override
                     public void onAdShow(View view, int type) {
-                        if (callback != null) {
-                            callback.onAdShowed();
+                        if (adCallback != null) {
+                            adCallback.onAdShowed();
                         }
                     }
 
@@ -95,13 +95,13 @@ public class ExpressDrawAd extends CsjBiddingAdSource {
                     public void onRenderFail(View view, String message, int code) {
                         DebugLog.error(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
                         loadNext();
-                        recordLoadFailure(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
+                        onLoadFailed(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
                     }
 
                     @Override
                     public void onRenderSuccess(View view, float left, float top) {
-                        if (callback != null) {
-                            callback.onAdLoaded();
+                        if (adCallback != null) {
+                            adCallback.onAdLoaded();
                         }
                     }
                 });
@@ -115,7 +115,7 @@ public class ExpressDrawAd extends CsjBiddingAdSource {
      * 将广告view显示到界面上
      */
     @Override
-    public void attachAdView(Activity activity) {
+    public void doShow(Activity activity) {
         if (expressAd != null && expressAd.getExpressAdView().getParent() == null
                 && AdContainer != null && AdContainer.getContainer() != null) {
             AdContainer.getContainer().addView(expressAd.getExpressAdView());

@@ -90,9 +90,9 @@ public class ExpressInteractionAd extends CsjBiddingAdSource {
     }
 
     @Override
-    public void destroyAd() {
+    public void destroy() {
         long startTime = System.currentTimeMillis();
-        super.destroyAd();
+        super.destroy();
         if (expressAd != null) {
             expressAd.destroy();
             expressAd = null;
@@ -277,7 +277,7 @@ public class ExpressInteractionAd extends CsjBiddingAdSource {
     }
 
     @Override
-    public Object getMediaExtraInfo2() throws Throwable {
+    public Object fetchResponse() throws Throwable {
         long startTime = System.currentTimeMillis();
         Object result = readMediaExtraInfo();
 
@@ -386,7 +386,7 @@ public class ExpressInteractionAd extends CsjBiddingAdSource {
 
     public static void notifyLoadFail(ExpressInteractionAd expressInteractionAd) {
         long startTime = System.currentTimeMillis();
-        expressInteractionAd.handleLoadFailed();
+        expressInteractionAd.onLoadFailed();
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1716171616734L) {
             System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -395,7 +395,7 @@ public class ExpressInteractionAd extends CsjBiddingAdSource {
 
     public static void notifyNoFill(ExpressInteractionAd expressInteractionAd) {
         long startTime = System.currentTimeMillis();
-        expressInteractionAd.handleLoadFailed();
+        expressInteractionAd.onLoadFailed();
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1716171616734L) {
             System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -404,7 +404,7 @@ public class ExpressInteractionAd extends CsjBiddingAdSource {
 
     public static void notifyRenderFail(ExpressInteractionAd expressInteractionAd) {
         long startTime = System.currentTimeMillis();
-        expressInteractionAd.handleLoadFailed();
+        expressInteractionAd.onLoadFailed();
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1716171616734L) {
             System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -151,8 +151,8 @@ public class ExpressLoader extends CsjBiddingAdSource {
             @Override
             public void onSplashLoadFail(CSJAdError adError) {
                 long startTime = System.currentTimeMillis();
-                resetLoadState();
-                ExpressLoader.this.notifyError(adError.getCode() + GmDecoder.decode(new byte[]{}, new byte[]{}) + adError.getMsg());
+                onLoadFailed();
+                ExpressLoader.this.onLoadFailed(adError.getCode() + GmDecoder.decode(new byte[]{}, new byte[]{}) + adError.getMsg());
                 DebugLog.info(ExpressLoader.this.logTag, GmDecoder.decode(new byte[]{}, new byte[]{}));
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1716171616784L) {
@@ -163,8 +163,8 @@ public class ExpressLoader extends CsjBiddingAdSource {
             @Override
             public void onSplashRenderFail(CSJSplashAd splashAd, CSJAdError adError) {
                 long startTime = System.currentTimeMillis();
-                resetLoadState();
-                ExpressLoader.this.notifyError(adError.getCode() + GmDecoder.decode(new byte[]{}, new byte[]{}) + adError.getMsg());
+                onLoadFailed();
+                ExpressLoader.this.onLoadFailed(adError.getCode() + GmDecoder.decode(new byte[]{}, new byte[]{}) + adError.getMsg());
                 DebugLog.info(ExpressLoader.this.logTag, GmDecoder.decode(new byte[]{}, new byte[]{}));
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1716171616784L) {
@@ -228,7 +228,7 @@ public class ExpressLoader extends CsjBiddingAdSource {
     }
 
     @Override
-    public Object getNativeExtraInfo() throws Throwable {
+    public Object fetchResponse() throws Throwable {
         long startTime = System.currentTimeMillis();
         JSONObject reflectExtraJson = reflectExtraJson();
         long elapsed = System.currentTimeMillis() - startTime;

@@ -40,7 +40,7 @@ public class FeedAdLoader extends CsjBiddingAdSource {
    }
 
    public static String getSourceId(FeedAdLoader loader) {
-      return loader.sourceId;
+      return loader.getSourceId();
    }
 
    public static AdListener4 getCallbackListener(FeedAdLoader loader) {
@@ -61,8 +61,8 @@ public class FeedAdLoader extends CsjBiddingAdSource {
       return builder.build();
    }
 
-   public static NativeAdData setController(FeedAdLoader loader, NativeAdData nativeAdData) {
-      loader.nativeAdData = nativeAdData;
+   public static BaseAdController setController(FeedAdLoader loader, BaseAdController nativeAdData) {
+      loader.currentAd = nativeAdData;
       return nativeAdData;
    }
 
@@ -75,7 +75,7 @@ public class FeedAdLoader extends CsjBiddingAdSource {
    }
 
    public static String getSlotCodeId(FeedAdLoader loader) {
-      return loader.sourceId;
+      return loader.getSourceId();
    }
 
    public static void notifyFailure(FeedAdLoader loader, String message) {
@@ -83,7 +83,7 @@ public class FeedAdLoader extends CsjBiddingAdSource {
    }
 
    public static void onNoFill(FeedAdLoader loader) {
-      loader.loadNextAd();
+      loader.onLoadFailed();
    }
 
    public static TTFeedAd getFeedAd(FeedAdLoader loader) {
@@ -91,7 +91,7 @@ public class FeedAdLoader extends CsjBiddingAdSource {
    }
 
    public static void resetState(FeedAdLoader loader) {
-      loader.loadNextAd();
+      loader.onLoadFailed();
    }
 
    public static TTFeedAd setFeedAd(FeedAdLoader loader, TTFeedAd feedAd) {
@@ -108,7 +108,7 @@ public class FeedAdLoader extends CsjBiddingAdSource {
    }
 
    @Override
-   public Object getAdInfo() throws Throwable {
+   public Object fetchResponse() throws Throwable {
       return this.parseMediaExtraInfo();
    }
 
@@ -123,7 +123,7 @@ public class FeedAdLoader extends CsjBiddingAdSource {
    }
 
    @Override
-   public String getBiddingToken() {
+   public String getBidToken() {
       return TTAdSdk.getAdManager().getBiddingToken(this.buildAdSlot2(), false, 5);
    }
 
@@ -154,7 +154,7 @@ public class FeedAdLoader extends CsjBiddingAdSource {
    }
 
    @Override
-   public void bindActivity(Activity activity) {
-      this.onNativeAdShow();
+   public void doShow(Activity activity) {
+      this.attachActivity(activity);
    }
 }

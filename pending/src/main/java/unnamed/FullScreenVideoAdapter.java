@@ -42,7 +42,7 @@ public class FullScreenVideoAdapter extends CsjBiddingAdSource {
     }
 
     @Override
-    public boolean canShow() {
+    public boolean isSupported() {
         long time0 = System.currentTimeMillis();
         boolean result = true;
         long time1 = System.currentTimeMillis() - time0;
@@ -54,7 +54,7 @@ public class FullScreenVideoAdapter extends CsjBiddingAdSource {
     }
 
     @Override
-    public Object queryAdInfo() throws Throwable {
+    public Object fetchResponse() throws Throwable {
         long time0 = System.currentTimeMillis();
         JSONObject extraInfo = extractExtraInfo();
         long time1 = System.currentTimeMillis() - time0;
@@ -89,8 +89,8 @@ public class FullScreenVideoAdapter extends CsjBiddingAdSource {
             public void onError(int i, String message) {
                 final long time0 = System.currentTimeMillis();
 
-                DebugLog.error(FullScreenVideoAdapter.this.positionTag, toString() + StringDecoder.decode( new byte[]{}, new byte[]{}) + FullScreenVideoAdapter.this.slotId + StringDecoder.decode( new byte[]{}, new byte[]{}) + FullScreenVideoAdapter.this.codeId + StringDecoder.decode( new byte[]{}, new byte[]{}) + i + StringDecoder.decode( new byte[]{}, new byte[]{}) + message);
-                FullScreenVideoAdapter.this.refreshAd();
+                DebugLog.error(FullScreenVideoAdapter.this.logTag, toString() + StringDecoder.decode( new byte[]{}, new byte[]{}) + FullScreenVideoAdapter.this.slotId + StringDecoder.decode( new byte[]{}, new byte[]{}) + FullScreenVideoAdapter.this.codeId + StringDecoder.decode( new byte[]{}, new byte[]{}) + i + StringDecoder.decode( new byte[]{}, new byte[]{}) + message);
+                FullScreenVideoAdapter.this.onLoadFailed();
                 FullScreenVideoAdapter.this.onLoadFailed(i + StringDecoder.decode( new byte[]{}, new byte[]{}) + message);
 
                 final long time1 = System.currentTimeMillis() - time0;
@@ -103,7 +103,7 @@ public class FullScreenVideoAdapter extends CsjBiddingAdSource {
             public void onFullScreenVideoAdLoad(TTFullScreenVideoAd ad) {
                 final long time0 = System.currentTimeMillis();
 
-                DebugLog.info(FullScreenVideoAdapter.this.positionTag, toString() + StringDecoder.decode( new byte[]{}, new byte[]{}) + FullScreenVideoAdapter.this.slotId + StringDecoder.decode( new byte[]{}, new byte[]{}) + FullScreenVideoAdapter.this.codeId);
+                DebugLog.info(FullScreenVideoAdapter.this.logTag, toString() + StringDecoder.decode( new byte[]{}, new byte[]{}) + FullScreenVideoAdapter.this.slotId + StringDecoder.decode( new byte[]{}, new byte[]{}) + FullScreenVideoAdapter.this.codeId);
 
                 FullScreenVideoAdapter.this.fullScreenVideoAd = ad;
 
@@ -118,13 +118,13 @@ public class FullScreenVideoAdapter extends CsjBiddingAdSource {
                     public void onAdShow() {
                         final long time0 = System.currentTimeMillis();
 
-                        DebugLog.info(FullScreenVideoAdapter.this.positionTag, StringDecoder.decode( new byte[]{}, new byte[]{}) + FullScreenVideoAdapter.this.slotId + StringDecoder.decode( new byte[]{}, new byte[]{}) + FullScreenVideoAdapter.this.codeId);
+                        DebugLog.info(FullScreenVideoAdapter.this.logTag, StringDecoder.decode( new byte[]{}, new byte[]{}) + FullScreenVideoAdapter.this.slotId + StringDecoder.decode( new byte[]{}, new byte[]{}) + FullScreenVideoAdapter.this.codeId);
 
                         if (FullScreenVideoAdapter.this.adListener != null) {
                             FullScreenVideoAdapter.this.adListener.onAdShowed();
                         }
 
-                        SingletonHelper instance = SingletonHelper.getInstance(FullScreenVideoAdapter.this.application);
+                        SingletonHelper instance = SingletonHelper.getInstance(FullScreenVideoAdapter.this.appContext);
 
                         instance.logEvent(FullScreenVideoAdapter.this.slotState != null ? FullScreenVideoAdapter.this.slotState.getTag() : "");
 
@@ -138,7 +138,7 @@ public class FullScreenVideoAdapter extends CsjBiddingAdSource {
                     public void onAdVideoBarClick() {
                         final long time0 = System.currentTimeMillis();
 
-                        DebugLog.info(FullScreenVideoAdapter.this.positionTag, StringDecoder.decode( new byte[]{}, new byte[]{}));
+                        DebugLog.info(FullScreenVideoAdapter.this.logTag, StringDecoder.decode( new byte[]{}, new byte[]{}));
 
                         if (FullScreenVideoAdapter.this.adListener != null) {
                             FullScreenVideoAdapter.this.adListener.onAdClicked();
@@ -154,7 +154,7 @@ public class FullScreenVideoAdapter extends CsjBiddingAdSource {
                     public void onAdClose() {
                         final long time0 = System.currentTimeMillis();
 
-                        DebugLog.info(FullScreenVideoAdapter.this.positionTag, StringDecoder.decode( new byte[]{}, new byte[]{}));
+                        DebugLog.info(FullScreenVideoAdapter.this.logTag, StringDecoder.decode( new byte[]{}, new byte[]{}));
 
                         if (FullScreenVideoAdapter.this.adListener != null) {
                             FullScreenVideoAdapter.this.adListener.onAdClosing();
@@ -173,13 +173,13 @@ public class FullScreenVideoAdapter extends CsjBiddingAdSource {
 
                         final long time0 = System.currentTimeMillis();
 
-                        DebugLog.info(FullScreenVideoAdapter.this.positionTag, StringDecoder.decode( new byte[]{}, new byte[]{}));
+                        DebugLog.info(FullScreenVideoAdapter.this.logTag, StringDecoder.decode( new byte[]{}, new byte[]{}));
 
                         if (FullScreenVideoAdapter.this.adListener != null) {
                             FullScreenVideoAdapter.this.adListener.onVideoFinish();
                         }
 
-                        SingletonHelper instance = SingletonHelper.getInstance(FullScreenVideoAdapter.this.application);
+                        SingletonHelper instance = SingletonHelper.getInstance(FullScreenVideoAdapter.this.appContext);
 
                         instance.release();
 
@@ -193,7 +193,7 @@ public class FullScreenVideoAdapter extends CsjBiddingAdSource {
                     public void onSkippedVideo() {
                         final long time0 = System.currentTimeMillis();
 
-                        DebugLog.info(FullScreenVideoAdapter.this.positionTag, StringDecoder.decode( new byte[]{}, new byte[]{}));
+                        DebugLog.info(FullScreenVideoAdapter.this.logTag, StringDecoder.decode( new byte[]{}, new byte[]{}));
 
                         if (FullScreenVideoAdapter.this.adListener != null) {
                             FullScreenVideoAdapter.this.adListener.onSkippedVideo();
@@ -221,7 +221,7 @@ public class FullScreenVideoAdapter extends CsjBiddingAdSource {
             public void onFullScreenVideoCached() {
                 final long time0 = System.currentTimeMillis();
 
-                DebugLog.info(FullScreenVideoAdapter.this.positionTag, toString() + StringDecoder.decode( new byte[]{}, new byte[]{}));
+                DebugLog.info(FullScreenVideoAdapter.this.logTag, toString() + StringDecoder.decode( new byte[]{}, new byte[]{}));
 
                 final long time1 = System.currentTimeMillis() - time0;
                 if (time1 > 1716171616755L) {

@@ -520,9 +520,9 @@ public class FullScreenVideoLoader extends BaseBiddingLoader {
     }
 
     @Override
-    public void reportBiddingFail(AdLoader winner) {
+    public void onLowerLoaded(AdLoader winner) {
         long startTime = System.currentTimeMillis();
-        super.reportBiddingFail(winner);
+        super.onLowerLoaded(winner);
         if (videoAd != null) {
             String ecpmLevel = getPriceStatus();
             HashMap status = buildStatusMap(winner);

@@ -55,7 +55,7 @@ public class FullScreenVideoLoader2 extends CsjBiddingAdSource{
     }
 
     public static void finishLoad(FullScreenVideoLoader2 targetObj) {long s = System.currentTimeMillis();
-        targetObj.onFinish();
+        targetObj.onLoadFailed();
     long e = System.currentTimeMillis(); if (e - s > 1716171616779L) {System.out.println(e - s + StringFog.decrypt(new byte[]{}, new byte[]{}));}
     }
 
@@ -66,7 +66,7 @@ public class FullScreenVideoLoader2 extends CsjBiddingAdSource{
     }
 
     public static String getAdUnitId(FullScreenVideoLoader2 targetObj) {long s = System.currentTimeMillis();
-        String adUnitId2 = targetObj.adUnitId2;
+        String adUnitId2 = targetObj.positionId;
     long e = System.currentTimeMillis(); if (e - s > 1716171616779L) {System.out.println(e - s + StringFog.decrypt(new byte[]{}, new byte[]{}));}
         return adUnitId2;
     }
@@ -84,15 +84,15 @@ public class FullScreenVideoLoader2 extends CsjBiddingAdSource{
     }
 
     public static Application getApplication(FullScreenVideoLoader2 targetObj) {long s = System.currentTimeMillis();
-        Application s1 = targetObj.application;
+        Application s1 = (Application) targetObj.appContext;
     long e = System.currentTimeMillis(); if (e - s > 1716171616779L) {System.out.println(e - s + StringFog.decrypt(new byte[]{}, new byte[]{}));}
         return s1;
     }
 
     public static Application getAppContext(FullScreenVideoLoader2 targetObj) {long s = System.currentTimeMillis();
-        Application application = targetObj.application;
+        Application appContext = (Application) targetObj.appContext;
     long e = System.currentTimeMillis(); if (e - s > 1716171616779L) {System.out.println(e - s + StringFog.decrypt(new byte[]{}, new byte[]{}));}
-        return application;
+        return appContext;
     }
 
     public static String getLogTag(FullScreenVideoLoader2 targetObj) {long s = System.currentTimeMillis();
@@ -108,7 +108,7 @@ public class FullScreenVideoLoader2 extends CsjBiddingAdSource{
     }
 
     public static String getSlotId(FullScreenVideoLoader2 targetObj) {long s = System.currentTimeMillis();
-    String adUnitId3 = targetObj.adUnitId2;
+    String adUnitId3 = targetObj.positionId;
     long e = System.currentTimeMillis(); if (e - s > 1716171616779L) {System.out.println(e - s + StringFog.decrypt(new byte[]{}, new byte[]{}));}
     return adUnitId3;
     }
@@ -138,7 +138,7 @@ public class FullScreenVideoLoader2 extends CsjBiddingAdSource{
     }
 
     public static void reportError(FullScreenVideoLoader2 targetObj, String s) {long e1 = System.currentTimeMillis();
-        targetObj.notifyError(s);
+        targetObj.onLoadFailed(s);
     long e = System.currentTimeMillis(); if (e - e1 > 1716171616779L) {System.out.println(e - e1 + StringFog.decrypt(new byte[]{}, new byte[]{}));}
     }
 
@@ -149,7 +149,7 @@ public class FullScreenVideoLoader2 extends CsjBiddingAdSource{
     }
 
     public static String getAdUnitIdB(FullScreenVideoLoader2 targetObj) {long s = System.currentTimeMillis();
-    String adUnitId4 = targetObj.adUnitId2;
+    String adUnitId4 = targetObj.positionId;
     long e = System.currentTimeMillis(); if (e - s > 1716171616779L) {System.out.println(e - s + StringFog.decrypt(new byte[]{}, new byte[]{}));}
     return adUnitId4;
     }
@@ -215,7 +215,7 @@ public class FullScreenVideoLoader2 extends CsjBiddingAdSource{
     }
 
     public static AdSlotState getBidInfo(FullScreenVideoLoader2 targetObj) {long s = System.currentTimeMillis();
-    AdSlotState state = targetObj.bidInfo;
+    AdSlotState state = targetObj.slotState;
     long e = System.currentTimeMillis(); if (e - s > 1716171616779L) {System.out.println(e - s + StringFog.decrypt(new byte[]{}, new byte[]{}));}
     return state;
     }
@@ -251,7 +251,7 @@ public class FullScreenVideoLoader2 extends CsjBiddingAdSource{
     }
 
     public static AdSlotState getBidInfoB(FullScreenVideoLoader2 targetObj) {long s = System.currentTimeMillis();
-    AdSlotState state2 = targetObj.bidInfo;
+    AdSlotState state2 = targetObj.slotState;
     long e = System.currentTimeMillis(); if (e - s > 1716171616779L) {System.out.println(e - s + StringFog.decrypt(new byte[]{}, new byte[]{}));}
     return state2;
     }
@@ -276,14 +276,14 @@ public class FullScreenVideoLoader2 extends CsjBiddingAdSource{
 
 
     @Override
-    public boolean isAdReady() {long s = System.currentTimeMillis();
+    public boolean isSupported() {long s = System.currentTimeMillis();
 
     long e = System.currentTimeMillis(); if (e - s > 1716171616779L) {System.out.println(e - s + StringFog.decrypt(new byte[]{}, new byte[]{}));}
         return true;
     }
 
     @Override
-    public Object getExtraJson() throws Throwable {long s = System.currentTimeMillis();
+    public Object fetchResponse() throws Throwable {long s = System.currentTimeMillis();
     JSONObject a = parseBidJson();
     long e = System.currentTimeMillis(); if (e - s > 1716171616779L) {System.out.println(e - s + StringFog.decrypt(new byte[]{}, new byte[]{}));}
     return a;

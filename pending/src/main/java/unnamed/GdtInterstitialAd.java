@@ -27,16 +27,16 @@ public class GdtInterstitialAd extends BiddingRewardVideoAd {
         if (interstitialAd == null) {
             return;
         }
-        if (videoMode == 0) {
+        if (soundMode == 0) {
             return;
         }
-        final boolean isMute = videoMode == 1;
+        final boolean isMute = soundMode == 1;
         VideoOption option = new VideoOption.Builder().setAutoPlayMuted(isMute).setDetailPageMuted(isMute).build();
         interstitialAd.setVideoOption(option);
     }
 
     @Override
-    public Object getAdPayload() throws Throwable {
+    public Object fetchResponse() throws Throwable {
         return extractJsonPayload();
     }
 
@@ -68,10 +68,10 @@ public class GdtInterstitialAd extends BiddingRewardVideoAd {
         if (getActivity() == null) {
             final String msg = StringDecoder.decode(new byte[]{}, new byte[]{});
             DebugLog.info(tag, msg);
-            invokeDismiss();
-            reportError(msg);
+            onLoadFailed();
+            onLoadFailed(msg);
             if (SdkBootstrap.getConfig().isToastEnabled())
-                Toast.makeText(context, StringDecoder.decode(new byte[]{}, new byte[]{}) + toastPrefix + " " + msg, Toast.LENGTH_SHORT).show();
+                Toast.makeText(context, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSourceName() + " " + msg, Toast.LENGTH_SHORT).show();
             return;
         }
         // 创建广告
@@ -115,7 +115,7 @@ public class GdtInterstitialAd extends BiddingRewardVideoAd {
                 DebugLog.info(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 setPriceFromResponse(interstitialAd.getECPM(), interstitialAd.getECPMLevel());
                 applyExtras(interstitialAd.getExtraInfo());
-                loaded = true;
+                isLoaded = true;
                 if (adListener != null) {
                     adListener.onAdLoaded();
                 }
@@ -125,9 +125,9 @@ public class GdtInterstitialAd extends BiddingRewardVideoAd {
             public void onNoAD(AdError adError) {
                 String errString = adError.getErrorCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg();
                 DebugLog.info(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
-                GdtInterstitialAd.this.reportAdRequest("", 0, 3);
-                invokeDismiss();
-                reportError(errString);
+                GdtInterstitialAd.this.reportToUrl("", 0, 3);
+                onLoadFailed();
+                onLoadFailed(errString);
             }
 
             @Override

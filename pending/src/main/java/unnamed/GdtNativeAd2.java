@@ -29,7 +29,7 @@ public class GdtNativeAd2 extends BiddingRewardVideoAd {
     }
 
     @Override
-    public Object getRawAdData() throws Throwable {
+    public Object fetchResponse() throws Throwable {
         long l = System.currentTimeMillis();
         JSONObject object = parseExtraInfo();
         long l2 = System.currentTimeMillis() - l;
@@ -89,7 +89,7 @@ public class GdtNativeAd2 extends BiddingRewardVideoAd {
             public void onADLoaded(List<NativeUnifiedADData> nativeUnifiedADDataList) {
                 long l = System.currentTimeMillis();
                 if (nativeUnifiedADDataList == null || nativeUnifiedADDataList.isEmpty()) {
-                    clearLoadState();
+                    onLoadFailed();
                     long l2 = System.currentTimeMillis() - l;
                     if (l2 > 1716171616867L){
                         System.out.println(l2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -100,15 +100,15 @@ public class GdtNativeAd2 extends BiddingRewardVideoAd {
                 setPriceFromResponse(nativeAd.getECPM(), nativeAd.getECPMLevel());
                 applyExtras(nativeAd.getExtraInfo());
                 VideoOption videoOption = null;
-                if (videoFlag != 0) {
-                    boolean mute = videoFlag == 1;
+                if (soundMode != 0) {
+                    boolean mute = soundMode == 1;
                     videoOption = new VideoOption.Builder()
                             .setAutoPlayMuted(mute)
                             .setDetailPageMuted(mute)
                             .build();
                 }
-                cachedAd = new GdtNativeAd(nativeAd, videoOption, adPosId, getController().getSourceName(), placementId, listener);
-                loaded = true;
+                currentAd = new GdtNativeAd(nativeAd, videoOption, adPositionId, getController().getSourceName(), placementId, listener);
+                isLoaded = true;
                 if (listener != null){
                     listener.onAdLoaded();
                 }
@@ -123,8 +123,8 @@ public class GdtNativeAd2 extends BiddingRewardVideoAd {
                 long l = System.currentTimeMillis();
                 reportToUrl("", 0, 3);
                 DebugLog.error(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
-                clearLoadState();
-                handleError(adError.getErrorCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
+                onLoadFailed();
+                onLoadFailed(adError.getErrorCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
                 long l2 = System.currentTimeMillis() - l;
                 if (l2 > 1716171616867L){
                     System.out.println(l2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -161,10 +161,10 @@ public class GdtNativeAd2 extends BiddingRewardVideoAd {
     }
 
     @Override
-    public void show(Activity activity) {
+    public void doShow(Activity activity) {
         long l = System.currentTimeMillis();
-        if (cachedAd != null) {
-            cachedAd.setAdListener(new CompositeAdListener(listener, null) {
+        if (currentAd != null) {
+            currentAd.setAdListener(new CompositeAdListener(listener, null) {
                 @Override
                 public void onAdDestroyed() {
                     long l = System.currentTimeMillis();

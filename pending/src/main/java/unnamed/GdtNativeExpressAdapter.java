@@ -28,7 +28,7 @@ public class GdtNativeExpressAdapter extends BiddingRewardVideoAd {
     }
 
     @Override
-    public Object getRawAdInfo() throws Throwable {
+    public Object fetchResponse() throws Throwable {
         long startTime = System.currentTimeMillis();
         JSONObject object = extractAdJson();
         long elapsed = System.currentTimeMillis() - startTime;
@@ -364,7 +364,7 @@ public class GdtNativeExpressAdapter extends BiddingRewardVideoAd {
 
     public static void releaseAdOnEmpty(GdtNativeExpressAdapter adapter) {
         long startTime = System.currentTimeMillis();
-        adapter.release();
+        adapter.onLoadFailed();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716171616873L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -373,7 +373,7 @@ public class GdtNativeExpressAdapter extends BiddingRewardVideoAd {
 
     public static void releaseAd(GdtNativeExpressAdapter adapter) {
         long startTime = System.currentTimeMillis();
-        adapter.release();
+        adapter.onLoadFailed();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716171616873L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -422,7 +422,7 @@ public class GdtNativeExpressAdapter extends BiddingRewardVideoAd {
 
     public static void reportError(GdtNativeExpressAdapter adapter, String str) {
         long startTime = System.currentTimeMillis();
-        adapter.handleError(str);
+        adapter.onLoadFailed(str);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716171616873L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -431,7 +431,7 @@ public class GdtNativeExpressAdapter extends BiddingRewardVideoAd {
 
     public static boolean setLoaded(GdtNativeExpressAdapter adapter, boolean z) {
         long startTime = System.currentTimeMillis();
-        adapter.loaded = z;
+        adapter.isLoaded = z;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716171616873L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

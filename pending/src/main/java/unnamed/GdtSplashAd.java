@@ -40,11 +40,11 @@ public class GdtSplashAd extends BiddingRewardVideoAd {
     }
 
     @Override
-    public void show(Activity activity) {
-        showAd(activity);
+    public void doShow(Activity activity) {
+        showSplash(activity);
     }
 
-    private void showAd(Activity activity) {
+    private void showSplash(Activity activity) {
         boolean isViewAttachedToWindow = slotState != null && slotState.getContainer() != null;
         boolean activityNotFinishing = activity != null && !activity.isFinishing();
         boolean hasVaildActivityOrView = isViewAttachedToWindow && slotState.getContainer().isAttachedToWindow() && activityNotFinishing;
@@ -55,7 +55,7 @@ public class GdtSplashAd extends BiddingRewardVideoAd {
         } else {
             DebugLog.error(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
             notifyFailure(-500, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            failWithMessage(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            onLoadFailed(StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -82,15 +82,15 @@ public class GdtSplashAd extends BiddingRewardVideoAd {
     }
 
     @Override
-    public Object getExtraInfo2() throws Throwable {
+    public Object fetchResponse() throws Throwable {
         return readExtraInfo();
     }
 
     @Override
     public void dispatchNotice(String winUrl, int winPrice) {
         if (splashAd != null) {
-            DebugLog.debugChunked(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getBaseController().getSourceName()
-                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionIndex
+            DebugLog.debugChunked(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdBaseController().getSourceName()
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + getIndex()
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + winUrl
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + winPrice);
             splashAd.sendLossNotification(winPrice, 1, winUrl);
@@ -163,22 +163,22 @@ public class GdtSplashAd extends BiddingRewardVideoAd {
                 final String errorMsg = adError != null ? adError.getErrorMsg() : "";
                 DebugLog.error(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + errorCode
                         + StringDecoder.decode(new byte[]{}, new byte[]{}) + errorMsg);
-                requesting = false;
+                loadFinished = true;
                 if (adLoaded) {
                     notifyFailure(errorCode, errorMsg);
-                    failWithMessage(errorCode + StringDecoder.decode(new byte[]{}, new byte[]{}) + errorMsg);
+                    onLoadFailed(errorCode + StringDecoder.decode(new byte[]{}, new byte[]{}) + errorMsg);
                 } else {
                     reportToUrl("", 0, 3);
-                    reportFailure(errorCode + StringDecoder.decode(new byte[]{}, new byte[]{}) + errorMsg);
-                    retryFallback();
+                    onLoadFailed(errorCode + StringDecoder.decode(new byte[]{}, new byte[]{}) + errorMsg);
+                    onLoadFailed();
                 }
             }
         };
 
         if (TextUtils.isEmpty(requestId)) {
-            splashAd = new SplashAD(appContext, getPosId(), splashADListener, 5000);
+            splashAd = new SplashAD(appContext, getPositionId(), splashADListener, 5000);
         } else {
-            splashAd = new SplashAD(appContext, getPosId(), splashADListener, 5000, requestId);
+            splashAd = new SplashAD(appContext, getPositionId(), splashADListener, 5000, requestId);
 
         }
         splashAd.fetchAdOnly();

@@ -13,7 +13,7 @@ public class ImageResultCallback extends AspectRatioBase {
     }
 
     @Override
-    public void onResult(AdRequest2<?> adRequest) {
+    public void onResult(BaseAdController<?> adRequest) {
         long startTime = System.currentTimeMillis();
 
         if (null != imageView) {

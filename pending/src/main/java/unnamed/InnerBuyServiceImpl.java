@@ -2,12 +2,15 @@ package unnamed;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.text.TextUtils;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.fastjson.JSON;
 import com.android.volley.VolleyError;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.tencent.mmkv.MMKV;
+import com.syvetor.basis.componentprovider.syh.ISyhInnerBuyService;
 import com.talratra.guang.base.services.function.FunctionInnerBuy;
 
 import org.json.JSONArray;
@@ -18,7 +21,8 @@ import org.json.JSONObject;
  * 内购服务实现类，提供商品内购相关功能
  * 包括订单查询、支付流程处理等功能
  */
- public class InnerBuyServiceImpl implements FunctionInnerBuy {
+ @Route(path = "/syh/service/innerbuy")
+ public class InnerBuyServiceImpl implements FunctionInnerBuy, ISyhInnerBuyService {
     private static final String mmkvName = StringDecoder.decode(new byte[]{}, new byte[]{});
     private static final String KEY_EXPIRE_TIME = StringDecoder.decode(new byte[]{}, new byte[]{});
     private static final String KEY_PREVIOUS_ORDER = StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -37,6 +41,11 @@ import org.json.JSONObject;
     // 当前用户ID
     private String userId;
     private AdApi orderRepository; // 服务端接口
+
+    /** As the payment module's provider: on the running Application. */
+    public InnerBuyServiceImpl() {
+        this(AppUtils2.getApplication());
+    }
 
     /**
      * 构造函数，初始化服务
@@ -731,4 +740,27 @@ import org.json.JSONObject;
         }
         return lastSyncTime;
     }
- }
+ 
+
+    @Override
+    public void init(Context context) {
+    }
+
+    /** Pays the commodity through the channel the pay mode names; the paid order or the error go back as JSON. */
+    @Override
+    public void pay(Activity activity, PayParams params, @PayMode int payMode,
+                    BooleanCallback<JSONObject> onSuccess, BooleanCallback<JSONObject> onFailure) {
+        ProductInfo productInfo = new ProductInfo(params.getCommodityId(), params.getCommodityId(), params.getQuantity());
+        startPay(activity, payMode, productInfo,
+                result -> onSuccess.onResult(toJson(result)),
+                errorInfo -> onFailure.onResult(toJson(errorInfo)));
+    }
+
+    private static JSONObject toJson(Object value) {
+        try {
+            return new JSONObject(JSON.toJSONString(value));
+        } catch (JSONException e) {
+            return null;
+        }
+    }
+}

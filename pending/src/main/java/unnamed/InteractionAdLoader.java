@@ -23,7 +23,7 @@ public class InteractionAdLoader extends KsNativeAdLoader{
     }
 
     @Override
-    public void onActivityShown(Activity activity) {
+    public void doShow(Activity activity) {
         long currentTimeMillis = System.currentTimeMillis();
         showAd(activity);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;

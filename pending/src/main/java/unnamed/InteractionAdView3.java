@@ -90,7 +90,7 @@ public class InteractionAdView3 extends BaseInteractionView {
 
     @NonNull
     @Override
-    public View getButtonView() {
+    public View getActionView() {
         long start = System.currentTimeMillis();
         View findViewById = rootView.findViewById(R.id.btn);
         long end = System.currentTimeMillis();

@@ -195,7 +195,7 @@ public class InteractionAdView4 extends BaseInteractionView {
     }
 
     @Override
-    public void setNativeDate(AdRequest<?> content) {
+    public void setNativeDate(BaseAdController<?> content) {
         long start = System.currentTimeMillis();
         super.setNativeDate(content);
         String buttontext = content.getButtonText();

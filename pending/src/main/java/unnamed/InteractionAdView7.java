@@ -150,7 +150,7 @@ public class InteractionAdView7 extends BannerRenderer {
         long actionStartTime = System.currentTimeMillis();
         super.setNativeDate(controller);
         if (controller != null) {
-            ll1I1IIi.iil11l().i11IIllIi1(controller.getIconUrl(), (ImageView) bannerRoot.findViewById(R.id.iv_app_icon_small), ImageLoaderHelper.getConfig());
+            ImageLoader.getInstance().displayImage(controller.getIconUrl(), (ImageView) bannerRoot.findViewById(R.id.iv_app_icon_small), ImageLoaderHelper.getConfig());
             TextView title = (TextView) bannerRoot.findViewById(R.id.title_2);
             title.setText(controller.getAdId());
             TextView subTitle = (TextView) bannerRoot.findViewById(R.id.sub_title_2);

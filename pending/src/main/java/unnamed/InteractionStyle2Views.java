@@ -74,7 +74,7 @@ public class InteractionStyle2Views extends BannerRenderer {
 
     @NonNull
     @Override
-    public View getButtonView() {
+    public View getActionView() {
         long currentTimeMillis = System.currentTimeMillis();
         View root = bannerRoot.findViewById(R.id.btn);
         long sub = System.currentTimeMillis() - currentTimeMillis;

@@ -18,7 +18,7 @@ import org.json.JSONObject;
 /**
  * 腾讯广点通插屏广告加载与播放封装。
  */
-public class InterstitialAdLoader extends BaseAdLoader {
+public class InterstitialAdLoader extends BiddingRewardVideoAd {
 
     private UnifiedInterstitialAD interstitialAd;
 
@@ -69,10 +69,10 @@ public class InterstitialAdLoader extends BaseAdLoader {
             String readMe = StringDecoder.decode(new byte[]{}, new byte[]{});
             DebugLog.info(logTag, readMe);
 
-            markFailed();
+            onLoadFailed();
             setErrorMessage(readMe);
             if (SdkBootstrap.getConfig().isToastEnabled()) {
-                Toast.makeText(context, StringDecoder.decode(new byte[]{}, new byte[]{}) + slotName + " " + readMe, Toast.LENGTH_SHORT).show();
+                Toast.makeText(context, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSourceName() + " " + readMe, Toast.LENGTH_SHORT).show();
             }
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1716171616872L) {
@@ -324,8 +324,8 @@ public class InterstitialAdLoader extends BaseAdLoader {
     private void applyVideoOption() {
         long startTime = System.currentTimeMillis();
         //muteMode 为 0 时不修改视频选项，为 1 时静音，其余不静音
-        if (interstitialAd != null && muteMode != 0) {
-            boolean shouldInitMute = muteMode == 1;
+        if (interstitialAd != null && soundMode != 0) {
+            boolean shouldInitMute = soundMode == 1;
             VideoOption videoOption = new VideoOption.Builder()
                     //设置视频广告自动播放时是否初始静音
                     .setAutoPlayMuted(shouldInitMute)
@@ -356,7 +356,7 @@ public class InterstitialAdLoader extends BaseAdLoader {
     public void dispatchNotice(String reason, int originalPriceCents) {
         long startTime = System.currentTimeMillis();
         if (interstitialAd != null) {
-            DebugLog.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getBaseController().getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId + StringDecoder.decode(new byte[]{}, new byte[]{}) + reason + StringDecoder.decode(new byte[]{}, new byte[]{}) + originalPriceCents);
+            DebugLog.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdBaseController().getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId + StringDecoder.decode(new byte[]{}, new byte[]{}) + reason + StringDecoder.decode(new byte[]{}, new byte[]{}) + originalPriceCents);
 
             interstitialAd.sendLossNotification(originalPriceCents, 1, reason);
         }
@@ -367,9 +367,9 @@ public class InterstitialAdLoader extends BaseAdLoader {
     }
 
     @Override
-    public void destroyAd() {
+    public void destroy() {
         long startTime = System.currentTimeMillis();
-        super.destroyAd();
+        super.destroy();
         if (interstitialAd != null) {
             interstitialAd.destroy();
         }
@@ -380,7 +380,7 @@ public class InterstitialAdLoader extends BaseAdLoader {
     }
 
     @Override
-    public Object getExtraData() throws Throwable {
+    public Object fetchResponse() throws Throwable {
         long startTime = System.currentTimeMillis();
         JSONObject reflectedJson = getReflectedJson();
         long elapsed = System.currentTimeMillis() - startTime;
@@ -504,7 +504,7 @@ public class InterstitialAdLoader extends BaseAdLoader {
 
     public static void dispatchLoadFailure(InterstitialAdLoader interstitialAdLoader) {
         long startTime = System.currentTimeMillis();
-        interstitialAdLoader.markFailed();
+        interstitialAdLoader.onLoadFailed();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716171616872L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -553,7 +553,7 @@ public class InterstitialAdLoader extends BaseAdLoader {
 
     public static boolean setLoaded(InterstitialAdLoader interstitialAdLoader, boolean b) {
         long startTime = System.currentTimeMillis();
-        interstitialAdLoader.loaded = b;
+        interstitialAdLoader.isLoaded = b;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716171616872L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -562,7 +562,7 @@ public class InterstitialAdLoader extends BaseAdLoader {
     }
 
     @Override
-    public boolean isVideoSupported(){
+    public boolean isSupported(){
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716171616872L) {

@@ -108,8 +108,8 @@ public class InterstitialAdPresenter extends KuaishouBiddingAd {
         }
         KsVideoPlayConfig ksVideoPlayConfig = new KsVideoPlayConfig.Builder().build();
         interstitialAd.setAdInteractionListener(interactionListener);
-        if (videoSoundMode != 0) {
-            ksVideoPlayConfig.setVideoSoundEnable(videoSoundMode == 1 ? false : true);
+        if (soundMode != 0) {
+            ksVideoPlayConfig.setVideoSoundEnable(soundMode == 1 ? false : true);
         }
         interstitialAd.showInterstitialAd(activity, ksVideoPlayConfig);
         long l = System.currentTimeMillis() - currentTimeMillis;
@@ -163,7 +163,7 @@ public class InterstitialAdPresenter extends KuaishouBiddingAd {
 
     public static void releaseOnEmptyLoad(InterstitialAdPresenter interstitialAdPresenter) {
         long currentTimeMillis = System.currentTimeMillis();
-        interstitialAdPresenter.releaseResources();
+        interstitialAdPresenter.onLoadFailed();
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1716171617187L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -271,7 +271,7 @@ public class InterstitialAdPresenter extends KuaishouBiddingAd {
 
     public static void releaseOnError(InterstitialAdPresenter interstitialAdPresenter) {
         long currentTimeMillis = System.currentTimeMillis();
-        interstitialAdPresenter.releaseResources();
+        interstitialAdPresenter.onLoadFailed();
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1716171617187L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -612,7 +612,7 @@ public class InterstitialAdPresenter extends KuaishouBiddingAd {
      * and returns its first AdInfo, or null if there is none
      */
     @Override
-    public Object getAdInfo() throws Throwable {
+    public Object fetchResponse() throws Throwable {
         long currentTimeMillis = System.currentTimeMillis();
         Field field = this.interstitialAd.getClass().getDeclaredField(StringDecoder.decode(new byte[]{}, new byte[]{}));
         field.setAccessible(true);

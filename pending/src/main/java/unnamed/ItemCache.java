@@ -26,9 +26,9 @@ public class ItemCache {
         return instance;
     }
 
-    private LinkedTreeMap<String, ReportData> map = new LinkedTreeMap<>();
+    private LinkedTreeMap<String, SettingsRecord> map = new LinkedTreeMap<>();
 
-    public ReportData getItem(String category) {
+    public SettingsRecord getItem(String category) {
         long startTime = System.currentTimeMillis();
 
         if (TextUtils.isEmpty(category)) {
@@ -39,7 +39,7 @@ public class ItemCache {
 
             return null;
         }
-        ReportData item = map.get(category);
+        SettingsRecord item = map.get(category);
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1716171616252L) {
             System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -48,7 +48,7 @@ public class ItemCache {
         return item;
     }
 
-    public void put(String key, ReportData item) {
+    public void put(String key, SettingsRecord item) {
         long startTime = System.currentTimeMillis();
         map.put(key, item);
         long endTime = System.currentTimeMillis();

@@ -3,11 +3,16 @@ package unnamed;
 import android.content.Context;
 import android.text.TextUtils;
 
+import androidx.lifecycle.Observer;
+
 import com.android.volley.AuthFailureError;
+import com.android.volley.NetworkResponse;
 import com.android.volley.ParseError;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
+import com.android.volley.Response;
 import com.android.volley.VolleyError;
+import com.android.volley.toolbox.HttpHeaderParser;
 import com.talratra.guang.base.net.YGServerError;
 import com.talratra.guang.convert.Convert;
 
@@ -49,14 +54,34 @@ public final class JsonRequest extends ApiRequest<JsonRequest, JSONObject> {
         }
     }
 
-    public static ApiRequest.ApiRequestBuilder<JsonRequest, JSONObject> newBuilder(Context context) {
+    public static ProviderBuilder newBuilder(Context context) {
         long startTime = System.currentTimeMillis();
-        Builder builder = new Builder(context, NetworkQueues.getSharedQueue(context));
+        ProviderBuilder builder = new ProviderBuilder(context, NetworkQueues.getSharedQueue(context));
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716171617406L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return builder;
+    }
+
+    /** Same as {@link #newBuilder(Context)}. */
+    public static ProviderBuilder builder(Context context) {
+        return newBuilder(context);
+    }
+
+    /** Queues the request (same as {@link #execute()}). */
+    public void send() {
+        execute();
+    }
+
+    /** Queues the request (same as {@link #execute()}). */
+    public void enqueue() {
+        execute();
+    }
+
+    /** Queues the request (same as {@link #execute()}). */
+    public void request() {
+        execute();
     }
 
     private void dispatchError(final String token, final VolleyError error) {
@@ -121,7 +146,7 @@ public final class JsonRequest extends ApiRequest<JsonRequest, JSONObject> {
         return request;
     }
 
-    public static class Builder extends ApiRequest.ApiRequestBuilder {
+    public static class Builder extends ApiRequest.ApiRequestBuilder<JsonRequest, JSONObject> {
 
         public Builder(Context context, RequestQueue requestQueue) {
             super(context, requestQueue);
@@ -149,7 +174,7 @@ public final class JsonRequest extends ApiRequest<JsonRequest, JSONObject> {
         }
 
         @Override
-        public ApiRequest build2() {
+        public JsonRequest build() {
             long startTime = System.currentTimeMillis();
             JsonRequest create = create();
             long elapsed = System.currentTimeMillis() - startTime;
@@ -161,7 +186,110 @@ public final class JsonRequest extends ApiRequest<JsonRequest, JSONObject> {
 
     }
 
-    public static class StringBodyRequest extends BaseRequest {
+    /**
+     * The builder {@link #newBuilder(Context)} gives: the setters of {@link ApiRequest.ApiRequestBuilder}
+     * returning this builder, under the names the callers use (the JSON body, the listeners, the retry
+     * policy, whether the answer is encrypted and is decoded).
+     */
+    public static class ProviderBuilder extends Builder {
+
+        public ProviderBuilder(Context context, RequestQueue requestQueue) {
+            super(context, requestQueue);
+        }
+
+        @Override
+        public ProviderBuilder setUrl(String url) {
+            super.setUrl(url);
+            return this;
+        }
+
+        public ProviderBuilder url(String url) {
+            return setUrl(url);
+        }
+
+        public ProviderBuilder requestUrl(String url) {
+            return setUrl(url);
+        }
+
+        @Override
+        public ProviderBuilder setParams(JSONObject params) {
+            super.setParams(params);
+            return this;
+        }
+
+        public ProviderBuilder setJsonBody(JSONObject body) {
+            return setParams(body);
+        }
+
+        public ProviderBuilder setBody(JSONObject body) {
+            return setParams(body);
+        }
+
+        public ProviderBuilder json(JSONObject body) {
+            return setParams(body);
+        }
+
+        @Override
+        public ProviderBuilder setListener(Callbacks.SuccessListener<JSONObject> listener) {
+            super.setListener(listener);
+            return this;
+        }
+
+        public ProviderBuilder setSuccessListener(Callbacks.SuccessListener<JSONObject> listener) {
+            return setListener(listener);
+        }
+
+        public ProviderBuilder successListener(Callbacks.SuccessListener<JSONObject> listener) {
+            return setListener(listener);
+        }
+
+        /** The observer is told the answer. */
+        public ProviderBuilder success(Observer<JSONObject> observer) {
+            return setListener(observer::onChanged);
+        }
+
+        @Override
+        public ProviderBuilder setErrorListener(Callbacks.ErrorListener errorListener) {
+            super.setErrorListener(errorListener);
+            return this;
+        }
+
+        public ProviderBuilder errorListener(Callbacks.ErrorListener errorListener) {
+            return setErrorListener(errorListener);
+        }
+
+        public ProviderBuilder onError(Callbacks.ErrorListener errorListener) {
+            return setErrorListener(errorListener);
+        }
+
+        /** The observer is told the error. */
+        public ProviderBuilder fail(Observer<VolleyError> observer) {
+            return setErrorListener(observer::onChanged);
+        }
+
+        @Override
+        public ProviderBuilder setMethod(int method) {
+            super.setMethod(method);
+            return this;
+        }
+
+        public ProviderBuilder method(int method) {
+            return setMethod(method);
+        }
+
+        public ProviderBuilder setRetryPolicy(RetryPolicy2 retryPolicy) {
+            setTokenProvider(retryPolicy);
+            return this;
+        }
+
+        /** Whether the answer comes encrypted (base64) and is decoded before it is parsed. */
+        public ProviderBuilder setEncrypted(boolean encrypted) {
+            setShouldCache(encrypted);
+            return this;
+        }
+    }
+
+    public static class StringBodyRequest extends BaseRequest<String> {
 
         public final static int SUCCESS_CODE = 0;
         private int expectedCode = SUCCESS_CODE;
@@ -273,9 +401,9 @@ public final class JsonRequest extends ApiRequest<JsonRequest, JSONObject> {
         }
 
         @Override
-        public Callbacks<String> parseNetworkResponse(final ResponseData response) {
+        public Response<String> parseNetworkResponse(final NetworkResponse response) {
             long startTime = System.currentTimeMillis();
-            Callbacks<String> stringCallbacks;
+            Response<String> stringCallbacks;
             try {
                 String storyString;
 
@@ -288,10 +416,10 @@ public final class JsonRequest extends ApiRequest<JsonRequest, JSONObject> {
                     storyString = new String(response.data);
                 }
 
-                stringCallbacks = Callbacks.success(storyString,
-                        HeaderParser.parseCharset(response));
+                stringCallbacks = Response.success(storyString,
+                        HttpHeaderParser.parseCacheHeaders(response));
             } catch (Exception e) {
-                Callbacks<String> error = Callbacks.error(new ParseError(e));
+                Response<String> error = Response.error(new ParseError(e));
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1716171617406L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -326,7 +454,7 @@ public final class JsonRequest extends ApiRequest<JsonRequest, JSONObject> {
         }
 
         @Override
-        public void deliverResponse(final Object response) {
+        public void deliverResponse(final String response) {
             long startTime = System.currentTimeMillis();
             deliverResponseBody((String) response);
             long elapsed = System.currentTimeMillis() - startTime;

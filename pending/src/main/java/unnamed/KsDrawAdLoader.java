@@ -143,7 +143,7 @@ public class KsDrawAdLoader extends KuaishouBiddingAd {
     }
 
     @Override
-    public Object getAdInfo() throws Throwable {
+    public Object fetchResponse() throws Throwable {
         long j = System.currentTimeMillis();
         // The SDK keeps the ad template in a private field, so it is read via reflection
         Class<?> cls = drawAd.getClass();
@@ -179,7 +179,7 @@ public class KsDrawAdLoader extends KuaishouBiddingAd {
     }
 
     @Override
-    public void attachDrawView(Activity activity) {
+    public void doShow(Activity activity) {
         long j = System.currentTimeMillis();
         KsDrawAd ksDrawAd = this.drawAd;
         if (ksDrawAd != null && activity != null && ksDrawAd.getDrawView(activity).getParent() == null) {
@@ -387,7 +387,7 @@ public class KsDrawAdLoader extends KuaishouBiddingAd {
 
     public static void notifyNoAd(KsDrawAdLoader drawAdLoader, String str) {
         long j = System.currentTimeMillis();
-        drawAdLoader.reportError(str);
+        drawAdLoader.onLoadFailed(str);
         long j2 = System.currentTimeMillis() - j;
         if (j2 > 1716171617184L) {
             System.out.println(j2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -396,7 +396,7 @@ public class KsDrawAdLoader extends KuaishouBiddingAd {
 
     public static void notifyErrorMessage(KsDrawAdLoader drawAdLoader, String str) {
         long j = System.currentTimeMillis();
-        drawAdLoader.reportError(str);
+        drawAdLoader.onLoadFailed(str);
         long j2 = System.currentTimeMillis() - j;
         if (j2 > 1716171617184L) {
             System.out.println(j2 + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -144,7 +144,7 @@ public class KsFeedAdProvider extends KuaishouBiddingAd {
 		if(endTime - startTime > 1716171617182L) {
 			System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
 		}
-		return slotKey.slotKey;
+		return slotKey.logTag;
 	}
 
 	public static String getSlotKeyForLog(KsFeedAdProvider slotKey) {
@@ -153,12 +153,12 @@ public class KsFeedAdProvider extends KuaishouBiddingAd {
 		if(endTime - startTime > 1716171617182L) {
 			System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
 		}
-		return slotKey.slotKey;
+		return slotKey.logTag;
 	}
 
 	public static void handleLoadFailure(KsFeedAdProvider slotKey, String loadFill) {
 		long startTime = System.currentTimeMillis();
-		slotKey.reportFailure(loadFill);
+		slotKey.onLoadFailed(loadFill);
 		long endTime = System.currentTimeMillis();
 		if(endTime - startTime > 1716171617182L) {
 			System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -189,12 +189,12 @@ public class KsFeedAdProvider extends KuaishouBiddingAd {
 		if(endTime - startTime > 1716171617182L) {
 			System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
 		}
-		return slotKey.slotKey;
+		return slotKey.logTag;
 	}
 
 	public static void reportLoadError(KsFeedAdProvider loadFill, String id) {
 		long startTime = System.currentTimeMillis();
-		loadFill.reportFailure(id);
+		loadFill.onLoadFailed(id);
 		long endTime = System.currentTimeMillis();
 		if(endTime - startTime > 1716171617182L) {
 			System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -203,7 +203,7 @@ public class KsFeedAdProvider extends KuaishouBiddingAd {
 
 	public static void notifyLoadFailed(KsFeedAdProvider loadFill) {
 		long startTime = System.currentTimeMillis();
-		loadFill.handleNoAd();
+		loadFill.onLoadFailed();
 		long endTime = System.currentTimeMillis();
 		if(endTime - startTime > 1716171617182L) {
 			System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -221,7 +221,7 @@ public class KsFeedAdProvider extends KuaishouBiddingAd {
 
 	public static void notifyNoAd(KsFeedAdProvider loadFill) {
 		long startTime = System.currentTimeMillis();
-		loadFill.handleNoAd();
+		loadFill.onLoadFailed();
 		long endTime = System.currentTimeMillis();
 		if(endTime - startTime > 1716171617182L) {
 			System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -261,7 +261,7 @@ public class KsFeedAdProvider extends KuaishouBiddingAd {
 		if(endTime - startTime > 1716171617182L) {
 			System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
 		}
-		return slotKey.slotKey;
+		return slotKey.logTag;
 	}
 
 	public static KsFeedAd.AdInteractionListener setInteractionListener(KsFeedAdProvider loadFill, KsFeedAd.AdInteractionListener interactionListener) {
@@ -326,7 +326,7 @@ public class KsFeedAdProvider extends KuaishouBiddingAd {
 		if(endTime - startTime > 1716171617182L) {
 			System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
 		}
-		return slotKey.slotKey;
+		return slotKey.logTag;
 	}
 
 	@Override
@@ -347,8 +347,8 @@ public class KsFeedAdProvider extends KuaishouBiddingAd {
 		// 固定的设置
 		sceneBuilder.adNum(1);
 
-		if (container != null && container.getContainer()  != null){
-			int width = container.getContainer().getWidth();
+		if (slotState != null && slotState.getContainer()  != null){
+			int width = slotState.getContainer().getWidth();
 			if (width != 0){
 				sceneBuilder.width(width);
 			}
@@ -364,19 +364,19 @@ public class KsFeedAdProvider extends KuaishouBiddingAd {
 
 	// 渲染广告
 	@Override
-	public void renderInto(Activity activity) {
+	public void doShow(Activity activity) {
 		long startTime = System.currentTimeMillis();
 		if (feedAd != null && activity != null){
 
 			// 取 view
 			if (feedAd.getFeedView(activity).getParent() == null){
-				if (container != null && container.getContainer() != null){
+				if (slotState != null && slotState.getContainer() != null){
 
 					// 设置监听器
 					feedAd.setAdInteractionListener(interactionListener);
 
 					// 装入容器
-					container.getContainer().addView(feedAd.getFeedView(activity));
+					slotState.getContainer().addView(feedAd.getFeedView(activity));
 				}
 			}
 		}
@@ -387,7 +387,7 @@ public class KsFeedAdProvider extends KuaishouBiddingAd {
 	}
 
 	@Override
-	public Object getAdInfo() throws Throwable {
+	public Object fetchResponse() throws Throwable {
 		long startTime = System.currentTimeMillis();
 		Class klz = feedAd.getClass();
 		Field adInfoField = klz.getDeclaredField(StringDecoder.decode(new byte[]{}, new byte[]{}));

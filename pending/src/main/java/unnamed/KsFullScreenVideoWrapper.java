@@ -31,7 +31,7 @@ public class KsFullScreenVideoWrapper extends KuaishouBiddingAd {
     // notifyLoadErrorMessage
     public static void notifyLoadErrorMessage(KsFullScreenVideoWrapper wrapper, String error) {
         long startTime = System.currentTimeMillis();
-        wrapper.notifyLoadErrorMessage(error);
+        wrapper.onLoadFailed(error);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716171617180L) {
             System.out.println(elapsed + StringDecoder.decode(
@@ -69,7 +69,7 @@ public class KsFullScreenVideoWrapper extends KuaishouBiddingAd {
     // notifyErrorMessage
     public static void notifyErrorMessage(KsFullScreenVideoWrapper wrapper, String error) {
         long startTime = System.currentTimeMillis();
-        wrapper.notifyLoadErrorMessage(error);
+        wrapper.onLoadFailed(error);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716171617180L) {
             System.out.println(elapsed + StringDecoder.decode(
@@ -81,7 +81,7 @@ public class KsFullScreenVideoWrapper extends KuaishouBiddingAd {
     // resetAfterEmptyLoad
     public static void resetAfterEmptyLoad(KsFullScreenVideoWrapper wrapper) {
         long startTime = System.currentTimeMillis();
-        wrapper.resetAfterError();
+        wrapper.onLoadFailed();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716171617180L) {
             System.out.println(elapsed + StringDecoder.decode(
@@ -366,7 +366,7 @@ public class KsFullScreenVideoWrapper extends KuaishouBiddingAd {
     // resetAfterError
     public static void resetAfterError(KsFullScreenVideoWrapper wrapper) {
         long startTime = System.currentTimeMillis();
-        wrapper.resetAfterError();
+        wrapper.onLoadFailed();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716171617180L) {
             System.out.println(elapsed + StringDecoder.decode(
@@ -430,7 +430,7 @@ public class KsFullScreenVideoWrapper extends KuaishouBiddingAd {
     }
 
     @Override
-    public boolean isAdAvailable() {
+    public boolean isAvailable() {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716171617180L) {
@@ -440,7 +440,7 @@ public class KsFullScreenVideoWrapper extends KuaishouBiddingAd {
     }
 
     @Override
-    public Object getAdInfo() throws Throwable {
+    public Object fetchResponse() throws Throwable {
         long startTime = System.currentTimeMillis();
         // Reads the SDK ad's private AdInfo field by reflection
         Field field = fullScreenAd.getClass().getDeclaredField(StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -29,7 +29,7 @@ public class KsNativeAdLoader extends KuaishouBiddingAd {
 
     // Reads the SDK's internal ad info from the loaded native ad through reflection
     @Override
-    public Object getAdInfo() throws Throwable {
+    public Object fetchResponse() throws Throwable {
         long startTime = System.currentTimeMillis();
         Field f = nativeAd.getClass().getDeclaredField(StringDecoder.decode(new byte[]{},
                 new byte[]{}));
@@ -66,8 +66,8 @@ public class KsNativeAdLoader extends KuaishouBiddingAd {
                         long startTime = System.currentTimeMillis();
                         DebugLog.info(placementId, StringDecoder.decode(new byte[]{},
                                 new byte[]{}));
-                        onLoadError();
-                        reportError(code + StringDecoder.decode(new byte[]{},
+                        onLoadFailed();
+                        onLoadFailed(code + StringDecoder.decode(new byte[]{},
                                 new byte[]{}) + msg);
                         long l = 1716171617180L;
                         long e = System.currentTimeMillis() - startTime;
@@ -83,13 +83,13 @@ public class KsNativeAdLoader extends KuaishouBiddingAd {
                         if (list != null && !list.isEmpty() && list.get(0) != null) {
                             nativeAd = list.get(0);
                             applyExtras(nativeAd.getMediaExtraInfo());
-                            renderer = new KuaishouNativeAdWrapper(nativeAd, listener);
+                            currentAd = new KuaishouNativeAdWrapper(nativeAd, listener);
                             if (listener != null) {
                                 listener.onAdLoaded();
                             }
                         } else {
-                            onLoadError();
-                            reportError(StringDecoder.decode(new byte[]{},
+                            onLoadFailed();
+                            onLoadFailed(StringDecoder.decode(new byte[]{},
                                     new byte[]{}));
                         }
                         long l = 1716171617180L;
@@ -109,9 +109,9 @@ public class KsNativeAdLoader extends KuaishouBiddingAd {
     }
 
     @Override
-    public void onActivityShown(Activity context) {
+    public void doShow(Activity context) {
         long startTime = System.currentTimeMillis();
-        handleShow();
+        attachActivity(context);
         long l = 1716171617181L;
         long e = System.currentTimeMillis() - startTime;
         if (e > l) {

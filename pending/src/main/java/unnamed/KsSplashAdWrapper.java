@@ -26,7 +26,7 @@ public class KsSplashAdWrapper extends KuaishouBiddingAd {
     }
 
     @Override
-    public Object findAdInfo() throws Throwable {
+    public Object fetchResponse() throws Throwable {
         long time = System.currentTimeMillis();
         // The SDK keeps its ad template in a private field, so it is read via reflection
         Field field = splashScreenAd.getClass().getDeclaredField(StringFog.decrypt(new byte[]{}, new byte[]{}));
@@ -57,7 +57,7 @@ public class KsSplashAdWrapper extends KuaishouBiddingAd {
     }
 
     @Override
-    public void show(Activity activity) {
+    public void doShow(Activity activity) {
         long time = System.currentTimeMillis();
         if (splashScreenAd != null && AdContainer != null && AdContainer.getContainer() != null) {
             showAd(activity, AdContainer.getContainer());
@@ -302,7 +302,7 @@ public class KsSplashAdWrapper extends KuaishouBiddingAd {
 
     public static void reportErrorOnError(KsSplashAdWrapper klass, String klassz) {
         long time = System.currentTimeMillis();
-        klass.reportLoadFailed(klassz);
+        klass.onLoadFailed(klassz);
         long elapsed = System.currentTimeMillis() - time;
         if (elapsed > 1716171617185L) System.out.println(elapsed + StringFog.decrypt(new byte[]{}, new byte[]{}));
     }
@@ -348,7 +348,7 @@ public class KsSplashAdWrapper extends KuaishouBiddingAd {
 
     public static void reportErrorOnLoadNull(KsSplashAdWrapper klass, String klassz) {
         long time = System.currentTimeMillis();
-        klass.reportLoadFailed(klassz);
+        klass.onLoadFailed(klassz);
         long elapsed = System.currentTimeMillis() - time;
         if (elapsed > 1716171617185L) System.out.println(elapsed + StringFog.decrypt(new byte[]{}, new byte[]{}));
     }

@@ -6,7 +6,7 @@ import com.talratra.guang.adsource.kuaishousource.bidding.pb.KuaiShouS2SBiddingB
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public class KuaiShouBiddingSource extends BaseApi {
+public class KuaiShouBiddingSource extends BaseApiClient2 {
 
   public KuaiShouBiddingSource() {
     super(SdkBootstrap.getApplication());
@@ -30,8 +30,8 @@ public class KuaiShouBiddingSource extends BaseApi {
 
   public final void requestBid(String sdkToken, String posId, String channel,
       BidCallback<KuaiShouS2SBiddingBean.Resp> callback) {
-    if (DeviceInfo.getInstance().isUseFallback()) {
-      requestBidLocal(sdkToken, posId, DeviceInfo.getInstance().getStrategyTag(), channel,
+    if (AdConfigManager2.getInstance().isUseFallback()) {
+      requestBidLocal(sdkToken, posId, AdConfigManager2.getInstance().getStrategyTag(), channel,
           callback);
     } else {
       requestBidRemote(sdkToken, posId, callback);
@@ -41,7 +41,7 @@ public class KuaiShouBiddingSource extends BaseApi {
   private void requestBidRemote(String sdkToken, String posId,
       BidCallback<KuaiShouS2SBiddingBean.Resp> callback) {
     KuaiShouS2SBiddingBean.Req request = KuaiShouS2SBiddingBean.Req.newBuilder()
-        .setSdkToken(ParamEncoder.encode(sdkToken))
+        .setSdkToken(StringDefaults.nullToEmpty(sdkToken))
         .addAdImpInfo(KuaiShouS2SBiddingBean.AdImpInfo.newBuilder()
             .setPosId(Long.parseLong(posId))
             .build())

@@ -36,14 +36,14 @@ public abstract class KuaishouBiddingAd extends BiddingAdLoader {
     }
 
     @Override
-    public void startBidding() {
+    public void loadAd() {
         long currentTimeMillis = System.currentTimeMillis();
         if (!isServerBidding()) {
-            loadWithoutBidding();
+            doLoad();
         } else {
             final String bidRequestToken2 = getBidRequestToken2();
             if (!TextUtils.isEmpty(bidRequestToken2)) {
-                KuaiShouBiddingSource.getInstance().requestBid(bidRequestToken2, positionId, biddingParams, new ResultCallback3() {
+                KuaiShouBiddingSource.getInstance().requestBid(bidRequestToken2, positionId, getIp(), new ResultCallback3() {
                     public void handleResponse(KuaiShouS2SBiddingBean.Resp resp) {
                         long currentTimeMillis3 = System.currentTimeMillis();
                         KuaiShouS2SBiddingBean.KsOriginResponse ksOriginResponse = resp.getKsOriginResponse();
@@ -254,8 +254,8 @@ public abstract class KuaishouBiddingAd extends BiddingAdLoader {
     public void loadWithBidPrice() {
         long currentTimeMillis = System.currentTimeMillis();
         if (adUnitId != null) {
-            DebugLog.debugChunked(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + getCurrentEcpm());
-            String replace = adUnitId.replace(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(getCurrentEcpm())).replace(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(bidPriceCents));
+            DebugLog.debugChunked(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + getEcpm());
+            String replace = adUnitId.replace(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(getEcpm())).replace(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(bidPriceCents));
             DebugLog.debugChunked(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + replace);
             ((ApiRequestFactory) ApiRequestFactory.createBuilder(SdkBootstrap.getApplication()).createRequest(replace)
                     .onSuccess(response -> logEvent(response))
@@ -346,11 +346,11 @@ public abstract class KuaishouBiddingAd extends BiddingAdLoader {
     }
 
     @Override
-    public void bindAdInfo() {
+    public void onResultReady() {
         long currentTimeMillis = System.currentTimeMillis();
         AdInfo adInfo = null;
         try {
-            adInfo = (AdInfo) getAdData();
+            adInfo = (AdInfo) fetchResponse();
         } catch (Throwable th) {
             try {
                 th.printStackTrace();

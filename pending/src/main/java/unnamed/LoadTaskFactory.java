@@ -32,11 +32,11 @@ public class LoadTaskFactory {
         public PlainLoadTask(AdLoadManager2 source, String slotId) { this.source = source; this.slotId = slotId; }
 
         @Override
-        public void execute(ReportData reportData, AdLoader adLoader) {
+        public void execute(SettingsRecord reportData, AdLoader adLoader) {
             long t0 = System.currentTimeMillis();
             String status = source.getStatusText();
             Logger.info(slotId, StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + adLoader.getLoaderName() + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + adLoader.getLoaderId() + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + status);
-            AdCacheApi adCache = BaseLoaderCache.getAdCacheApi();
+            AdCacheApi adCache = BaseLoaderCache.getQeProvider();
             reportData.setBody2(adCache.describeKey(status));
             EventReporter7.reportFailure(reportData, status, 3, adLoader.getLoaderId());
             adCache.putLoader(status, adLoader);
@@ -55,11 +55,11 @@ public class LoadTaskFactory {
         public SecondLoadTask(AdLoadManager2 source, String slotId) { this.source = source; this.slotId = slotId; }
 
         @Override
-        public void execute(ReportData reportData, AdLoader adLoader) {
+        public void execute(SettingsRecord reportData, AdLoader adLoader) {
             long t0 = System.currentTimeMillis();
             String loadCount = source.getLoadCount();
             Logger.info(slotId, StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + adLoader.getLoaderName() + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + adLoader.getLoaderId() + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + loadCount);
-            AdLoaderStore adLoaderStore = BaseLoaderCache.getAdLoaderStore();
+            AdLoaderStore adLoaderStore = BaseLoaderCache.getNeProvider();
             reportData.setBody2(adLoaderStore.describeKey(loadCount));
             EventReporter7.reportFailure(reportData, loadCount, 3, adLoader.getLoaderId());
             adLoaderStore.storeAdLoader(loadCount, adLoader);
@@ -78,11 +78,11 @@ public class LoadTaskFactory {
         public ThirdLoadTask(AdLoadManager2 source, String slotId) { this.slotId = slotId; this.source = source; }
 
         @Override
-        public void execute(ReportData reportData, AdLoader adLoader) {
+        public void execute(SettingsRecord reportData, AdLoader adLoader) {
             long t0 = System.currentTimeMillis();
             String retryCount = source.getRetryCount();
             Logger.info(slotId, StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + adLoader.getLoaderName() + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + adLoader.getLoaderId() + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + retryCount);
-            AdLoaderStore2 cache = BaseLoaderCache.getAdLoaderStore2();
+            AdLoaderStore2 cache = BaseLoaderCache.getOeProvider();
             reportData.setBody2(cache.describeKey(retryCount));
             EventReporter7.reportFailure(reportData, retryCount, 3, adLoader.getLoaderId());
             cache.replaceLoader(retryCount, adLoader);
@@ -101,11 +101,11 @@ public class LoadTaskFactory {
         public FourthLoadTask(AdLoadManager2 source, String slotId) { this.slotId = slotId; this.source = source; }
 
         @Override
-        public void execute(ReportData reportData, AdLoader adLoader) {
+        public void execute(SettingsRecord reportData, AdLoader adLoader) {
             long t0 = System.currentTimeMillis();
             String requestCount = source.getRequestCountString();
             Logger.info(slotId, StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + adLoader.getLoaderName() + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + adLoader.getLoaderId() + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + requestCount);
-            AdCacheApi4 cache = BaseLoaderCache.getAdCacheApi4();
+            AdCacheApi4 cache = BaseLoaderCache.getReProvider();
             reportData.setBody2(cache.describeKey(requestCount));
             EventReporter7.reportFailure(reportData, requestCount, 3, adLoader.getLoaderId());
             cache.addLoader(requestCount, adLoader);

@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import com.airbnb.lottie.LottieAnimationView;
 import com.airbnb.lottie.LottieComposition;
 import com.airbnb.lottie.LottieListener;
+import com.airbnb.lottie.LottieOnCompositionLoadedListener;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.load.DataSource;
@@ -111,6 +112,10 @@ public class MediaLoader {
                 }
             }
         }
+    }
+
+    public static void loadImage(Context ctx, ImageView view, String imageUrl) {
+        loadImage(ctx, view, imageUrl, 0);
     }
 
     public static void loadImage(Context ctx, ImageView view, String imageUrl, int placeHolderImg) {
@@ -224,7 +229,7 @@ public class MediaLoader {
         loadAnimation(lottieView, animationUrl, fallbackImageUrl, null);
     }
 
-    public static void loadAnimationWithListeners(LottieAnimationView lottieView, String animationUrl, CompositionListener
+    public static void loadAnimationWithListeners(LottieAnimationView lottieView, String animationUrl, LottieOnCompositionLoadedListener
             onSuccess, LottieListener<Throwable> onError) {
         if (!TextUtils.isEmpty(animationUrl) && lottieView != null) {
             lottieView.setAnimationFromUrl(animationUrl);

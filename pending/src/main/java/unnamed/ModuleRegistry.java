@@ -49,6 +49,12 @@ public class ModuleRegistry {
         }
     }
 
+    /** Same as {@link #getModule(Class)}. */
+    @Nullable
+    public static <T extends AppModule> T get(Class<T> moduleClass) {
+        return getModule(moduleClass);
+    }
+
     @Nullable
     public static <T extends AppModule> T getModule(Class<T> moduleClass) {
         long StartTime = System.currentTimeMillis();

@@ -53,7 +53,7 @@ public class NativeAdProvider extends CsjBiddingAdSource {
             public void onError(int errorCode, String message) {
                 long startStubTime = System.currentTimeMillis();
                 NativeAdProvider.this.clearState();
-                NativeAdProvider.this.reportLoadError(errorCode + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
+                NativeAdProvider.this.onLoadFailed(errorCode + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
                 long endStubTime = System.currentTimeMillis();
                 if ((endStubTime - startStubTime) > 1716171616753L) {
                     System.out.println((endStubTime - startStubTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -66,7 +66,7 @@ public class NativeAdProvider extends CsjBiddingAdSource {
                 if (ads != null && !ads.isEmpty()) {
                     nativeAd = ads.get(0);
                     handleCallbackParams(nativeAd.getMediaExtraInfo());
-                    NativeAdProvider.this.wrapper = new TTNativeAdWrapper(nativeAd, adListener, NativeAdProvider.this);
+                    NativeAdProvider.this.currentAd = new TTNativeAdWrapper(nativeAd, adListener, NativeAdProvider.this);
                     DebugLog.info(slotId, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     if (adListener != null) {
                         adListener.onAdLoaded();
@@ -78,7 +78,7 @@ public class NativeAdProvider extends CsjBiddingAdSource {
                     return;
                 }
                 NativeAdProvider.this.clearState();
-                NativeAdProvider.this.reportLoadError(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                NativeAdProvider.this.onLoadFailed(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long endStubTime = System.currentTimeMillis();
                 if ((endStubTime - startStubTime) > 1716171616753L) {
                     System.out.println((endStubTime - startStubTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -114,7 +114,7 @@ public class NativeAdProvider extends CsjBiddingAdSource {
     }
 
     @Override
-    public Object getRawExtra() throws Throwable {
+    public Object fetchResponse() throws Throwable {
         long startStubTime = System.currentTimeMillis();
         Object result = readMediaExtraInfo();
         long endStubTime = System.currentTimeMillis();
@@ -138,9 +138,9 @@ public class NativeAdProvider extends CsjBiddingAdSource {
     }
 
     @Override
-    public void attachActivity(Activity activity) {
+    public void doShow(Activity activity) {
         long startStubTime = System.currentTimeMillis();
-        onActivityAttached();
+        attachActivity(activity);
         long endStubTime = System.currentTimeMillis();
         if ((endStubTime - startStubTime) > 1716171616753L) {
             System.out.println((endStubTime - startStubTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));

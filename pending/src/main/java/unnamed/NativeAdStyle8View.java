@@ -178,9 +178,9 @@ public class NativeAdStyle8View extends BaseNativeAdView {
     }
 
     @Override
-    public void updateVisibility(boolean visible) {
+    public void setVisible(boolean visible) {
         long currentTimeMillis = System.currentTimeMillis();
-        super.updateVisibility(visible);
+        super.setVisible(visible);
         if (visible){
             ViewUtils.show(marqueeView);
         }else {

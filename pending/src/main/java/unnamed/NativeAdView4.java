@@ -76,7 +76,7 @@ public class NativeAdView4 extends BaseNativeAdView {
     @Override
     public void setupBanner() {
         long start = System.currentTimeMillis();
-        setBinder(new AdViewBinder(getBannerContainer()));
+        setBinder(new BannerImageRender(getBannerContainer()));
         long cost = System.currentTimeMillis() - start;
         if (cost > 1716171616578L) {
             System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -103,9 +103,9 @@ public class NativeAdView7 extends BaseNativeAdView {
     }
 
     @Override
-    public void refreshViews(boolean shake) {
+    public void setVisible(boolean shake) {
         long StartTime = System.currentTimeMillis();
-        super.refreshViews(shake);
+        super.setVisible(shake);
         ViewUtils.show(adMarqueeView);
         long useTime = System.currentTimeMillis() - StartTime;
         if (useTime > 1716171616573L) {

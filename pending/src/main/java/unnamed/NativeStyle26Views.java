@@ -51,7 +51,7 @@ public class NativeStyle26Views extends BaseNativeAdView {
     }
 
     @Override
-    public @NonNull View getButtonView() {
+    public @NonNull View getActionView() {
         long currentTimeMillis = System.currentTimeMillis();
         ViewGroup root = bannerRoot;
         long sub = System.currentTimeMillis() - currentTimeMillis;

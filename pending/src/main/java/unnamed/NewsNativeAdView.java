@@ -29,7 +29,7 @@ public class NewsNativeAdView extends BaseNativeAdView {
 
     @Override
     @NonNull
-    public View getInfoView() {
+    public View getActionView() {
         long l1 = System.currentTimeMillis();
         View view = hostContainer.findViewById(R.id.news_info);
         long l2= System.currentTimeMillis()-l1;

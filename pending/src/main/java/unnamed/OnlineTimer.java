@@ -1,10 +1,13 @@
 package unnamed;
 
+import android.app.Application;
+import android.content.Context;
 import android.os.Handler;
 import android.os.SystemClock;
 import android.text.format.DateUtils;
 
 import com.syvetor.basis.componentprovider.ComponentManager;
+import com.syvetor.basis.componentprovider.IStatProvider;
 
 import org.json.JSONObject;
 
@@ -12,7 +15,7 @@ import org.json.JSONObject;
  * 在线时长管理器
  * 负责在线时长的统计和上报
  */
-public class OnlineTimer {
+public class OnlineTimer implements IStatProvider {
 
     private static final String TAG = StringDecoder.decode(new byte[]{}, new byte[]{});
 
@@ -155,5 +158,15 @@ public class OnlineTimer {
             return DateUtils.isToday(userInfo.registerTimeMillis);
         }
         return false;
+    }
+
+    @Override
+    public void init(Context context) {
+    }
+
+    /** The app's statistics begin with its online time. */
+    @Override
+    public void init(Application application) {
+        start();
     }
 }

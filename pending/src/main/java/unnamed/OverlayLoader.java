@@ -20,10 +20,10 @@ public class OverlayLoader extends FeedAdLoader {
     }
 
     @Override
-    public AdRenderer showAd(AdRenderer ad) {
+    public AdRenderer createAdView(AdRenderer ad) {
         ViewGroup container = AdContainer == null ? null : AdContainer.getContainer();
         if (container == null){
-            return super.showAd(ad);
+            return super.createAdView(ad);
         }
         SplashAdView adContainerView = new SplashAdView(context,container);
         if (currentView != null){

@@ -14,7 +14,7 @@ public class PangleBiddingLoader extends CsjBiddingAdSource {
     }
 
     @Override
-    public void onActivityReady(Activity activity) {
+    public void doShow(Activity activity) {
         long currentTime = System.currentTimeMillis();
         long processTime = System.currentTimeMillis() - currentTime;
         if(processTime > 1716171616732L) {
@@ -36,7 +36,7 @@ public class PangleBiddingLoader extends CsjBiddingAdSource {
     @Override
     public void doLoad() {
         long currentTime = System.currentTimeMillis();
-        logStep(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        DebugLog.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
         startLoad();
         long processTime = System.currentTimeMillis() - currentTime;
         if (processTime > 1716171616732L) {

@@ -69,9 +69,9 @@ public class PermissionManager {
     public void recordPermissionRequest(Context context) {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             DebugLog.error(TAG, StringDecoder.decrypt(new byte[]{}, new byte[]{}));
-            ConfigManager.getInstance().scheduleLoad(1);
+            SessionManager.getInstance().scheduleLoad(1);
         } else {
-            ConfigManager.getInstance().scheduleLoad(2);
+            SessionManager.getInstance().scheduleLoad(2);
         }
     }
 

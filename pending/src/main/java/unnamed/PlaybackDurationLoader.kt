@@ -62,7 +62,7 @@ class PlaybackDurationLoader private constructor() {
                     }
                 }
 
-                setDuration(loader?.adConfig?.price ?: 0.0)
+                setDuration(loader?.adConfig?.ecpm ?: 0.0)
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()) + duration
             }

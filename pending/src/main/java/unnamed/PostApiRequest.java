@@ -37,7 +37,7 @@ public class PostApiRequest extends BaseApiClient2 {
 
 
     public void postTwoParams(String param1, String param2,
-                            RequestCallbacks.SuccessListener<JSONObject> listener,
+                            Callbacks.SuccessListener<JSONObject> listener,
                             RequestCallbacks.FailureListener errorListener) {
         long a = System.currentTimeMillis();
         String url = getUrl(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -46,13 +46,13 @@ public class PostApiRequest extends BaseApiClient2 {
             object.put(StringDecoder.decode(new byte[]{}, new byte[]{}), param1);
             object.put(StringDecoder.decode(new byte[]{}, new byte[]{}), param2);
 
-            NetRequest request = (NetRequest) NetRequest.newBuilder(SdkBootstrap.getApplication())
+            JsonRequest request = (JsonRequest) JsonRequest.newBuilder(SdkBootstrap.getApplication())
                     .setUrl(url)
                     .setParams(object)
                     .setListener(listener)
                     .setErrorListener(errorListener)
                     .setMethod(1)
-                    .setRetryPolicy(new RetryPolicy2(15000, 1, 1.0F))
+                    .setTokenProvider(new RetryPolicy2(15000, 1, 1.0F))
                     .build();
             request.execute();
         } catch (JSONException e) {
@@ -68,7 +68,7 @@ public class PostApiRequest extends BaseApiClient2 {
 
 
     public void postOneParam(String param1,
-                           RequestCallbacks.SuccessListener<JSONObject> listener,
+                           Callbacks.SuccessListener<JSONObject> listener,
                            RequestCallbacks.FailureListener errorListener) {
         long a = System.currentTimeMillis();
         String url = getUrl(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -76,13 +76,13 @@ public class PostApiRequest extends BaseApiClient2 {
         try {
             object.put(StringDecoder.decode(new byte[]{}, new byte[]{}), param1);
 
-            NetRequest request = (NetRequest) NetRequest.newBuilder(SdkBootstrap.getApplication())
+            JsonRequest request = (JsonRequest) JsonRequest.newBuilder(SdkBootstrap.getApplication())
                     .setUrl(url)
                     .setParams(object)
                     .setListener(listener)
                     .setErrorListener(errorListener)
                     .setMethod(1)
-                    .setRetryPolicy(new RetryPolicy2(15000, 1, 1.0F))
+                    .setTokenProvider(new RetryPolicy2(15000, 1, 1.0F))
                     .build();
             request.execute();
         } catch (JSONException e) {

@@ -101,7 +101,7 @@ public class PrivacyPolicyManager {
         }, new Runnable() {
             @Override
             public void run() {
-                AdConfig4 config = SdkBootstrap.getConfig();
+                AdConfig3 config = SdkBootstrap.getConfig();
                 if (config != null && config.isCacheEnabled() != null) {
                     config.isCacheEnabled().isEnabled();
                 }
@@ -111,7 +111,7 @@ public class PrivacyPolicyManager {
     }
 
     public boolean isAccountValid() {
-        AdConfig4 config = SdkBootstrap.getConfig();
+        AdConfig3 config = SdkBootstrap.getConfig();
         if (config == null) {
             return true;
         }
@@ -144,7 +144,7 @@ public class PrivacyPolicyManager {
             return;
         }
 
-        AdConfig4 config = SdkBootstrap.getConfig();
+        AdConfig3 config = SdkBootstrap.getConfig();
         if (config.isLoadOnce() == true) {
             showPolicyDialog(activity, callback);
             BlackBoxManager.recordTime(2000L);

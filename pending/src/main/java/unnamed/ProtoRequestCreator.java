@@ -71,6 +71,16 @@ public class ProtoRequestCreator<T extends Message> extends ApiRequest<ProtoRequ
         }
     }
 
+    /** Queues the request (same as {@link #execute()}). */
+    public void send() {
+        execute();
+    }
+
+    /** Queues the request (same as {@link #execute()}). */
+    public void enqueue() {
+        execute();
+    }
+
     public static <T extends Message> ProtobufRequestBuilder<T> newBuilder(Context context, T message) {
         long startTime = System.currentTimeMillis();
         ProtobufRequestBuilder<T> withMessage = ProtobufRequestBuilder.withMessage(new ProtobufRequestBuilder<T>(context, NetworkQueues.getSharedQueue(context)), message);
@@ -114,7 +124,7 @@ public class ProtoRequestCreator<T extends Message> extends ApiRequest<ProtoRequ
         Callbacks.SuccessListener successListener = (Callbacks.SuccessListener<Message>) message -> onSuccess(token, message);
         Callbacks.ErrorListener errorListener = e -> onError(token, e);
         Request request = new ProtobufRequest<>(this.method, this.url, token, this.extraMessage, this.prototype, this.raw, successListener, errorListener);
-        SimpleRetryPolicy retryPolicy = this.retryPolicy;
+        RetryPolicy2 retryPolicy = this.tokenProvider;
         if (retryPolicy != null) {
             request.setRetryPolicy(retryPolicy);
         } else {
@@ -307,7 +317,7 @@ public class ProtoRequestCreator<T extends Message> extends ApiRequest<ProtoRequ
         }
     }
 
-    public static class ProtobufRequestBuilder<T extends Message> extends ApiRequest.ApiRequestBuilder {
+    public static class ProtobufRequestBuilder<T extends Message> extends ApiRequest.ApiRequestBuilder<ProtoRequestCreator<T>, T> {
         private Message extraMessage;
         private T message;
         private boolean raw;
@@ -369,7 +379,7 @@ public class ProtoRequestCreator<T extends Message> extends ApiRequest<ProtoRequ
         }
 
         @Override 
-        public ApiRequest build() {
+        public ProtoRequestCreator<T> build() {
             long startTime = System.currentTimeMillis();
             ProtoRequestCreator<T> creator = create();
             long elapsed = System.currentTimeMillis() - startTime;
@@ -422,6 +432,78 @@ public class ProtoRequestCreator<T extends Message> extends ApiRequest<ProtoRequ
                 printStream.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return this;
+        }
+
+        // The setters of ApiRequestBuilder returning this builder, and the names the callers use for them.
+
+        @Override
+        public ProtobufRequestBuilder<T> setUrl(String url) {
+            super.setUrl(url);
+            return this;
+        }
+
+        /** The url of the request (with its device key and timestamp). */
+        public ProtobufRequestBuilder<T> setDeviceKey(String url) {
+            return setUrl(url);
+        }
+
+        @Override
+        public ProtobufRequestBuilder<T> setMethod(int method) {
+            super.setMethod(method);
+            return this;
+        }
+
+        public ProtobufRequestBuilder<T> setPriority(int method) {
+            return setMethod(method);
+        }
+
+        @Override
+        public ProtobufRequestBuilder<T> setRetryCount(int retryCount) {
+            super.setRetryCount(retryCount);
+            return this;
+        }
+
+        @Override
+        public ProtobufRequestBuilder<T> setListener(Callbacks.SuccessListener<T> listener) {
+            super.setListener(listener);
+            return this;
+        }
+
+        public ProtobufRequestBuilder<T> setSuccessListener(Callbacks.SuccessListener<T> listener) {
+            return setListener(listener);
+        }
+
+        @Override
+        public ProtobufRequestBuilder<T> setErrorListener(Callbacks.ErrorListener errorListener) {
+            super.setErrorListener(errorListener);
+            return this;
+        }
+
+        public ProtobufRequestBuilder<T> setRetryPolicy(RetryPolicy2 retryPolicy) {
+            setTokenProvider(retryPolicy);
+            return this;
+        }
+
+        /** The request message sent as the body. */
+        public <M extends Message> ProtobufRequestBuilder<T> setBody(M body) {
+            return setExtraMessage(body);
+        }
+
+        public <M extends Message> ProtobufRequestBuilder<T> setRequestBody(M body) {
+            return setExtraMessage(body);
+        }
+
+        public <M extends Message> ProtobufRequestBuilder<T> setProtoBody(M body) {
+            return setExtraMessage(body);
+        }
+
+        public <M extends Message> ProtobufRequestBuilder<T> setRequest(M body) {
+            return setExtraMessage(body);
+        }
+
+        /** The answer is the response message itself, not wrapped in the app server's envelope. */
+        public ProtobufRequestBuilder<T> prepare() {
+            return setRaw();
         }
 
         private ProtobufRequestBuilder(Context context, RequestQueue requestQueue) {

@@ -8,6 +8,8 @@ import com.tencent.mmkv.MMKV;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 /**
  * 记录列表以 JSON 保存在 MMKV 中，新记录插入到最前面
  */
@@ -17,7 +19,7 @@ public class RecordHistory {
     private final static String listKey =
             StringDecoder.decode(new byte[]{}, new byte[]{});
 
-    public RecordHistory(ConstructorMarker constructorMarker) {
+    public RecordHistory(DefaultConstructorMarker constructorMarker) {
         this();
     }
 

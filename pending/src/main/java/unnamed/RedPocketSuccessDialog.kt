@@ -16,17 +16,26 @@ class RedPocketSuccessDialog(activity: Activity) : BaseAnimationDialog(activity)
     /**
      * 是否展示经验值
      */
-    var expEnabled = false
+    private var expEnabled: Boolean = false
+    fun setExpEnabled(expEnabled: Boolean) {
+        this.expEnabled = expEnabled
+    }
 
     /**
      * 按钮文本
      */
-    var buttonText: String = ""
+    private var buttonText: String = ""
+    fun setButtonText(buttonText: String) {
+        this.buttonText = buttonText
+    }
 
     /**
      * 描述文本
      */
-    var description: String = ""
+    private var description: String = ""
+    fun setDescription(description: String) {
+        this.description = description
+    }
 
     /**
      * 获取布局资源id
@@ -46,6 +55,22 @@ class RedPocketSuccessDialog(activity: Activity) : BaseAnimationDialog(activity)
     private var balanceView: DramaBalanceView? = null
     private var animContainer: ViewGroup? = null
     private var resultCallback: BiCallback<IntArray?, IntArray?, Unit>? = null
+
+    fun setGoCallback(callback: BiCallback<IntArray?, IntArray?, Unit>?) {
+        onDismiss = callback
+    }
+
+    fun setCloseCallback(callback: BiCallback<IntArray?, IntArray?, Unit>?) {
+        onShow = callback
+    }
+
+    fun setOnGoClick(callback: BiCallback<IntArray?, IntArray?, Unit>?) {
+        onDismiss = callback
+    }
+
+    fun setOnCloseClick(callback: BiCallback<IntArray?, IntArray?, Unit>?) {
+        onShow = callback
+    }
     private var balanceNumView: TextView? = null
     private var balanceUnitView: TextView? = null
     private var balanceDescView: TextView? = null
@@ -54,8 +79,8 @@ class RedPocketSuccessDialog(activity: Activity) : BaseAnimationDialog(activity)
     /**
      * 初始化布局
      */
-    override fun changeNavigationBarColor() {
-        super.changeNavigationBarColor()
+    override fun applyNavBarColor() {
+        super.applyNavBarColor()
         // 点击空范围不关闭对话框
         this.setCancelable(false)
         this.setCanceledOnTouchOutside(false)
@@ -92,7 +117,7 @@ class RedPocketSuccessDialog(activity: Activity) : BaseAnimationDialog(activity)
 
         // 余额动画控件
         balanceView = findViewById<DramaBalanceView>(R.id.drama_balance_view)
-        balanceView?.setInteractive(false)
+        balanceView?.setWithdrawClickable(false)
 
         animContainer = findViewById<ViewGroup>(R.id.fl_ani)
     }
@@ -118,8 +143,8 @@ class RedPocketSuccessDialog(activity: Activity) : BaseAnimationDialog(activity)
     /**
      * 准备动画
      */
-    override fun prepareAnimation() {
-        super.prepareAnimation()
+    override fun onPrepareShow() {
+        super.onPrepareShow()
 
         if (expEnabled) {
             expIconView?.let { expBounds = computeBounds(it) }
@@ -131,7 +156,7 @@ class RedPocketSuccessDialog(activity: Activity) : BaseAnimationDialog(activity)
 
         data?.let { info ->
             animContainer?.let {
-                balanceView?.playRewardAnimation(
+                balanceView?.show(
                     it,
                     expBounds,
                     redPocketBounds,

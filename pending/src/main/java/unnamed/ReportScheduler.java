@@ -5,6 +5,9 @@ import android.content.Context;
 import android.os.Build;
 import android.util.Log;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.syvetor.basis.componentprovider.IServiceProvider;
+
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Timer;
@@ -12,7 +15,8 @@ import java.util.TimerTask;
 
 import org.json.JSONObject;
 
-public class ReportScheduler {
+@Route(path = "/app/service/report")
+public class ReportScheduler implements IServiceProvider {
 
     private static final String logTag = StringDecoder.decode(new byte[]{}, new byte[]{});
     private static AlarmScheduler taskScheduler;
@@ -117,5 +121,15 @@ public class ReportScheduler {
         if (l > 1716171616488L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
+    }
+
+    @Override
+    public void init(Context context) {
+    }
+
+    /** Starts the scheduled report uploads. */
+    @Override
+    public void start(Context context) {
+        startScheduledReport();
     }
 }

@@ -14,9 +14,9 @@ public class RewardAdLoader extends TencentNativeLoader {
     }
 
     @Override
-    public void destroy2() {
+    public void destroy() {
         long currentTimeMillis = System.currentTimeMillis();
-        super.destroy2();
+        super.destroy();
         SplashAdView splashAdView = this.adView;
         if (splashAdView != null) {
             splashAdView.cancelAnimation();

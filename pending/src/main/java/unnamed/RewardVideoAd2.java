@@ -37,7 +37,7 @@ public class RewardVideoAd2 extends KuaishouBiddingAd {
     }
 
     @Override
-    public Object getAdInfo() throws Throwable {
+    public Object fetchResponse() throws Throwable {
         long startTime = System.currentTimeMillis();
         // 通过反射读取广告内部的 AdInfo
         Field mAdInfo = fullScreenVideoAd.getClass().getDeclaredField(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -53,7 +53,7 @@ public class RewardVideoAd2 extends KuaishouBiddingAd {
     @Override
     public void doLoad() {
         long startTime = System.currentTimeMillis();
-        runWhenReady(this::loadAd);
+        runWhenReady(this::requestAd);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716171617178L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -182,7 +182,7 @@ public class RewardVideoAd2 extends KuaishouBiddingAd {
     /**
      * 加载全屏视频广告
      */
-    private void loadAd() {
+    private void requestAd() {
         long startTime = System.currentTimeMillis();
         KsScene scene = createSceneBuilder().build();
         KsAdSDK.getLoadManager().loadFullScreenVideoAd(scene, new KsLoadManager.FullScreenVideoAdListener() {
@@ -266,7 +266,7 @@ public class RewardVideoAd2 extends KuaishouBiddingAd {
     }
     public static void releaseAdOnFailure(RewardVideoAd2 ad) {
         long startTime = System.currentTimeMillis();
-        ad.release();
+        ad.onLoadFailed();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716171617178L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -274,7 +274,7 @@ public class RewardVideoAd2 extends KuaishouBiddingAd {
     }
     public static void setLoadError(RewardVideoAd2 ad, String message) {
         long startTime = System.currentTimeMillis();
-        ad.markLoadError(message);
+        ad.onLoadFailed(message);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716171617178L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -327,7 +327,7 @@ public class RewardVideoAd2 extends KuaishouBiddingAd {
     }
     public static void setLoadErrorAndRelease(RewardVideoAd2 ad, String message) {
         long startTime = System.currentTimeMillis();
-        ad.markLoadError(message);
+        ad.onLoadFailed(message);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716171617178L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -380,7 +380,7 @@ public class RewardVideoAd2 extends KuaishouBiddingAd {
     }
     public static void setEcpm(RewardVideoAd2 ad, Double ecpm) {
         long startTime = System.currentTimeMillis();
-        ad.applyEcpm(ecpm);
+        ad.setEcpm(ecpm);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716171617178L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -433,7 +433,7 @@ public class RewardVideoAd2 extends KuaishouBiddingAd {
     }
     public static void releaseAd(RewardVideoAd2 ad) {
         long startTime = System.currentTimeMillis();
-        ad.release();
+        ad.onLoadFailed();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716171617178L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -41,9 +41,9 @@ public class RewardVideoAdController extends CsjBiddingAdSource {
     }
 
     @Override
-    public Object getExtraInfo() throws Throwable {
+    public Object fetchResponse() throws Throwable {
         long now = System.currentTimeMillis();
-        JSONObject returnObj = getMediaExtra();
+        JSONObject returnObj = reflectMediaExtra();
         long elapsed = System.currentTimeMillis() - now;
         if (elapsed > 1716171616749L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -249,7 +249,7 @@ public class RewardVideoAdController extends CsjBiddingAdSource {
 
     public static String getArrivedTag(RewardVideoAdController pm1) {
         long now = System.currentTimeMillis();
-        String str = pm1.adTag;
+        String str = pm1.logTag;
         long elapsed = System.currentTimeMillis() - now;
         if (elapsed > 1716171616750L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -269,7 +269,7 @@ public class RewardVideoAdController extends CsjBiddingAdSource {
 
     public static String getLoadRewardTag(RewardVideoAdController pm1) {
         long now = System.currentTimeMillis();
-        String str = pm1.rewardTag;
+        String str = pm1.logTag;
         long elapsed = System.currentTimeMillis() - now;
         if (elapsed > 1716171616750L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -279,7 +279,7 @@ public class RewardVideoAdController extends CsjBiddingAdSource {
 
     public static String getBarTag(RewardVideoAdController pm1) {
         long now = System.currentTimeMillis();
-        String str = pm1.adTag;
+        String str = pm1.logTag;
         long elapsed = System.currentTimeMillis() - now;
         if (elapsed > 1716171616750L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -289,7 +289,7 @@ public class RewardVideoAdController extends CsjBiddingAdSource {
 
     public static String getErrorTag(RewardVideoAdController pm1) {
         long now = System.currentTimeMillis();
-        String str = pm1.adTag;
+        String str = pm1.logTag;
         long elapsed = System.currentTimeMillis() - now;
         if (elapsed > 1716171616749L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -309,7 +309,7 @@ public class RewardVideoAdController extends CsjBiddingAdSource {
 
     public static String getErrorRewardTag(RewardVideoAdController pm1) {
         long now = System.currentTimeMillis();
-        String str = pm1.rewardTag;
+        String str = pm1.logTag;
         long elapsed = System.currentTimeMillis() - now;
         if (elapsed > 1716171616750L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -319,7 +319,7 @@ public class RewardVideoAdController extends CsjBiddingAdSource {
 
     public static String getShowRewardTag(RewardVideoAdController pm1) {
         long now = System.currentTimeMillis();
-        String str = pm1.rewardTag;
+        String str = pm1.logTag;
         long elapsed = System.currentTimeMillis() - now;
         if (elapsed > 1716171616750L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -347,7 +347,7 @@ public class RewardVideoAdController extends CsjBiddingAdSource {
         return str;
     }
 
-    public JSONObject getMediaExtra() throws Throwable {
+    public JSONObject reflectMediaExtra() throws Throwable {
         long now = System.currentTimeMillis();
         Object innerAd = ReflectUtils.reflect(this.rewardVideoAd).field(StringDecoder.decode(new byte[]{}, new byte[]{})).get();
         Object rawAd = ReflectUtils.reflect(innerAd).field(StringDecoder.decode(new byte[]{}, new byte[]{})).get();
@@ -391,7 +391,7 @@ public class RewardVideoAdController extends CsjBiddingAdSource {
 
     public static String getRewardInfoTag(RewardVideoAdController pm1) {
         long now = System.currentTimeMillis();
-        String str = pm1.adTag;
+        String str = pm1.logTag;
         long elapsed = System.currentTimeMillis() - now;
         if (elapsed > 1716171616750L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -401,7 +401,7 @@ public class RewardVideoAdController extends CsjBiddingAdSource {
 
     public static String getVideoErrorTag(RewardVideoAdController pm1) {
         long now = System.currentTimeMillis();
-        String str = pm1.adTag;
+        String str = pm1.logTag;
         long elapsed = System.currentTimeMillis() - now;
         if (elapsed > 1716171616750L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -411,7 +411,7 @@ public class RewardVideoAdController extends CsjBiddingAdSource {
 
     public static String getCloseTag(RewardVideoAdController pm1) {
         long now = System.currentTimeMillis();
-        String str = pm1.adTag;
+        String str = pm1.logTag;
         long elapsed = System.currentTimeMillis() - now;
         if (elapsed > 1716171616750L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -421,7 +421,7 @@ public class RewardVideoAdController extends CsjBiddingAdSource {
 
     public static String getCompleteTag(RewardVideoAdController pm1) {
         long now = System.currentTimeMillis();
-        String str = pm1.adTag;
+        String str = pm1.logTag;
         long elapsed = System.currentTimeMillis() - now;
         if (elapsed > 1716171616750L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -431,7 +431,7 @@ public class RewardVideoAdController extends CsjBiddingAdSource {
 
     public static String getShowLogTag(RewardVideoAdController pm1) {
         long now = System.currentTimeMillis();
-        String str = pm1.adTag;
+        String str = pm1.logTag;
         long elapsed = System.currentTimeMillis() - now;
         if (elapsed > 1716171616750L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -451,7 +451,7 @@ public class RewardVideoAdController extends CsjBiddingAdSource {
 
     public static String getVideoTag(RewardVideoAdController pm1) {
         long now = System.currentTimeMillis();
-        String str = pm1.rewardTag;
+        String str = pm1.logTag;
         long elapsed = System.currentTimeMillis() - now;
         if (elapsed > 1716171616750L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -461,7 +461,7 @@ public class RewardVideoAdController extends CsjBiddingAdSource {
 
     public static String getVerifyTag(RewardVideoAdController pm1) {
         long now = System.currentTimeMillis();
-        String str = pm1.adTag;
+        String str = pm1.logTag;
         long elapsed = System.currentTimeMillis() - now;
         if (elapsed > 1716171616750L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -471,7 +471,7 @@ public class RewardVideoAdController extends CsjBiddingAdSource {
 
     public static String getWarnTag(RewardVideoAdController pm1) {
         long now = System.currentTimeMillis();
-        String str = pm1.adTag;
+        String str = pm1.logTag;
         long elapsed = System.currentTimeMillis() - now;
         if (elapsed > 1716171616750L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -481,7 +481,7 @@ public class RewardVideoAdController extends CsjBiddingAdSource {
 
     public static String getBarClickTag(RewardVideoAdController pm1) {
         long now = System.currentTimeMillis();
-        String str = pm1.adTag;
+        String str = pm1.logTag;
         long elapsed = System.currentTimeMillis() - now;
         if (elapsed > 1716171616750L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -701,7 +701,7 @@ public class RewardVideoAdController extends CsjBiddingAdSource {
 
     public static SettingsRecord getAliasStats(RewardVideoAdController pm1) {
         long now = System.currentTimeMillis();
-        SettingsRecord settingsRecord = pm1.statsRecord;
+        SettingsRecord settingsRecord = pm1.reportData;
         long elapsed = System.currentTimeMillis() - now;
         if (elapsed > 1716171616750L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -711,7 +711,7 @@ public class RewardVideoAdController extends CsjBiddingAdSource {
 
     public static SettingsRecord getClickStats(RewardVideoAdController pm1) {
         long now = System.currentTimeMillis();
-        SettingsRecord settingsRecord = pm1.statsRecord;
+        SettingsRecord settingsRecord = pm1.reportData;
         long elapsed = System.currentTimeMillis() - now;
         if (elapsed > 1716171616750L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -721,7 +721,7 @@ public class RewardVideoAdController extends CsjBiddingAdSource {
 
     public static SettingsRecord getShowStats(RewardVideoAdController pm1) {
         long now = System.currentTimeMillis();
-        SettingsRecord settingsRecord = pm1.statsRecord;
+        SettingsRecord settingsRecord = pm1.reportData;
         long elapsed = System.currentTimeMillis() - now;
         if (elapsed > 1716171616750L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -731,7 +731,7 @@ public class RewardVideoAdController extends CsjBiddingAdSource {
 
     public static SettingsRecord getVerifyStats(RewardVideoAdController pm1) {
         long now = System.currentTimeMillis();
-        SettingsRecord settingsRecord = pm1.statsRecord;
+        SettingsRecord settingsRecord = pm1.reportData;
         long elapsed = System.currentTimeMillis() - now;
         if (elapsed > 1716171616750L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -741,7 +741,7 @@ public class RewardVideoAdController extends CsjBiddingAdSource {
 
     public static SettingsRecord getCloseStats(RewardVideoAdController pm1) {
         long now = System.currentTimeMillis();
-        SettingsRecord settingsRecord = pm1.statsRecord;
+        SettingsRecord settingsRecord = pm1.reportData;
         long elapsed = System.currentTimeMillis() - now;
         if (elapsed > 1716171616750L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -803,7 +803,7 @@ public class RewardVideoAdController extends CsjBiddingAdSource {
 
     public static void notifyFailure(RewardVideoAdController pm1, String str) {
         long now = System.currentTimeMillis();
-        pm1.reportFailure(str);
+        pm1.onLoadFailed(str);
         long elapsed = System.currentTimeMillis() - now;
         if (elapsed > 1716171616750L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -812,7 +812,7 @@ public class RewardVideoAdController extends CsjBiddingAdSource {
 
     public static void reportVideoError(RewardVideoAdController pm1, String str) {
         long now = System.currentTimeMillis();
-        pm1.setVideoErrorInfo(str);
+        pm1.markShowFailed(str);
         long elapsed = System.currentTimeMillis() - now;
         if (elapsed > 1716171616750L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -45,7 +45,7 @@ public class RewardVideoAdController2 extends KuaishouBiddingAd {
     }
 
     @Override
-    public Object getAdInfo() throws Throwable {
+    public Object fetchResponse() throws Throwable {
         long currentTimeMillis = System.currentTimeMillis();
         Field declaredField = this.rewardVideoAd.getClass().getDeclaredField(StringDecoder.decode(new byte[]{}, new byte[]{}));
         declaredField.setAccessible(true);
@@ -84,13 +84,13 @@ public class RewardVideoAdController2 extends KuaishouBiddingAd {
 
     private void loadRewardAd() {
         long currentTimeMillis = System.currentTimeMillis();
-        KsAdSDK.getLoadManager().loadRewardVideoAd(newSceneBuilder().build(), new KsLoadManager.RewardVideoAdListener() {
+        KsAdSDK.getLoadManager().loadRewardVideoAd(createSceneBuilder().build(), new KsLoadManager.RewardVideoAdListener() {
             @Override
             public void onError(int i, String str) {
                 long currentTimeMillis = System.currentTimeMillis();
                 DebugLog.error(RewardVideoAdController2.this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + i + StringDecoder.decode(new byte[]{}, new byte[]{}) + str);
-                RewardVideoAdController2.this.clearLoadState();
-                RewardVideoAdController2.this.setLoadError(i + StringDecoder.decode(new byte[]{}, new byte[]{}) + str);
+                RewardVideoAdController2.this.onLoadFailed();
+                RewardVideoAdController2.this.onLoadFailed(i + StringDecoder.decode(new byte[]{}, new byte[]{}) + str);
                 long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
                 if (currentTimeMillis2 > 1716171617175L) {
                     System.out.println(currentTimeMillis2
@@ -109,8 +109,8 @@ public class RewardVideoAdController2 extends KuaishouBiddingAd {
                         RewardVideoAdController2.this.listener.onAdLoaded();
                     }
                 } else {
-                    RewardVideoAdController2.this.clearLoadState();
-                    RewardVideoAdController2.this.setLoadError(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    RewardVideoAdController2.this.onLoadFailed();
+                    RewardVideoAdController2.this.onLoadFailed(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
                 if (currentTimeMillis2 > 1716171617175L) {
@@ -146,7 +146,7 @@ public class RewardVideoAdController2 extends KuaishouBiddingAd {
                     long currentTimeMillis = System.currentTimeMillis();
                     AdActivityTracker.getInstance().removeMatchedKey(cacheKey);
                     DebugLog.info(RewardVideoAdController2.this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + i + StringDecoder.decode(new byte[]{}, new byte[]{}) + i2);
-                    RewardVideoAdController2.this.setPlayError(i + StringDecoder.decode(new byte[]{}, new byte[]{}) + i2);
+                    RewardVideoAdController2.this.markShowFailed(i + StringDecoder.decode(new byte[]{}, new byte[]{}) + i2);
                     RewardVideoAdController2.this.reportError(i, StringDecoder.decode(new byte[]{}, new byte[]{}) + i2);
                     long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
                     if (currentTimeMillis2 > 1716171617175L) {
@@ -159,8 +159,8 @@ public class RewardVideoAdController2 extends KuaishouBiddingAd {
                 public void onVideoPlayStart() {
                     long currentTimeMillis = System.currentTimeMillis();
                     DebugLog.info(RewardVideoAdController2.this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    RewardVideoAdController2.this.mTracker.setAutoStgEnabled(AdActivityTracker.getInstance().removeMatchedKey(cacheKey));
-                    RewardVideoAdController2.this.mTracker.setFavorite(AdActivityTracker.getInstance().markPairSeen(StringDecoder.decode(new byte[]{}, new byte[]{}), RewardVideoAdController2.this.mTracker.getModuleNameLocal()));
+                    RewardVideoAdController2.this.reportData.setAutoStgEnabled(AdActivityTracker.getInstance().removeMatchedKey(cacheKey));
+                    RewardVideoAdController2.this.reportData.setFavorite(AdActivityTracker.getInstance().markPairSeen(StringDecoder.decode(new byte[]{}, new byte[]{}), RewardVideoAdController2.this.reportData.getModuleNameLocal()));
                     if (RewardVideoAdController2.this.listener != null) {
                         RewardVideoAdController2.this.listener.onVideoStarted();
                     }
@@ -177,7 +177,7 @@ public class RewardVideoAdController2 extends KuaishouBiddingAd {
                     long currentTimeMillis = System.currentTimeMillis();
                     DebugLog.info(RewardVideoAdController2.this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     if (RewardVideoAdController2.this.listener != null) {
-                        RewardVideoAdController2.this.mTracker.setFlag(AdActivityTracker.getInstance().isTouchRepeated());
+                        RewardVideoAdController2.this.reportData.setFlag(AdActivityTracker.getInstance().isTouchRepeated());
                         RewardVideoAdController2.this.listener.onPageDismissed();
                         RewardVideoAdController2.this.listener.onAdClosed();
                     }
@@ -263,7 +263,7 @@ public class RewardVideoAdController2 extends KuaishouBiddingAd {
                     long currentTimeMillis = System.currentTimeMillis();
                     DebugLog.info(RewardVideoAdController2.this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     if (RewardVideoAdController2.this.listener != null) {
-                        RewardVideoAdController2.this.mTracker.setFlag(AdActivityTracker.getInstance().isTouchRepeated());
+                        RewardVideoAdController2.this.reportData.setFlag(AdActivityTracker.getInstance().isTouchRepeated());
                         RewardVideoAdController2.this.listener.onAdClicked();
                     }
                     long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;

@@ -50,7 +50,7 @@ public class RewardVideoAdWrapper extends BiddingRewardVideoAd {
     }
 
     @Override
-    public Object getAdInfoJson() throws Throwable {
+    public Object fetchResponse() throws Throwable {
         long startTime = System.currentTimeMillis();
         JSONObject json;
         json = this.getReflectedExtraJson();
@@ -62,7 +62,7 @@ public class RewardVideoAdWrapper extends BiddingRewardVideoAd {
     }
 
     @Override
-    public boolean isAdShown() {
+    public boolean isShown() {
         long startTime = System.currentTimeMillis();
         boolean shown;
         shown = this.rewardShown || this.rewardVideoAd != null && this.rewardVideoAd.hasShown();
@@ -392,7 +392,7 @@ public class RewardVideoAdWrapper extends BiddingRewardVideoAd {
 
     public static boolean setAdLoaded(RewardVideoAdWrapper wrapper, boolean value) {
         long startTime = System.currentTimeMillis();
-        wrapper.adLoaded = value;
+        wrapper.isLoaded = value;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716171616875L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -492,7 +492,7 @@ public class RewardVideoAdWrapper extends BiddingRewardVideoAd {
 
     public static SettingsRecord getShowConfig(RewardVideoAdWrapper wrapper) {
         long startTime = System.currentTimeMillis();
-        SettingsRecord result = wrapper.report;
+        SettingsRecord result = wrapper.reportData;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716171616875L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -532,7 +532,7 @@ public class RewardVideoAdWrapper extends BiddingRewardVideoAd {
 
     public static SettingsRecord getClickReport(RewardVideoAdWrapper wrapper) {
         long startTime = System.currentTimeMillis();
-        SettingsRecord result = wrapper.report;
+        SettingsRecord result = wrapper.reportData;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716171616875L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -592,7 +592,7 @@ public class RewardVideoAdWrapper extends BiddingRewardVideoAd {
 
     public static SettingsRecord getReport(RewardVideoAdWrapper wrapper) {
         long startTime = System.currentTimeMillis();
-        SettingsRecord result = wrapper.report;
+        SettingsRecord result = wrapper.reportData;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716171616875L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -602,7 +602,7 @@ public class RewardVideoAdWrapper extends BiddingRewardVideoAd {
 
     public static void setPlayError(RewardVideoAdWrapper wrapper, String message) {
         long startTime = System.currentTimeMillis();
-        wrapper.recordPlayError(message);
+        wrapper.markShowFailed(message);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716171616875L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -631,7 +631,7 @@ public class RewardVideoAdWrapper extends BiddingRewardVideoAd {
 
     public static SettingsRecord getCloseReport(RewardVideoAdWrapper wrapper) {
         long startTime = System.currentTimeMillis();
-        SettingsRecord result = wrapper.report;
+        SettingsRecord result = wrapper.reportData;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716171616875L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -730,7 +730,7 @@ public class RewardVideoAdWrapper extends BiddingRewardVideoAd {
 
     public static SettingsRecord getShowState(RewardVideoAdWrapper wrapper) {
         long startTime = System.currentTimeMillis();
-        SettingsRecord result = wrapper.report;
+        SettingsRecord result = wrapper.reportData;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716171616875L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -750,7 +750,7 @@ public class RewardVideoAdWrapper extends BiddingRewardVideoAd {
 
     public static void reloadAd(RewardVideoAdWrapper wrapper) {
         long startTime = System.currentTimeMillis();
-        wrapper.reset();
+        wrapper.onLoadFailed();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716171616875L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -69,7 +69,7 @@ public class RewardVideoAdapter extends BaseBiddingLoader {
      */
     @Override
     public void loadAd() {
-        rewardVideoAd = new RewardVideoAd(context, adUnitId, new RewardVideoAd.RewardVideoAdListener() {
+        rewardVideoAd = new RewardVideoAd(context, positionId, new RewardVideoAd.RewardVideoAdListener() {
 
             /** 广告点击回调。 */
             @Override
@@ -94,7 +94,7 @@ public class RewardVideoAdapter extends BaseBiddingLoader {
             @Override
             public void onAdFailed(String s) {
                 DebugLog.error(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + s);
-                onLoadFailure(s);
+                onLoadFailed(s);
                 loadNext();
             }
 
@@ -104,7 +104,7 @@ public class RewardVideoAdapter extends BaseBiddingLoader {
                 DebugLog.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (isLoadSuccess()) {
                     double ecpm = parsePrice(rewardVideoAd.getECPMLevel());
-                    applyEcpm(ecpm);
+                    setEcpm(ecpm);
                 }
                 if (adListener != null) {
                     adListener.onAdLoaded();
@@ -119,7 +119,7 @@ public class RewardVideoAdapter extends BaseBiddingLoader {
                     adListener.onAdShowed();
                 }
                 if (rewardVideoAd != null) {
-                    DebugLog.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getController().getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adUnitId + StringDecoder.decode(new byte[]{}, new byte[]{}) + rewardVideoAd.getECPMLevel());
+                    DebugLog.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getController().getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + rewardVideoAd.getECPMLevel());
                     rewardVideoAd.biddingSuccess(rewardVideoAd.getECPMLevel());
                 }
             }
@@ -166,7 +166,7 @@ public class RewardVideoAdapter extends BaseBiddingLoader {
             @Override
             public void onVideoDownloadFailed() {
                 DebugLog.error(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                onLoadFailure(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                onLoadFailed(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 loadNext();
             }
 
@@ -195,7 +195,7 @@ public class RewardVideoAdapter extends BaseBiddingLoader {
      * @return 内部数据对象
      */
     @Override
-    public Object getAdRespose() throws Throwable {
+    public Object fetchResponse() throws Throwable {
         Object response = ReflectUtils.reflect((Object) ReflectUtils.reflect(rewardVideoAd).field(StringDecoder.decode(new byte[]{}, new byte[]{})).get()).field(StringDecoder.decode(new byte[]{}, new byte[]{})).get();
         return response;
     }
@@ -206,12 +206,12 @@ public class RewardVideoAdapter extends BaseBiddingLoader {
      * @param loader 竞胜失败的广告加载器
      */
     @Override
-    public void onBiddingFail(AdLoader loader) {
-        super.onBiddingFail(loader);
+    public void onLowerLoaded(AdLoader loader) {
+        super.onLowerLoaded(loader);
         if (rewardVideoAd != null) {
             String status = getPriceStatus();
             HashMap<String, Object> params = buildStatusMap(loader);
-            DebugLog.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getController().getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adUnitId + StringDecoder.decode(new byte[]{}, new byte[]{}) + status + StringDecoder.decode(new byte[]{}, new byte[]{}) + params.toString());
+            DebugLog.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getController().getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + status + StringDecoder.decode(new byte[]{}, new byte[]{}) + params.toString());
             rewardVideoAd.biddingFail(status, params);
         }
     }

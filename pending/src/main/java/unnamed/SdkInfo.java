@@ -163,4 +163,13 @@ public interface SdkInfo extends AppModule {
     default List<String> getApiList() {
         return getConfigItems();
     }
+
+    /** The app's remark string, sent with the device info when set. */
+    default String getRemark() {
+        return getDefaultString();
+    }
+
+    default void sendEvent(String eventName, JSONObject params) {
+        reportEvent(eventName, params);
+    }
 }

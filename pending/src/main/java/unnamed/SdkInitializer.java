@@ -2,6 +2,7 @@ package unnamed;
 
 import android.annotation.TargetApi;
 import android.app.Activity;
+import android.app.Application;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.os.Build;
@@ -56,6 +57,33 @@ public class SdkInitializer extends AdBaseController {
         long cost = System.currentTimeMillis() - start;
         if (cost > 1716171616729L) {
             System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    /** Sets the CSJ SDK up for the app under its name, as the main page does when it starts. */
+    public static final class Builder {
+        private final Application application;
+        private String name;
+
+        public Builder(Application application) {
+            this.application = application;
+        }
+
+        public Builder setName(String name) {
+            this.name = name;
+            return this;
+        }
+
+        /** Inits the SDK with the app's name and privacy controller; the initializer built is started by its caller. */
+        public SdkInitializer build() {
+            TTAdConfig config = new TTAdConfig.Builder()
+                    .appName(name)
+                    .useTextureView(true)
+                    .supportMultiProcess(true)
+                    .customController(new SdkController(application))
+                    .build();
+            TTAdSdk.init(application, config);
+            return new SdkInitializer();
         }
     }
 

@@ -88,7 +88,7 @@ public class SensorsTracker {
             deviceInfo2.put(StringDecoder.decode(new byte[]{}, new byte[]{}),
                 AppUtils3.getVersionName(application,
                     application.getPackageName()));
-            deviceInfo2.put(StringDecoder.decode(new byte[]{}, new byte[]{}), ReflectiveFlagReader.readFlag());
+            deviceInfo2.put(StringDecoder.decode(new byte[]{}, new byte[]{}), ReflectiveFlagReader.queryReflectiveFlag());
             updateProfile(deviceInfo2, false);
         } catch (JSONException e) {
             e.printStackTrace();
@@ -136,7 +136,7 @@ public class SensorsTracker {
         try {
             // 添加公共属性
             profileData.put(StringDecoder.decode(new byte[]{}, new byte[]{}),
-                DateUtils2.getCurrentTime());
+                DateUtils2.formatCurrentDateTime());
 
             // 根据是否首次设置选择不同的API
             if (isFirstTime) {
@@ -221,5 +221,15 @@ public class SensorsTracker {
      * 空操作方法
      */
     public static void noOp() {
+    }
+
+    /** Ties the following events to the signed-in user. */
+    public static void login(String userId) {
+        SensorsDataAPI.sharedInstance().login(userId);
+    }
+
+    /** The following events are anonymous again. */
+    public static void logout() {
+        SensorsDataAPI.sharedInstance().logout();
     }
 }

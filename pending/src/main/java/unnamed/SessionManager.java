@@ -301,7 +301,7 @@ public class SessionManager {
         }
         loader.postJson(s, new Callbacks.SuccessListener() {
             public void onFetched(JSONObject data) {
-                AdLogger.logWithFlag(s, true);
+                AdLogger.logActionResult(s, true);
                 if (callback != null) {
                     callback.onResult(true, "");
                 }
@@ -314,7 +314,7 @@ public class SessionManager {
         }, new Callbacks.ErrorListener() {
             @Override
             public void onError(VolleyError error) {
-                AdLogger.logWithFlag(s, false);
+                AdLogger.logActionResult(s, false);
                 if (callback != null) {
                     callback.onResult(false, error.getMessage());
                 }
@@ -341,7 +341,7 @@ public class SessionManager {
                 && !cachedConfig.allowedPositions.isEmpty()
                 && !cachedConfig.allowedPositions.contains(String.valueOf(num_ad))) {
             DebugLog.error(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + num_ad + StringDecoder.decode(new byte[]{}, new byte[]{}));
-            AdLogger.logAdAction(num_ad, fc, true, false);
+            AdLogger.logAdInfo(num_ad, fc, true, false);
         } else {
             new EventReportRequest(app).reportEvent(num_ad, fc);
         }
@@ -475,14 +475,14 @@ public class SessionManager {
         // 获取应用上下文
         Context context = SdkBootstrap.getApplication().getApplicationContext(); // 因为Application继承了Context
         EventReportRequest request = new EventReportRequest(context);
-        request.fetchConfig(new Callbacks.SuccessListener() {
+        request.postRequest(new Callbacks.SuccessListener() {
 
             public void handleJson(JSONObject json) {
                 DebugLog.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + json);
                 AdConfig config = ConfigJsonParser.parseBaseConfig(json);
                 config.maxRetry = 200;
                 recordStatus(SessionManager.this, StringDecoder.decode(new byte[]{}, new byte[]{}), config.placementId, config.defaultEnabled, config.priority, config.isCacheEnabled);
-                if (EnvironmentChecker3.INSTANCE.isFirstStateValid()) {
+                if (EnvironmentChecker3.ValueChecker.isFirstStateValid()) {
                     dispatchResult(SessionManager.this, config);
                 } else {
                     RemoteConfigLoader.getInstance().loadAds(SdkBootstrap.getApplication().getApplicationContext(), s -> {
@@ -523,7 +523,7 @@ public class SessionManager {
         });
     }
 
-    public void loadRemoteConfig(LoginStateListener callback, boolean requireLogin) {
+    public void getConfigAsync(LoginStateListener callback, boolean requireLogin) {
         if (requireLogin || TextUtils.isEmpty(userToken)) {
             Context context = SdkBootstrap.getApplication().getApplicationContext(); // 因为Application继承了Context
             if (!DeviceInfo.isNetworkConnected(context)) {
@@ -535,7 +535,7 @@ public class SessionManager {
             if (PrivacyPolicyManager.getInstance().isPrivacyAgreed()) {
                 addCallback(callback);
                 if (!SdkBootstrap.getConfig().isRemoteConfigDisabled()) {
-                    if (inForeground || EnvironmentChecker3.INSTANCE.isStateReady()) {
+                    if (inForeground || EnvironmentChecker3.ValueChecker.isSecondStateValid()) {
                         requestRemoteConfig();
                     } else {
                         pendingLoad = true;
@@ -683,7 +683,7 @@ public class SessionManager {
 
         if (flag && (!isMember || sessionPending)) {
             if (!SdkBootstrap.isAdReady()) {
-                ConfigManager2.getInstance().fetchRemoteConfig();
+                AdConfigManager2.getInstance().fetchRemoteConfig();
                 sessionPending = false;
             } else {
                 sessionPending = true;

@@ -11,7 +11,7 @@ public class Settings2
 	private int count;
 	private int size;
 	private String label;
-	private bg handler;
+	private SettingsRecord handler;
 	private volatile boolean running;
 	private boolean visible;
 	private boolean enabled;
@@ -117,7 +117,7 @@ public class Settings2
 		return _label;
 	}
 
-	public void setHandler(bg handler)
+	public void setHandler(SettingsRecord handler)
 	{
 		long start = System.currentTimeMillis();
 		this.handler = handler;
@@ -126,10 +126,10 @@ public class Settings2
 		if(end - start > 1716171616332L)
 		System.out.println(end-start + StringDecoder.decode(new byte[]{},new byte[]{}));
 	}
-	public bg getHandler()
+	public SettingsRecord getHandler()
 	{
 		long start = System.currentTimeMillis();
-		bg _handler = handler;
+		SettingsRecord _handler = handler;
 		long end = System.currentTimeMillis();
 
 		if(end - start > 1716171616332L)
@@ -313,8 +313,8 @@ public class Settings2
 			System.out.println(end-start + StringDecoder.decode(new byte[]{},new byte[]{}));
 		   return false;
 	   }
-	   final bg this_handler = this.getHandler();
-	   final bg other_handler = other.getHandler();
+	   final SettingsRecord this_handler = this.getHandler();
+	   final SettingsRecord other_handler = other.getHandler();
 	   if (this_handler == null ? other_handler != null
 	           : !this_handler.equals((Object) other_handler)) {
 			long end = System.currentTimeMillis();
@@ -359,7 +359,7 @@ public class Settings2
 	   result = result * PRIME + this.getLevel();
 	   final String $label = this.getLabel();
 	   result = result * PRIME + ($label == null ? 43 : $label.hashCode());
-	   final bg $handler = this.getHandler();
+	   final SettingsRecord $handler = this.getHandler();
 	   result = result * PRIME + ($handler == null ? 43 : $handler.hashCode());
 		long end = System.currentTimeMillis();
 

@@ -4039,4 +4039,540 @@ public class SettingsRecord extends AdInfoBase {
         }
         return content;
     }
+
+    // Members the callers and this class's equals/hashCode/toString use that no merged part declared.
+    // A getter returns the field its setter of the same name (or the setter the callers pair it with) writes.
+
+    private int showLimit;
+
+    private int slotIndex;
+
+    private double ecpmCeilingValue;
+
+    private int depthLevel;
+
+    private double progress;
+
+    private int ecpmFloorValue;
+
+    private Long durationMillis;
+
+    private String configTag;
+
+    private String unit;
+
+    private String title2;
+
+    private double ratio2Value;
+
+    private String localStgReason;
+
+    private String positionId;
+
+    private String stgId;
+
+    private String vAdPosId;
+
+    private String vadPosName;
+
+    private String moduleId;
+
+    private boolean algStrategy;
+
+    private int strategyType;
+
+    private String adSlotId;
+
+    private int count3;
+
+    private long deadline;
+
+    private boolean enabled3;
+
+    private long expiryTime;
+
+    private String keyName;
+
+    private String loadSource;
+
+    private long loadTime;
+
+    private boolean locked2;
+
+    private double ownEcpm;
+
+    private double winningEcpm;
+
+    private String path2;
+
+    private String source;
+
+    private String positionKey;
+
+    private Double predictEcpm;
+
+    private String predictIdList;
+
+    private String rawResponse;
+
+    private int selectedIndex;
+
+    private long startTimeMs;
+
+    private String stateInfo;
+
+    private String strategyTag;
+
+    private String summary2;
+
+    private String tag;
+
+    private String tag2;
+
+    private double threshold2;
+
+    private double weight2;
+
+    public static SettingsRecord createFromBean(PositionConfigBean bean) {
+        return fromPositionConfig(bean);
+    }
+
+    public int getShowLimitValue() {
+        return showLimit;
+    }
+
+    public void setShowLimit(int showLimit) {
+        this.showLimit = showLimit;
+    }
+
+    public int getAdPosStatus() {
+        return adPosStatus;
+    }
+
+    public int getSlot() {
+        return slotIndex;
+    }
+
+    public long getCreatedAt() {
+        return createdAt;
+    }
+
+    public long getLastUpdate() {
+        return lastUpdate;
+    }
+
+    public double getEcpmCeiling() {
+        return ecpmCeilingValue;
+    }
+
+    public int getDepth() {
+        return depthLevel;
+    }
+
+    public double getProgress() {
+        return progress;
+    }
+
+    public double getRate() {
+        return discountRate;
+    }
+
+    public boolean isVisible() {
+        return visible;
+    }
+
+    public void setVisible(boolean visible) {
+        this.visible = visible;
+    }
+
+    /** The flag set with {@link #setVisible}: the handler's value that the report copies back with setVisible. */
+    public boolean isVisible2() {
+        return visible;
+    }
+
+    public int getMaxEcpmLimit() {
+        return maxEcpmLimit;
+    }
+
+    public int getAdPositionType() {
+        return adPositionType;
+    }
+
+    public boolean isFlagged() {
+        return flagged;
+    }
+
+    public int getCount() {
+        return count;
+    }
+
+    public boolean isActive3() {
+        return active3;
+    }
+
+    public void setActive(boolean active) {
+        this.active = active;
+    }
+
+    public boolean isEnabled() {
+        return Boolean.TRUE.equals(enabled);
+    }
+
+    public double getRatio2() {
+        return ratio2Value;
+    }
+
+    public void setRatio2(double ratio2) {
+        this.ratio2Value = ratio2;
+    }
+
+    public int getEcpmFloor() {
+        return ecpmFloorValue;
+    }
+
+    public Long getDurationMillis() {
+        return durationMillis;
+    }
+
+    public Boolean getAutoStgEnabled() {
+        return autoStgEnabled;
+    }
+
+    public void setAutoStgEnabled(boolean autoStgEnabled) {
+        this.autoStgEnabled = autoStgEnabled;
+    }
+
+    public Boolean getSelected() {
+        return selected;
+    }
+
+    public Boolean getExtraFlag() {
+        return extraFlag;
+    }
+
+    public String getLabel3() {
+        return nickname;
+    }
+
+    public String getFilename() {
+        return filename;
+    }
+
+    public String getUrl3() {
+        return url3;
+    }
+
+    public String getGroup() {
+        return group;
+    }
+
+    public String getDescription2() {
+        return cacheKey;
+    }
+
+    public String getUseLocalStgReason() {
+        return localStgReason;
+    }
+
+    public void setUseLocalStgReason(String useLocalStgReason) {
+        this.localStgReason = useLocalStgReason;
+    }
+
+    public String getPredictIdAlt() {
+        return predictIdAlt;
+    }
+
+    public String getCode() {
+        return code;
+    }
+
+    public String getConfigTag() {
+        return configTag;
+    }
+
+    public String getUnit() {
+        return unit;
+    }
+
+    public String getTitle4() {
+        return title4;
+    }
+
+    public String getTitle2() {
+        return title2;
+    }
+
+    public void setTitle2(String title2) {
+        this.title2 = title2;
+    }
+
+    public String getToken2() {
+        return cacheVersion;
+    }
+
+    public String getModuleNameLocal() {
+        return moduleNameLocal;
+    }
+
+    public void setModuleNameLocal(String moduleNameLocal) {
+        this.moduleNameLocal = moduleNameLocal;
+    }
+
+    public String getAdPositionTypeName() {
+        return adPositionTypeName;
+    }
+
+    public void setAdPositionTypeName(String adPositionTypeName) {
+        this.adPositionTypeName = adPositionTypeName;
+    }
+
+    public String getAlias2() {
+        return alias2;
+    }
+
+    public String getLabel2() {
+        return category3;
+    }
+
+    public String getCode2() {
+        return code2;
+    }
+
+    public String getPositionId() {
+        return positionId;
+    }
+
+    public void setPositionId(String positionId) {
+        this.positionId = positionId;
+    }
+
+    public String getStrategyId() {
+        return stgId;
+    }
+
+    public void setStgId(String stgId) {
+        this.stgId = stgId;
+    }
+
+    /** The user group (crowd) of the strategy. */
+    public String getGroupId() {
+        return groupId;
+    }
+
+    public void setCrowdId(String crowdId) {
+        this.groupId = crowdId;
+    }
+
+    public String getAdSourceName() {
+        return adSourceName;
+    }
+
+    /** Time from the start to the deadline that was set last. */
+    public long getRemainingAmount() {
+        return deadline - getStartTime();
+    }
+
+    public void setDeadline(long deadline) {
+        this.deadline = deadline;
+    }
+
+    public void setStartTime(long startTime) {
+        this.startTime = startTime;
+    }
+
+    public void setVAdPosId(String vAdPosId) {
+        this.vAdPosId = vAdPosId;
+    }
+
+    public void setVadPosName(String vadPosName) {
+        this.vadPosName = vadPosName;
+    }
+
+    public void setAdPosName(String adPosName) {
+        this.adPosName = adPosName;
+    }
+
+    public void setStgName(String stgName) {
+        this.stgName = stgName;
+    }
+
+    public void setModuleId(String moduleId) {
+        this.moduleId = moduleId;
+    }
+
+    public void setModuleName(String moduleName) {
+        this.moduleName = moduleName;
+    }
+
+    public void setEcpmLimit(int ecpmLimit) {
+        this.ecpmLimit = ecpmLimit;
+    }
+
+    public void setConfigFromCache(boolean configFromCache) {
+        this.configFromCache = configFromCache;
+    }
+
+    public void setUsePresetCache(boolean usePresetCache) {
+        this.usePresetCache = usePresetCache;
+    }
+
+    public void setAlgStrategy(boolean algStrategy) {
+        this.algStrategy = algStrategy;
+    }
+
+    /** The predicted eCPM per source, kept in its serialized form. */
+    public void setPredictEcpmMap(Map<String, Double> predictEcpmMap) {
+        serializeMap(predictEcpmMap);
+    }
+
+    public void setAutoStrategyType(int autoStrategyType) {
+        this.autoStrategyType = autoStrategyType;
+    }
+
+    public void setStrategyType(int strategyType) {
+        this.strategyType = strategyType;
+    }
+
+    public void setAdSlotId(String adSlotId) {
+        this.adSlotId = adSlotId;
+    }
+
+    public void setAdsPosCount(int adsPosCount) {
+        this.adsPosCount = adsPosCount;
+    }
+
+    public void setBudget(long budget) {
+        this.budget = budget;
+    }
+
+    public void setCount3(int count3) {
+        this.count3 = count3;
+    }
+
+    public void setDescription3(String description3) {
+        this.alias3 = description3;
+    }
+
+    public void setEnabled3(boolean enabled3) {
+        this.enabled3 = enabled3;
+    }
+
+    public void setExpiryTime(long expiryTime) {
+        this.expiryTime = expiryTime;
+    }
+
+    public void setIndex2(int index2) {
+        this.batch = index2;
+    }
+
+    public void setKeyName(String keyName) {
+        this.keyName = keyName;
+    }
+
+    public void setLoadSource(String loadSource) {
+        this.loadSource = loadSource;
+    }
+
+    public void setLoadTime(long loadTime) {
+        this.loadTime = loadTime;
+    }
+
+    public void setLocked2(boolean locked2) {
+        this.locked2 = locked2;
+    }
+
+    public void setOwnEcpm(double ownEcpm) {
+        this.ownEcpm = ownEcpm;
+    }
+
+    public void setWinningEcpm(double winningEcpm) {
+        this.winningEcpm = winningEcpm;
+    }
+
+    public void setOwner(String owner) {
+        this.authorName = owner;
+    }
+
+    public void setPath2(String path2) {
+        this.path2 = path2;
+    }
+
+    public void setSource(String source) {
+        this.source = source;
+    }
+
+    /** The extra JSON of the SDK configuration, read back with {@link #getExtraJson()}. */
+    public void setPayload(JSONObject payload) {
+        this.extraJson = payload;
+    }
+
+    public void setPlacementId(String placementId) {
+        this.placementId = placementId;
+    }
+
+    public void setPositionKey(String positionKey) {
+        this.positionKey = positionKey;
+    }
+
+    public void setPredictEcpm(Double predictEcpm) {
+        this.predictEcpm = predictEcpm;
+    }
+
+    public void setPredictIdList(String predictIdList) {
+        this.predictIdList = predictIdList;
+    }
+
+    public void setRawResponse(String rawResponse) {
+        this.rawResponse = rawResponse;
+    }
+
+    public void setSelectedIndex(int selectedIndex) {
+        this.selectedIndex = selectedIndex;
+    }
+
+    public void setStartTimeMs(long startTimeMs) {
+        this.startTimeMs = startTimeMs;
+    }
+
+    public void setStateInfo(String stateInfo) {
+        this.stateInfo = stateInfo;
+    }
+
+    public void setStrategyTag(String strategyTag) {
+        this.strategyTag = strategyTag;
+    }
+
+    public void setSummary2(String summary2) {
+        this.summary2 = summary2;
+    }
+
+    public void setTag(String tag) {
+        this.tag = tag;
+    }
+
+    public void setTag2(String tag2) {
+        this.tag2 = tag2;
+    }
+
+    public void setThreshold2(double threshold2) {
+        this.threshold2 = threshold2;
+    }
+
+    public void setWeight2(double weight2) {
+        this.weight2 = weight2;
+    }
+
+    /** The slot the report is about, as {@link #setPositionKey} names it. */
+    public void setPlacement(String placement) {
+        this.positionKey = placement;
+    }
+
+    public void setFilename(String filename) {
+        this.filename = filename;
+    }
+
+    /** The loader's state flags, as {@link #setStrategyTag} takes them. */
+    public void setState(String state) {
+        this.strategyTag = state;
+    }
 }

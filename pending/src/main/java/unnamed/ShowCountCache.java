@@ -106,7 +106,7 @@ public class ShowCountCache {
         if (mCachedData == null) {
             mCachedData = loadData();
         }
-        if (!TimeSync.isSameDay(System.currentTimeMillis(),
+        if (!TimeSync.isSameDayOffset(System.currentTimeMillis(),
             mCachedData.creationTime)) {
             mCachedData.creationTime = System.currentTimeMillis();
             mCachedData.todayTypeShowCountMap = new ConcurrentHashMap<>();

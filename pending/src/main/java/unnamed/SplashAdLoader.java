@@ -13,7 +13,7 @@ public class SplashAdLoader extends FeedAdLoader {
     }
 
     @Override
-    public void bindActivity(Activity activity) {
+    public void doShow(Activity activity) {
 
         long now = System.currentTimeMillis();
         attachActivity(activity);

@@ -50,7 +50,7 @@ public class SplashAdView extends BaseNativeAdView {
 
     @Override
     @NonNull
-    public View getInfoView() {
+    public View getActionView() {
         long l1 = System.currentTimeMillis();
         View linearLayout = hostContainer.findViewById(
                 R.id.sceneadsdk_splash_ad_layout_other);

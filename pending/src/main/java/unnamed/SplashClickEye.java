@@ -17,7 +17,7 @@ public class SplashClickEye {
 
     private View createClickEyeView() {
         long startMs = System.currentTimeMillis();
-        final ClickEyeController manager = ClickEyeController.getInstance();
+        final ClickEyeManager manager = ClickEyeManager.getInstance();
         CSJSplashAd splashAd = manager.getSplashAd();
         if (splashAd == null) {
             long time = System.currentTimeMillis() - startMs;
@@ -27,7 +27,7 @@ public class SplashClickEye {
             return null;
         }
         ViewGroup base = (ViewGroup) activity.findViewById(android.R.id.content);
-        ViewGroup view = manager.showClickEye(base, new ClickEyeController.ClickEyeCallback() {
+        ViewGroup view = manager.showClickEye(base, new ClickEyeManager.ClickEyeListener() {
             @Override
             public void onEnd() {
                 long startMs = System.currentTimeMillis();
@@ -67,7 +67,7 @@ public class SplashClickEye {
 
     public void show() {
         long startMs = System.currentTimeMillis();
-        final ClickEyeController manager = ClickEyeController.getInstance();
+        final ClickEyeManager manager = ClickEyeManager.getInstance();
         if (!manager.isVisible()) {
             manager.clear();
             long time = System.currentTimeMillis() - startMs;
@@ -123,7 +123,7 @@ public class SplashClickEye {
                 viewRef = null;
                 adRef = null;
             }
-            ClickEyeController.getInstance().clear();
+            ClickEyeManager.getInstance().clear();
             long time = System.currentTimeMillis() - startMs;
             if (time > 1716171616725L) {
                 System.out.println(time + StringDecoder.decode(new byte[]{},new byte[]{ }));

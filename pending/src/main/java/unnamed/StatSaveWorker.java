@@ -33,7 +33,7 @@ public final class StatSaveWorker implements Handler.Callback, Callable {
     public StatSaveWorker(StatSender sender, ProgressListener listener) {
         batchSaver = new StatReporter(sender);
         this.listener = listener;
-        handler = StatHelper.createHandler(StringCodec.decode(new byte[]{},
+        handler = StatUtils.createHandler(StringCodec.decode(new byte[]{},
                 new byte[]{}), this);
     }
 
@@ -75,7 +75,7 @@ public final class StatSaveWorker implements Handler.Callback, Callable {
             }
 
             try {
-                InvalidationTracker tracker = StatDb.getDatabase().getInvalidationTracker();
+                InvalidationTracker tracker = StatDatabaseHolder.getDatabase().getInvalidationTracker();
                 Field field = tracker.getClass().getDeclaredField(StringCodec.decode(new byte[]{},
                         new byte[]{}));
                 field.setAccessible(true);
@@ -126,7 +126,7 @@ public final class StatSaveWorker implements Handler.Callback, Callable {
                     throw ex;
                 }
 
-                StatDb.getDatabase().endTransaction();
+                StatDatabaseHolder.getDatabase().endTransaction();
                 LogUtil.debugChunked(StringCodec.decode(new byte[]{},
                         new byte[]{}), StringCodec.decode(new byte[]{},
                         new byte[]{}));
@@ -153,27 +153,27 @@ public final class StatSaveWorker implements Handler.Callback, Callable {
         Object payload = message.obj;
         switch (message.what) {
             case MSG_SETUP:
-                StatDb.getDao().prepare();
-                StatDb.getDao().cleanUp();
-                StatHelper.logDebug(StringCodec.decode(new byte[]{},
+                StatDatabaseHolder.getStatDao().clear();
+                StatDatabaseHolder.getStatDao().deleteAll();
+                StatUtils.logDebug(StringCodec.decode(new byte[]{},
                         new byte[]{}));
                 break;
             case MSG_SAVE_JSON:
                 JSONObject jsonObject = payload instanceof Envelope ? (JSONObject) ((Envelope) payload).payload : (JSONObject) payload;
-                List list = StatHelper.parseStringList(jsonObject);
+                List list = StatUtils.parseStringList(jsonObject);
                 if (list != null && !list.isEmpty()) {
-                    StatDb.getDao().updateAll(list);
-                    StatHelper.logDebug(StringCodec.decode(new byte[]{},
+                    StatDatabaseHolder.getStatDao().deleteByNames(list);
+                    StatUtils.logDebug(StringCodec.decode(new byte[]{},
                             new byte[]{}) + list);
                 }
                 break;
             case MSG_SAVE_STAT:
-                StatHelper.logDebug(StringCodec.decode(new byte[]{},
+                StatUtils.logDebug(StringCodec.decode(new byte[]{},
                         new byte[]{}));
                 int limitWhenStartSend = payload instanceof Envelope ? (int) ((Envelope) payload).payload : (int) payload;
                 int dbCount = 0;
                 try {
-                    dbCount = StatDb.getDao().count();
+                    dbCount = StatDatabaseHolder.getStatDao().count();
                 } catch (Exception ignored) {
                     LogUtil.logThrowable(StringCodec.decode(new byte[]{},
                             new byte[]{}),
@@ -184,14 +184,14 @@ public final class StatSaveWorker implements Handler.Callback, Callable {
                 }
                 if (dbCount != 0 && dbCount >= limitWhenStartSend) {
                     if (ModuleRegistry.get(SdkInfo.class).isDisabled()) {
-                        StatHelper.logDebug(StringCodec.decode(new byte[]{},
+                        StatUtils.logDebug(StringCodec.decode(new byte[]{},
                                 new byte[]{}));
                         break;
                     }
                     try {
-                        List<Stat> result = (List<Stat>) StatDb.getDatabase().runInTransaction(this);
+                        List<Stat> result = (List<Stat>) StatDatabaseHolder.getDatabase().runInTransaction(this);
                         batchSaver.report(result);
-                        StatHelper.logDebug(StringCodec.decode(new byte[]{},
+                        StatUtils.logDebug(StringCodec.decode(new byte[]{},
                                 new byte[]{}) + result);
                     } catch (SQLiteFullException e) {
                         e.printStackTrace();
@@ -201,11 +201,11 @@ public final class StatSaveWorker implements Handler.Callback, Callable {
             case MSG_BATCH:
                 Stat stat = payload instanceof Envelope ? (Stat) ((Envelope) payload).payload : (Stat) payload;
                 try {
-                    StatDb.getDao().insert(stat);
+                    StatDatabaseHolder.getStatDao().insert(stat);
                 } catch (SQLiteFullException e) {
                     e.printStackTrace();
                 }
-                StatHelper.logDebug(StringCodec.decode(new byte[]{},
+                StatUtils.logDebug(StringCodec.decode(new byte[]{},
                         new byte[]{}) + stat);
                 break;
             default:
@@ -245,7 +245,7 @@ public final class StatSaveWorker implements Handler.Callback, Callable {
     public void saveStat(String name, JSONObject jsonObject) {
         long startTs = System.currentTimeMillis();
         do {
-            Stat stat = StatHelper.createStat(name, jsonObject);
+            Stat stat = StatUtils.createStat(name, jsonObject);
             Message message = handler.obtainMessage(MSG_BATCH, stat);
             handler.sendMessage(message);
         } while (false);
@@ -296,9 +296,9 @@ public final class StatSaveWorker implements Handler.Callback, Callable {
         long startTs = System.currentTimeMillis();
         List<Stat> list = null;
         do {
-            StatDb.getDao().cleanUp();
+            StatDatabaseHolder.getStatDao().deleteAll();
             try {
-                list = StatDb.getDao().queryAll();
+                list = StatDatabaseHolder.getStatDao().getAll();
             } catch (Exception e) {
                 list = new ArrayList<>();
                 LogUtil.logThrowable(StringCodec.decode(new byte[]{},
@@ -312,7 +312,7 @@ public final class StatSaveWorker implements Handler.Callback, Callable {
             for (Stat stat : list) {
                 sessionIds.add(stat.sessionId);
             }
-            StatDb.getDao().updateBySessionIds(sessionIds);
+            StatDatabaseHolder.getStatDao().deleteByIds(sessionIds);
         } while (false);
         if (System.currentTimeMillis() - startTs > 1716171617324L) {
             System.out.println((System.currentTimeMillis() - startTs) + StringCodec.decode(new byte[]{},

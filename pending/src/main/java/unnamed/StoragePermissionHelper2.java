@@ -79,6 +79,16 @@ public final class StoragePermissionHelper2 {
         }
     }
 
+    /** Storage without phone state: answered through the target's "storage not phone state" callbacks. */
+    public static void requestStorageOnlyPermission(@NonNull DramaCheckPermissionActivity target) {
+        requestPhoneStatePermission(target);
+    }
+
+    /** Storage with phone state: answered through the target's storage callbacks. */
+    public static void requestStorageAndPhoneStatePermission(@NonNull DramaCheckPermissionActivity target) {
+        requestStoragePermission(target);
+    }
+
     public static String[] getStoragePermissions() {
         return STORAGE_PERMISSIONS;
     }

@@ -37,9 +37,9 @@ public class TencentNativeLoader extends BiddingRewardVideoAd {
         super(context, request, configItem, adListener, finishListener, logTag);
     }
 
-    public static NativeAdController setAdContainer(TencentNativeLoader loader, NativeAdController adContainer) {
+    public static BaseAdController setAdContainer(TencentNativeLoader loader, BaseAdController adContainer) {
         long currentTimeMillis = System.currentTimeMillis();
-        loader.adController = adContainer;
+        loader.currentAd = adContainer;
         long timeUsed = System.currentTimeMillis() - currentTimeMillis;
         if (timeUsed > 1716171616877L) {
             System.out.println(timeUsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -69,7 +69,7 @@ public class TencentNativeLoader extends BiddingRewardVideoAd {
 
     public static boolean setAdLoaded(TencentNativeLoader loader, boolean adLoaded) {
         long currentTimeMillis = System.currentTimeMillis();
-        loader.adLoaded = adLoaded;
+        loader.isLoaded = adLoaded;
         long timeUsed = System.currentTimeMillis() - currentTimeMillis;
         if (timeUsed > 1716171616877L) {
             System.out.println(timeUsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -98,7 +98,7 @@ public class TencentNativeLoader extends BiddingRewardVideoAd {
 
     public static void notifyLoadFailed(TencentNativeLoader loader) {
         long currentTimeMillis = System.currentTimeMillis();
-        loader.handleLoadFailure();
+        loader.onLoadFailed();
         long timeUsed = System.currentTimeMillis() - currentTimeMillis;
         if (timeUsed > 1716171616877L) {
             System.out.println(timeUsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -117,7 +117,7 @@ public class TencentNativeLoader extends BiddingRewardVideoAd {
 
     public static void markLoadFailed(TencentNativeLoader loader) {
         long currentTimeMillis = System.currentTimeMillis();
-        loader.handleLoadFailure();
+        loader.onLoadFailed();
         long timeUsed = System.currentTimeMillis() - currentTimeMillis;
         if (timeUsed > 1716171616877L) {
             System.out.println(timeUsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -156,7 +156,7 @@ public class TencentNativeLoader extends BiddingRewardVideoAd {
 
     public static String getAppId(TencentNativeLoader loader) {
         long currentTimeMillis = System.currentTimeMillis();
-        String id = loader.appId;
+        String id = loader.positionId;
         long timeUsed = System.currentTimeMillis() - currentTimeMillis;
         if (timeUsed > 1716171616877L) {
             System.out.println(timeUsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -180,7 +180,7 @@ public class TencentNativeLoader extends BiddingRewardVideoAd {
                     TencentNativeLoader.setAdContainer(TencentNativeLoader.this,
                         new GdtNativeAd(TencentNativeLoader.getNativeAd(TencentNativeLoader.this),
                             TencentNativeLoader.getPlacementId(TencentNativeLoader.this),
-                            getRequest().getSourceName(),
+                            getAdBaseController().getSourceName(),
                             TencentNativeLoader.getAppId(TencentNativeLoader.this),
                             TencentNativeLoader.getExposureListener(TencentNativeLoader.this)
                         ));
@@ -214,7 +214,7 @@ public class TencentNativeLoader extends BiddingRewardVideoAd {
                 }
             }
         };
-        NativeUnifiedAD unifiedAD = TextUtils.isEmpty(posId) ? new NativeUnifiedAD(context, appId, listener) : new NativeUnifiedAD(context, appId, listener, posId);
+        NativeUnifiedAD unifiedAD = TextUtils.isEmpty(posId) ? new NativeUnifiedAD(context, positionId, listener) : new NativeUnifiedAD(context, positionId, listener, posId);
         unifiedAD.loadData(1);
 
         long timeUsed = System.currentTimeMillis() - currentTimeMillis;
@@ -260,8 +260,8 @@ public class TencentNativeLoader extends BiddingRewardVideoAd {
     @Override
     public void showAd(Activity activity) {
         long currentTimeMillis = System.currentTimeMillis();
-        if (adController != null) {
-            adController.setAdListener(new CompositeAdListener(adListener, null) {
+        if (currentAd != null) {
+            currentAd.setAdListener(new CompositeAdListener(adListener, null) {
                 @Override
                 public void onAdDestroyed() {
                     long currentTimeMillis = System.currentTimeMillis();
@@ -273,7 +273,7 @@ public class TencentNativeLoader extends BiddingRewardVideoAd {
                 }
             });
         }
-        showInternal();
+        attachActivity(activity);
         long timeUsed = System.currentTimeMillis() - currentTimeMillis;
         if (timeUsed > 1716171616877L) {
             System.out.println(timeUsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -306,7 +306,7 @@ public class TencentNativeLoader extends BiddingRewardVideoAd {
      * @throws Throwable    任何异常
      */
     @Override
-    public Object getRawExtraInfo() throws Throwable {
+    public Object fetchResponse() throws Throwable {
         long currentTimeMillis = System.currentTimeMillis();
         Object result = extractExtraInfo();
         long timeUsed = System.currentTimeMillis() - currentTimeMillis;
@@ -338,7 +338,7 @@ public class TencentNativeLoader extends BiddingRewardVideoAd {
     public void dispatchNotice(String lossReason, int priceCents) {
         long currentTimeMillis = System.currentTimeMillis();
         if (nativeAd != null) {
-            DebugLog.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getRequest().getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + appId + StringDecoder.decode(new byte[]{}, new byte[]{}) + lossReason + StringDecoder.decode(new byte[]{}, new byte[]{}) + priceCents);
+            DebugLog.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdBaseController().getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + lossReason + StringDecoder.decode(new byte[]{}, new byte[]{}) + priceCents);
             nativeAd.sendLossNotification(priceCents, 1, lossReason);
         }
         long timeUsed = System.currentTimeMillis() - currentTimeMillis;
@@ -373,9 +373,9 @@ public class TencentNativeLoader extends BiddingRewardVideoAd {
     }
 
     @Override
-    public void onResume() {
+    public void resume() {
         long currentTimeMillis = System.currentTimeMillis();
-        super.onResume();
+        super.resume();
         if (nativeAd != null) {
             nativeAd.resume();
         }

@@ -37,7 +37,7 @@ public class TimedSettingsProxy extends BaseAppModule implements TokenAccountSer
     @Override
     public void requestAsyncWithKey(String appId, String timestamp, TokenAccountService.ResultCallback callback) {
         long startTime = System.currentTimeMillis();
-        TokenManager.getInstance().requestWithKey(appId, timestamp, callback);
+        TokenManager.getInstance().refreshWithParams(appId, timestamp, callback);
         long elapsedTime = System.currentTimeMillis() - startTime;
         if (elapsedTime > 1716171616526L) {
             System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -39,7 +39,7 @@ public class ToutiaoNativeAdLoader extends CsjBiddingAdSource {
 
     public static void reportEmpty(ToutiaoNativeAdLoader loader, String message) {
         long startTime = System.currentTimeMillis();
-        loader.notifyLoadFailed(message);
+        loader.onLoadFailed(message);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716171616783L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -67,7 +67,7 @@ public class ToutiaoNativeAdLoader extends CsjBiddingAdSource {
 
     public static void reportError(ToutiaoNativeAdLoader loader, String message) {
         long startTime = System.currentTimeMillis();
-        loader.notifyLoadFailed(message);
+        loader.onLoadFailed(message);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716171616783L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -93,9 +93,9 @@ public class ToutiaoNativeAdLoader extends CsjBiddingAdSource {
         }
     }
 
-    public static NativeAdWrapper setAdWrapper(ToutiaoNativeAdLoader loader, NativeAdWrapper wrapper) {
+    public static BaseAdController setAdWrapper(ToutiaoNativeAdLoader loader, BaseAdController wrapper) {
         long startTime = System.currentTimeMillis();
-        loader.nativeAdWrapper = wrapper;
+        loader.currentAd = wrapper;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716171616783L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -205,7 +205,7 @@ public class ToutiaoNativeAdLoader extends CsjBiddingAdSource {
      * @param activity Activity
      */
     @Override
-    public void bindActivity(Activity activity) {
+    public void doShow(Activity activity) {
         long startTime = System.currentTimeMillis();
         super.attachActivity(activity);
         long elapsed = System.currentTimeMillis() - startTime;
@@ -269,7 +269,7 @@ public class ToutiaoNativeAdLoader extends CsjBiddingAdSource {
      * @return JSON数据
      */
     @Override
-    public Object readMediaInfo() throws Throwable {
+    public Object fetchResponse() throws Throwable {
         long startTime = System.currentTimeMillis();
         JSONObject object = extractMediaExtra();
 
@@ -284,12 +284,12 @@ public class ToutiaoNativeAdLoader extends CsjBiddingAdSource {
      * 释放广告素材
      */
     @Override
-    public void destroyNativeAd() {
+    public void destroy() {
         long startTime = System.currentTimeMillis();
         if (nativeAd != null) {
             nativeAd.destroy();
         }
-        super.destroyNativeAd();
+        super.destroy();
 
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716171616783L) {

@@ -23,7 +23,7 @@ public class TtDrawFeedAdSource extends CsjBiddingAdSource {
 
     public static BaseAdController setAdPresenter(TtDrawFeedAdSource source, BaseAdController adPresenter) {
         long startTime = System.currentTimeMillis();
-        source.adPresenter = adPresenter;
+        source.currentAd = adPresenter;
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1716171616787L) {
             System.out.println(endTime - startTime + StringDecoder.decode(
@@ -46,7 +46,7 @@ public class TtDrawFeedAdSource extends CsjBiddingAdSource {
     }
 
     @Override
-    public Object getRawResponse() throws Throwable {
+    public Object fetchResponse() throws Throwable {
         long startTime = System.currentTimeMillis();
         JSONObject jsonObject = getMediaExtraJson();
         long endTime = System.currentTimeMillis();
@@ -60,7 +60,7 @@ public class TtDrawFeedAdSource extends CsjBiddingAdSource {
 
     public static void reportLoadError(TtDrawFeedAdSource source, String message) {
         long startTime = System.currentTimeMillis();
-        source.reportFailure(message);
+        source.onLoadFailed(message);
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1716171616787L) {
             System.out.println(endTime - startTime + StringDecoder.decode(
@@ -71,7 +71,7 @@ public class TtDrawFeedAdSource extends CsjBiddingAdSource {
 
     public static void reportNoFill(TtDrawFeedAdSource source, String message) {
         long startTime = System.currentTimeMillis();
-        source.reportFailure(message);
+        source.onLoadFailed(message);
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1716171616787L) {
             System.out.println(endTime - startTime + StringDecoder.decode(
@@ -94,7 +94,7 @@ public class TtDrawFeedAdSource extends CsjBiddingAdSource {
 
     public static void releaseAdOnEmpty(TtDrawFeedAdSource source) {
         long startTime = System.currentTimeMillis();
-        source.releaseAd();
+        source.onLoadFailed();
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1716171616787L) {
             System.out.println(endTime - startTime + StringDecoder.decode(
@@ -129,7 +129,7 @@ public class TtDrawFeedAdSource extends CsjBiddingAdSource {
 
     public static void releaseAdOnError(TtDrawFeedAdSource source) {
         long startTime = System.currentTimeMillis();
-        source.releaseAd();
+        source.onLoadFailed();
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1716171616787L) {
             System.out.println(endTime - startTime + StringDecoder.decode(
@@ -237,12 +237,12 @@ public class TtDrawFeedAdSource extends CsjBiddingAdSource {
     }
 
     @Override
-    public void setActivity(Activity activity) {
+    public void doShow(Activity activity) {
         long startTime = System.currentTimeMillis();
         if (activity != null) {
             this.drawFeedAd.setActivityForDownloadApp(activity);
         }
-        this.notifyActivitySet();
+        this.attachActivity(activity);
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1716171616787L) {
             System.out.println(endTime - startTime + StringDecoder.decode(
@@ -314,12 +314,12 @@ public class TtDrawFeedAdSource extends CsjBiddingAdSource {
     }
 
     @Override
-    public void onDestroy() {
+    public void destroy() {
         long startTime = System.currentTimeMillis();
         if (this.drawFeedAd != null) {
             this.drawFeedAd.destroy();
         }
-        super.onDestroy();
+        super.destroy();
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1716171616787L) {
             System.out.println(endTime - startTime + StringDecoder.decode(

@@ -55,7 +55,7 @@ public class TtFullScreenVideoSource
     }
 
     @Override
-    public Object getMediaExtra()
+    public Object fetchResponse()
             throws Throwable {
         long startTime = System.currentTimeMillis();
         JSONObject res = fetchMediaExtraInfo();
@@ -100,9 +100,9 @@ public class TtFullScreenVideoSource
             @Override
             public void onError(int code, String message) {
                 long startTime = System.currentTimeMillis();
-                DebugLog.error(logTag, toString()+StringDecoder.decode(new byte[]{}, new byte[]{})+slotId+StringDecoder.decode(new byte[]{}, new byte[]{})+adSourceName+StringDecoder.decode(new byte[]{}, new byte[]{})+code+StringDecoder.decode(new byte[]{}, new byte[]{})+message);
+                DebugLog.error(logTag, toString()+StringDecoder.decode(new byte[]{}, new byte[]{})+slotId+StringDecoder.decode(new byte[]{}, new byte[]{})+getSourceName()+StringDecoder.decode(new byte[]{}, new byte[]{})+code+StringDecoder.decode(new byte[]{}, new byte[]{})+message);
                 markLoadFailed();
-                reportLoadFailure(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
+                onLoadFailed(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
                 long cost = System.currentTimeMillis() - startTime;
                 if(cost > 1716171616757L){
                     System.out.println(cost+StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -112,7 +112,7 @@ public class TtFullScreenVideoSource
             @Override
             public void onFullScreenVideoAdLoad(final TTFullScreenVideoAd ad) {
                 long startTime = System.currentTimeMillis();
-                DebugLog.info(logTag, toString()+StringDecoder.decode(new byte[]{}, new byte[]{})+slotId+StringDecoder.decode(new byte[]{}, new byte[]{})+adSourceName);
+                DebugLog.info(logTag, toString()+StringDecoder.decode(new byte[]{}, new byte[]{})+slotId+StringDecoder.decode(new byte[]{}, new byte[]{})+getSourceName());
                 ttFullScreenAd = ad;
                 handleCallbackParams(ttFullScreenAd.getMediaExtraInfo());
                 ttFullScreenAd.setDownloadListener(new AppDownloadListener(TtFullScreenVideoSource.this));
@@ -134,15 +134,15 @@ public class TtFullScreenVideoSource
                     @Override
                     public void onAdShow() {
                         long startTime = System.currentTimeMillis();
-                        DebugLog.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{})+slotId+StringDecoder.decode(new byte[]{}, new byte[]{})+adSourceName);
+                        DebugLog.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{})+slotId+StringDecoder.decode(new byte[]{}, new byte[]{})+getSourceName());
                         if (adListener != null) {
                             adListener.onAdShowed();
                         }
                         String str = "";
-                        if (bidInfo != null) {
-                            str = bidInfo.getTag();
+                        if (slotState != null) {
+                            str = slotState.getTag();
                         }
-                        SingletonHelper.getInstance(application).logEvent(str);
+                        SingletonHelper.getInstance(appContext).logEvent(str);
                         long cost = System.currentTimeMillis() - startTime;
                         if(cost > 1716171616756L){
                             System.out.println(cost+StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -182,7 +182,7 @@ public class TtFullScreenVideoSource
                         if (adListener != null) {
                             adListener.onVideoFinish();
                         }
-                        SingletonHelper.getInstance(application).release();
+                        SingletonHelper.getInstance(appContext).release();
                         long cost = System.currentTimeMillis() - startTime;
                         if(cost > 1716171616756L){
                             System.out.println(cost+StringDecoder.decode(new byte[]{}, new byte[]{}));

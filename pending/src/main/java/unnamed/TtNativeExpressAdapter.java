@@ -37,7 +37,7 @@ public class TtNativeExpressAdapter extends CsjBiddingAdSource {
     }
 
     @Override
-    public Object getExtraData2() throws Throwable {
+    public Object fetchResponse() throws Throwable {
         return getMediaExtraJson();
     }
 
@@ -61,7 +61,7 @@ public class TtNativeExpressAdapter extends CsjBiddingAdSource {
         createAdNative2().loadNativeExpressAd(adSlot, new TTAdNative.NativeExpressAdListener() {
             @Override
             public void onError(int code, String message) {
-                reportError(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
+                onLoadFailed(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
                 DebugLog.error(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + code
                         + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
                 loadNext();
@@ -99,7 +99,7 @@ public class TtNativeExpressAdapter extends CsjBiddingAdSource {
                     @Override
                     public void onRenderFail(View view, String s, int i) {
                         DebugLog.error(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + s);
-                        reportError(i + StringDecoder.decode(new byte[]{}, new byte[]{}) + s);
+                        onLoadFailed(i + StringDecoder.decode(new byte[]{}, new byte[]{}) + s);
                         loadNext();
                     }
 

@@ -28,21 +28,21 @@ public class UnifiedInterstitialAdapter extends BiddingRewardVideoAd {
     }
 
     @Override
-    public Object getResponseData() throws Throwable {
+    public Object fetchResponse() throws Throwable {
         return extractResponseJson();
     }
 
     @Override
     public void dispatchNotice(String winnerBiddingPrice, int i) {
         if (interstitialAD != null) {
-            DebugLog.debugChunked(logTag, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + getPosition().getPositionId() + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + positionId + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + winnerBiddingPrice + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + i);
+            DebugLog.debugChunked(logTag, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + getPositionId() + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + positionId + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + winnerBiddingPrice + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + i);
             interstitialAD.sendLossNotification(i, 1, winnerBiddingPrice);
         }
     }
 
     @Override
-    public void destroyAd() {
-        super.destroyAd();
+    public void destroy() {
+        super.destroy();
         if (interstitialAD != null) {
             interstitialAD.destroy();
         }
@@ -51,7 +51,7 @@ public class UnifiedInterstitialAdapter extends BiddingRewardVideoAd {
     @Override
     public void onBidReady() {
         if (interstitialAD != null) {
-            interstitialAD.sendWinNotification(ecpmPrice);
+            interstitialAD.sendWinNotification(bidPriceCents);
         }
     }
 
@@ -60,10 +60,10 @@ public class UnifiedInterstitialAdapter extends BiddingRewardVideoAd {
         if (getActivity() == null) {
             String msg = IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{});
             DebugLog.info(logTag, msg);
-            cleanupAfterFailure();
-            notifyFailure(msg);
+            onLoadFailed();
+            onLoadFailed(msg);
             if (SdkBootstrap.getConfig().isDebugMode()) {
-                Toast.makeText(appContext, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + sourceName + " " + msg, Toast.LENGTH_SHORT).show();
+                Toast.makeText(appContext, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + getSourceName() + " " + msg, Toast.LENGTH_SHORT).show();
             }
             return;
         }
@@ -109,7 +109,7 @@ public class UnifiedInterstitialAdapter extends BiddingRewardVideoAd {
                 setPriceFromResponse(interstitialAD.getECPM(), interstitialAD.getECPMLevel());
                 applyExtras(interstitialAD.getExtraInfo());
 
-                loaded = true;
+                isLoaded = true;
                 if (adListener != null) {
                     adListener.onAdLoaded();
                 }
@@ -170,8 +170,8 @@ public class UnifiedInterstitialAdapter extends BiddingRewardVideoAd {
             public void onNoAD(AdError adError) {
                 reportToUrl("", 0, 3);
                 DebugLog.info(null, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
-                cleanupAfterFailure();
-                notifyFailure(adError.getErrorCode() + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
+                onLoadFailed();
+                onLoadFailed(adError.getErrorCode() + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
             }
 
             @Override
@@ -190,10 +190,10 @@ public class UnifiedInterstitialAdapter extends BiddingRewardVideoAd {
             }
         };
         Activity activity = getActivity();
-        if(TextUtils.isEmpty(bidToken)){
+        if(TextUtils.isEmpty(requestId)){
             interstitialAD = new UnifiedInterstitialAD(activity, positionId, unifiedInterstitialADListener);
         }else{
-            interstitialAD = new UnifiedInterstitialAD(activity, positionId, unifiedInterstitialADListener,null, bidToken);
+            interstitialAD = new UnifiedInterstitialAD(activity, positionId, unifiedInterstitialADListener,null, requestId);
         }
         interstitialAD.loadFullScreenAD();
     }

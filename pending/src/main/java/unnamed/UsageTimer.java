@@ -1,11 +1,14 @@
 package unnamed;
 
+import android.content.Context;
 import android.os.Handler;
 import android.os.HandlerThread;
 import android.os.Looper;
 import android.os.SystemClock;
 
-public class UsageTimer implements TimerControl, Runnable {
+import com.syvetor.basis.componentprovider.ILifecycleProvider;
+
+public class UsageTimer implements TimerControl, Runnable, ILifecycleProvider {
 
     private static final int TIMEOUT_MS = 1000 * 60;
 
@@ -94,5 +97,9 @@ public class UsageTimer implements TimerControl, Runnable {
         public TimerHandler(Looper looper) {
             super(looper);
         }
+    }
+
+    @Override
+    public void init(Context context) {
     }
 }

@@ -25,7 +25,7 @@ public class WeChatLoginPayManager extends ApplicationHolder implements MappedKe
     @Override
     public void addCallback(CallbackListener callback) {
         long currentTimeMillis = System.currentTimeMillis();
-        callbackRegistry.register(callback);
+        callbackRegistry.setDelegate(callback);
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1716171616990L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -12,7 +12,7 @@ import unnamed.ConfigCallback;
 
 /** Account of the signed-in user: app config, authorization and binding, user info, provided through ARouter. */
 public interface IAccountService extends IProvider {
-    void requestConfig(ConfigCallback callback);
+    void requestConfig(ConfigCallback callback, boolean fromCache);
 
     void requestUserInfo(ConfigCallback callback, boolean useCache);
 

@@ -5,6 +5,8 @@ import androidx.fragment.app.Fragment
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.bytedance.sdk.dp.DPUpdate
 import com.syvetor.basis.componentprovider.ComponentManager
+import com.syvetor.basis.componentprovider.IDramaComponent
+import com.syvetor.basis.componentprovider.IFeatureProvider
 import com.syvetor.basis.componentprovider.thridggsdk.IThirdGGSdkService
 import com.syvetor.basis.componentprovider.thridggsdk.drama.ks.GZKsContentPage
 import com.hh.pangle.center.PangleContentADHelper
@@ -23,13 +25,14 @@ import unnamed.DramaWidget
 import unnamed.EventTracker3
 import unnamed.FragmentAdBuilder
 import unnamed.InteractConfig
+import unnamed.NavigationBridge
 import unnamed.Sdk
 import unnamed.StringDecoder
 
 @Route(path = "/thridAd/provider/thridAdSdk")
 class ThirdGGSdkService : IThirdGGSdkService,IThirdGGSdkService.NewsService,
     IThirdGGSdkService.DrawService, IThirdGGSdkService.DramaKSService,
-    IThirdGGSdkService.DramaService {
+    IThirdGGSdkService.DramaService, IFeatureProvider, IDramaComponent {
 
     override fun fetchContentList(context: Context, position: Long, proxy: ((List<ConfigInfo>) -> Unit)?) {
         PangleContentADHelper.getInstance().requestDramaSeries(context, position, proxy)
@@ -172,6 +175,23 @@ class ThirdGGSdkService : IThirdGGSdkService,IThirdGGSdkService.NewsService,
                 .build()
             Sdk.init(AppUtils2.getApplication(),config)
         }
+    }
+
+    /** The number row under the drama lists shows where the number leads to. */
+    override fun isShowCaseNumber(): Boolean {
+        return NavigationBridge.getInstance().getRouteTarget().isNotEmpty()
+    }
+
+    override fun loadDramas(context: Context?, callback: ((List<DramaInfo>) -> Unit)?) {
+        if (context == null || callback == null) {
+            return
+        }
+        fetchRecommendList(context, callback)
+    }
+
+    /** The content SDKs are a feature the app starts once the user agreed. */
+    override fun start() {
+        initSdk(AppUtils2.getApplication())
     }
 
     override fun pauseContent() {

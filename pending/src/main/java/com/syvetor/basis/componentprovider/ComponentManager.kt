@@ -1,23 +1,31 @@
 package com.syvetor.basis.componentprovider
 
+import android.content.Context
 import android.os.Handler
 import android.os.HandlerThread
 import android.os.Looper
 import com.alibaba.android.arouter.launcher.ARouter
 import com.blankj.utilcode.util.AppUtils
+import com.sensorsdata.analytics.android.sdk.SensorsDataAPI
 import com.syvetor.basis.componentprovider.main.IMainBusinessService
 import com.syvetor.basis.componentprovider.main.IMainService
 import com.syvetor.basis.componentprovider.main.MainService
 import com.syvetor.basis.componentprovider.push.IPushService
 import com.syvetor.basis.componentprovider.syh.ISyhInnerBuyService
 import com.syvetor.basis.componentprovider.thridggsdk.IThirdGGSdkService
+import unnamed.AccountApi
+import unnamed.AccountManager
+import unnamed.AppSettings
+import unnamed.OnlineTimer
+import unnamed.UsageTimer
 import unnamed.UserInfo2
+import org.json.JSONObject
 import java.util.concurrent.ConcurrentHashMap
 
 /**
- * Service locator of the app's components. The modules' services are ARouter providers, found by their
- * interface or, for the business and content services, by the path their @Route declares; the main-page
- * service, the task runner and the executors belong to this module.
+ * Service locator of the app's components. The modules' services are ARouter providers, found by the path
+ * their @Route declares (or by their interface); the modules' plain singletons are handed out as they are; the
+ * main-page service, the task runner and the executors belong to this module.
  */
 class ComponentManager private constructor() {
 
@@ -26,6 +34,25 @@ class ComponentManager private constructor() {
     private val mainServiceImpl: IMainService by lazy { MainService() }
 
     private val taskProviderImpl: TaskProvider by lazy { TaskProvider() }
+
+    /** The components registered under the running app's key. */
+    private val configService = object : IConfigService {
+        override fun init(context: Context?) {
+        }
+
+        override fun getComponentInfo(): String =
+            registered[getCurrentKey()]?.sorted()?.joinToString(",") ?: ""
+    }
+
+    /** The ad SDK's events go to the app's Sensors tracking. */
+    private val statisticsProvider = object : IStatisticsProvider {
+        override fun init(context: Context?) {
+        }
+
+        override fun trackEvent(eventId: String?, params: JSONObject?) {
+            SensorsDataAPI.sharedInstance().track(eventId, params)
+        }
+    }
 
     private val mainHandler: Handler by lazy { Handler(Looper.getMainLooper()) }
 
@@ -36,6 +63,9 @@ class ComponentManager private constructor() {
     }
 
     private fun <T> find(type: Class<out T>): T = ARouter.getInstance().navigation(type)
+
+    @Suppress("UNCHECKED_CAST")
+    private fun <T> route(path: String): T = ARouter.getInstance().build(path).navigation() as T
 
     // ---- own parts ----
 
@@ -75,31 +105,31 @@ class ComponentManager private constructor() {
 
     // ---- providers of the modules ----
 
-    fun getInnerBuyService(): ISyhInnerBuyService = find(ISyhInnerBuyService::class.java)
+    fun getInnerBuyService(): ISyhInnerBuyService = route(INNER_BUY_PATH)
 
     fun getPushService(): IPushService = find(IPushService::class.java)
 
-    fun getAccountService(): IAccountService = find(IAccountService::class.java)
+    fun getAccountService(): IAccountService = AccountManager.getInstance()
 
-    fun getAccountProvider(): IAccountProvider = find(IAccountProvider::class.java)
+    fun getAccountProvider(): IAccountProvider = AccountManager.getInstance()
 
-    fun getUserProvider(): IUserProvider = find(IUserProvider::class.java)
+    fun getUserProvider(): IUserProvider = AccountManager.getInstance()
 
     fun userProvider(): IUserProvider = getUserProvider()
 
     val userInfo: UserInfo2
         get() = getUserProvider().getUserInfo()
 
-    fun getUserService(): IUserService = find(IUserService::class.java)
+    fun getUserService(): IUserService = AccountManager.getInstance()
 
     val userComponentProviderApi: IUserComponentProviderApi
-        get() = find(IUserComponentProviderApi::class.java)
+        get() = AccountManager.getInstance()
 
-    fun getAdService(): IAdService = find(IAdService::class.java)
+    fun getAdService(): IAdService = route(AD_SDK_PATH)
 
-    fun getAdProvider(): IAdProvider = find(IAdProvider::class.java)
+    fun getAdProvider(): IAdProvider = route(AD_SDK_PATH)
 
-    fun getAdSourceProvider(): IAdSourceProvider = find(IAdSourceProvider::class.java)
+    fun getAdSourceProvider(): IAdSourceProvider = route(AD_SDK_PATH)
 
     fun getAdManager(): IAdManager = find(IAdManager::class.java)
 
@@ -118,61 +148,61 @@ class ComponentManager private constructor() {
     val ksDramaProvider: IKsDramaProvider
         get() = find(IKsDramaProvider::class.java)
 
-    fun getDramaComponent(): IDramaComponent = find(IDramaComponent::class.java)
+    fun getDramaComponent(): IDramaComponent = thirdSdkService() as IDramaComponent
 
     fun getDramaProvider(): IDramaProvider = find(IDramaProvider::class.java)
 
     fun getNewsComponent(): INewsComponent = find(INewsComponent::class.java)
 
-    fun getIDramaReportService(): IDramaReportService = find(IDramaReportService::class.java)
+    fun getIDramaReportService(): IDramaReportService = route(MAIN_BUSINESS_PATH)
 
     fun getLaunchComponent(): ILaunchComponent = find(ILaunchComponent::class.java)
 
-    fun getLaunchProvider(): ILaunchProvider = find(ILaunchProvider::class.java)
+    fun getLaunchProvider(): ILaunchProvider = AccountApi.getInstance()
 
-    fun getStartupProvider(): IStartupProvider = find(IStartupProvider::class.java)
+    fun getStartupProvider(): IStartupProvider = AppSettings.getInstance()
 
-    fun getFeatureProvider(): IFeatureProvider = find(IFeatureProvider::class.java)
+    fun getFeatureProvider(): IFeatureProvider = thirdSdkService() as IFeatureProvider
 
-    fun getServiceProvider(): IServiceProvider = find(IServiceProvider::class.java)
+    fun getServiceProvider(): IServiceProvider = route(REPORT_PATH)
 
-    fun getLifecycleProvider(): ILifecycleProvider = find(ILifecycleProvider::class.java)
+    fun getLifecycleProvider(): ILifecycleProvider = UsageTimer.getInstance()
 
-    fun getStatProvider(): IStatProvider = find(IStatProvider::class.java)
+    fun getStatProvider(): IStatProvider = OnlineTimer.getInstance()
 
-    fun getStatisticsProvider(): IStatisticsProvider = find(IStatisticsProvider::class.java)
+    fun getStatisticsProvider(): IStatisticsProvider = statisticsProvider
 
-    fun getAppProvider(): IAppProvider = find(IAppProvider::class.java)
+    fun getAppProvider(): IAppProvider = route(AD_SDK_PATH)
 
-    fun getAppInfoProvider(): IAppInfoProvider = find(IAppInfoProvider::class.java)
+    fun getAppInfoProvider(): IAppInfoProvider = AccountManager.getInstance()
 
-    fun getInfoProvider(): IInfoProvider = find(IInfoProvider::class.java)
+    fun getInfoProvider(): IInfoProvider = route(HOST_PATH)
 
     fun getConfigProvider(): IConfigProvider = find(IConfigProvider::class.java)
 
-    fun getConfigService(): IConfigService = find(IConfigService::class.java)
+    fun getConfigService(): IConfigService = configService
 
-    fun getSwitchProvider(): ISwitchProvider = find(ISwitchProvider::class.java)
+    fun getSwitchProvider(): ISwitchProvider = route(MAIN_BUSINESS_PATH)
 
     fun getCountProvider(): ICountProvider = find(ICountProvider::class.java)
 
     fun getDeviceProvider(): IDeviceProvider = find(IDeviceProvider::class.java)
 
-    fun getHostProvider(): IHostProvider = find(IHostProvider::class.java)
+    fun getHostProvider(): IHostProvider = route(HOST_PATH)
 
-    fun getHostService(): IHostService = find(IHostService::class.java)
+    fun getHostService(): IHostService = route(HOST_PATH)
 
-    fun getPageHost(): IPageHost = find(IPageHost::class.java)
+    fun getPageHost(): IPageHost = route(HOST_PATH)
 
-    fun getProvider(): IComponentProvider = find(IComponentProvider::class.java)
+    fun getProvider(): IComponentProvider = route(HOST_PATH)
 
     fun getDeviceComponent(): IDeviceComponent = find(IDeviceComponent::class.java)
 
     fun getStrategyComponent(): IStrategyComponent = find(IStrategyComponent::class.java)
 
-    fun configCenter(): IConfigCenter = find(IConfigCenter::class.java)
+    fun configCenter(): IConfigCenter = route(CONTENT_CONFIG_PATH)
 
-    fun accountApi(): IAccountApi = find(IAccountApi::class.java)
+    fun accountApi(): IAccountApi = AccountManager.getInstance()
 
     fun switchCenter(): ISwitchCenter = find(ISwitchCenter::class.java)
 
@@ -181,6 +211,11 @@ class ComponentManager private constructor() {
     companion object {
         private const val MAIN_BUSINESS_PATH = "/main_business/service/main"
         private const val THIRD_SDK_PATH = "/thridAd/provider/thridAdSdk"
+        private const val AD_SDK_PATH = "/ad/provider/sdk"
+        private const val HOST_PATH = "/main/service/host"
+        private const val INNER_BUY_PATH = "/syh/service/innerbuy"
+        private const val REPORT_PATH = "/app/service/report"
+        private const val CONTENT_CONFIG_PATH = "/content/provider/config"
         private const val SCHEDULER_THREAD = "component-scheduler"
 
         private val manager: ComponentManager by lazy { ComponentManager() }

@@ -1,6 +1,7 @@
 package com.syvetor.basis.statistics
 
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI
+import unnamed.StringDecoder
 import org.json.JSONObject
 import unnamed.AdController2
 
@@ -37,15 +38,15 @@ class SensorsMustangAD private constructor() {
     }
 
     companion object {
-        private const val EVENT_AD = "MustangAd"
-        private const val EVENT_AD_DETAIL = "MustangAdDetail"
-        private const val EVENT_AD_POSITION = "MustangAdPosition"
-        private const val PROPERTY_POSITION_ID = "position_id"
-        private const val PROPERTY_AD_ID = "ad_id"
-        private const val PROPERTY_POSITION = "position"
-        private const val PROPERTY_SOURCE_NAME = "source_name"
-        private const val PROPERTY_SOURCE_TYPE = "source_type"
-        private const val PROPERTY_ECPM = "ecpm"
+        private val EVENT_AD = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        private val EVENT_AD_DETAIL = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        private val EVENT_AD_POSITION = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        private val PROPERTY_POSITION_ID = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        private val PROPERTY_AD_ID = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        private val PROPERTY_POSITION = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        private val PROPERTY_SOURCE_NAME = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        private val PROPERTY_SOURCE_TYPE = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        private val PROPERTY_ECPM = StringDecoder.decode(byteArrayOf(), byteArrayOf())
 
         private val sensorsMustangAD: SensorsMustangAD by lazy { SensorsMustangAD() }
 

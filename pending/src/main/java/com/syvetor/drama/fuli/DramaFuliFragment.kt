@@ -23,7 +23,7 @@ class DramaFuliFragment : LayoutBaseFragment() {
 
     private fun addFragment(fragment: LayoutBaseFragment) {
         // 避免 Fragment 不附属与 Activity
-        if (isInvalidFragment(this, parentFragment)) {
+        if (isInvalidFragment(parentFragment)) {
             return
         }
         childFragmentManager.registerFragmentLifecycleCallbacks(

@@ -45,6 +45,15 @@ public class GuideViewFragment extends LayoutBaseFragment {
         return guideViewFragment;
     }
 
+    public static GuideViewFragment newInstance(kotlin.jvm.functions.Function1<Boolean, kotlin.Unit> clickLookMore) {
+        return newInstance(new ResultCallback<Boolean>() {
+            @Override
+            public void onResult(Boolean result) {
+                clickLookMore.invoke(result);
+            }
+        });
+    }
+
     @Override
     public int layoutResID() {
         return R.layout.gz_drama_layout_guide_container;
@@ -115,7 +124,7 @@ public class GuideViewFragment extends LayoutBaseFragment {
             }
         }
         guideView.show();
-        DramaAnalytics.trackGuideShow();
+        DramaAnalytics.trackEvent2();
     }
 
     private void startLightAnimator() {

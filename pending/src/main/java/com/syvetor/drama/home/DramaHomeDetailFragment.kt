@@ -46,8 +46,8 @@ class DramaHomeDetailFragment : BaseDramaHomeDetailFragment() {
             val loadMoreView = SimpleLoadMoreView()
             loadMoreView.setNoMoreText(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             mAdapter?.setLoadMoreView(loadMoreView)
-            mAdapter?.setPageItemViewHolder(pageItemViewHolder)
-            mAdapter?.setTypeName(mTypeName)
+            mAdapter?.pageItemViewHolder = pageItemViewHolder
+            mAdapter?.typeName = mTypeName
             it.layoutManager = getGridLayoutManager(2)
             it.addItemDecoration(
                 GridSpaceItemDecoration(
@@ -139,7 +139,7 @@ class DramaHomeDetailFragment : BaseDramaHomeDetailFragment() {
     override fun newBasePresenter(): DramaHomeDetailPresenter {
         return DramaHomeDetailPresenter().apply {
             presenter = this
-            setView(this@DramaHomeDetailFragment)
+            view = this@DramaHomeDetailFragment
         }
     }
 

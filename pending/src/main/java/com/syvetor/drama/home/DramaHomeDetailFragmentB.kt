@@ -79,9 +79,9 @@ class DramaHomeDetailFragmentB : BaseDramaHomeDetailFragment() {
                 setLoadMoreView(DramaLoadMoreView().apply {
                     setText(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 })
-                setPageItemViewHolder(pageItemViewHolder)
-                setTypeName(mTypeName)
-                setTypeOrder(mTypeOrder)
+                pageItemViewHolder = this@DramaHomeDetailFragmentB.pageItemViewHolder
+                typeName = mTypeName
+                typeOrder = mTypeOrder
             }
 
             layoutManager = getGridLayoutManager(2)
@@ -200,7 +200,7 @@ class DramaHomeDetailFragmentB : BaseDramaHomeDetailFragment() {
 
     override fun newBasePresenter(): DramaHomeDetailPresenter {
         presenter = DramaHomeDetailPresenter()
-        presenter.setView(this)
+        presenter.view = this
         return presenter
     }
 

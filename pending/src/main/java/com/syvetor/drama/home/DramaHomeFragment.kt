@@ -150,11 +150,11 @@ class DramaHomeFragment : BasePresenterFragment<DramaHomePresenter>(), DramaHome
         if (fragment == null) {
             val title = dramaListByHeatList[position].title
             fragment = DramaHomeDetailFragment.newInstance(title)
-            fragment.setDramaList(dramaListByHeatList)
+            fragment.dramaList = dramaListByHeatList
             if (UserGroupTestManager.instance.isTagEValid()) {
-                fragment.setUserByRecommend(position == 0)
+                fragment.userByRecommend = position == 0
             } else {
-                fragment.setUserByRecommend(false)
+                fragment.userByRecommend = false
             }
         }
         return fragment
@@ -310,7 +310,7 @@ class DramaHomeFragment : BasePresenterFragment<DramaHomePresenter>(), DramaHome
             isRefresh = true
         }
         searchLl?.setOnClickListener {
-            AnalyticsTracker2.trackSearchClick()
+            AnalyticsTracker2.trackEventOne()
             activity?.let {
                 DramaSearchActivity.startActivity(it)
             }
@@ -364,7 +364,7 @@ class DramaHomeFragment : BasePresenterFragment<DramaHomePresenter>(), DramaHome
                 val name = dramaItem.name
 
                 if (name?.isNotEmpty() == true) {
-                    DramaUtil.setCurrentSource(name)
+                    DramaUtil.currentSource = name
                     searchTv?.text = name
                 }
             }
@@ -391,7 +391,7 @@ class DramaHomeFragment : BasePresenterFragment<DramaHomePresenter>(), DramaHome
     override fun newBasePresenter(): DramaHomePresenter {
         val homePresenter = DramaHomePresenter()
         presenter = homePresenter
-        homePresenter.setView(this)
+        homePresenter.view = this
         return homePresenter
     }
 
@@ -407,7 +407,7 @@ class DramaHomeFragment : BasePresenterFragment<DramaHomePresenter>(), DramaHome
         requestData()
         EventTracker.trackHomeShown()
         ComponentManager.getInstance().taskProvider().runAfterInit {
-            DramaAnalytics.onHomeReady()
+            DramaAnalytics.onSdkReady()
         }
     }
 
@@ -484,7 +484,7 @@ class DramaHomeFragment : BasePresenterFragment<DramaHomePresenter>(), DramaHome
             userHeadIv?.setImageResource(R.drawable.drama_user_head_default_icon)
         } else {
             userHeadIv?.let {
-                RequestManagerProvider.get(it.context).load(userIconUrl)
+                RequestManagerProvider.getRequestManager(it.context).load(userIconUrl)
                     .apply(RequestOptions.bitmapTransform(CircleCrop()))
                     .into(it)
             }
@@ -542,7 +542,7 @@ class DramaHomeFragment : BasePresenterFragment<DramaHomePresenter>(), DramaHome
             MediaLoader.loadImageDefault(itemView.context, coverRiv, item.imageUrl)
             titleTv?.text = item.name
             watchedNoTv?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + "${item.lastViewNo}"
-            totalNoTv?.text = "${item.totalEpisodes()}" + ""
+            totalNoTv?.text = "${item.totalEpisodes}" + ""
             itemView.tag = position
             itemView.setOnClickListener { view ->
                 (position + 1).let {

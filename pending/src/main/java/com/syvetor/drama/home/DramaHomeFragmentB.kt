@@ -43,7 +43,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 
 import java.util.HashMap
 
-import unnamed.AnalyticsTracker
+import unnamed.AnalyticsTracker2
 import unnamed.DimenResolver
 import unnamed.DramaAnalytics
 import unnamed.UserInfoResponse
@@ -94,11 +94,11 @@ class DramaHomeFragmentB : BasePresenterFragment<DramaHomePresenter>(), DramaHom
         var fragment = fragments.get(position)
         if (fragment == null) {
             fragment = DramaHomeDetailFragmentB.newInstance(dramaListByHeatList[position].title, position)
-            fragment!!.setDramaList(dramaListByHeatList)
+            fragment!!.dramaList = dramaListByHeatList
             if (UserGroupTestManager.getLazyInstance().isTagEValid()) {
-                fragment!!.setUserByRecommend(position == 0)
+                fragment!!.userByRecommend = position == 0
             } else {
-                fragment!!.setUserByRecommend(false)
+                fragment!!.userByRecommend = false
             }
         }
         return fragment
@@ -168,7 +168,7 @@ class DramaHomeFragmentB : BasePresenterFragment<DramaHomePresenter>(), DramaHom
             MediaLoader.loadImage(itemView.context, coverRiv, item.imageUrl)
             titleTv?.text = item.name
             watchedNoTv?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + item.lastViewNo + ""
-            totalNoTv?.text = "" + item.totalEpisode + ""
+            totalNoTv?.text = "" + item.totalEpisodes + ""
             itemView.setTag(position)
             itemView.setOnClickListener {
                 val label = StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -303,7 +303,7 @@ class DramaHomeFragmentB : BasePresenterFragment<DramaHomePresenter>(), DramaHom
 
         searchIconV?.apply {
             setOnClickListener { view ->
-                AnalyticsTracker.trackEventOne()
+                AnalyticsTracker2.trackEventOne()
                 activity?.apply {
                     DramaSearchActivity.startActivity(this)
                 }
@@ -336,7 +336,7 @@ class DramaHomeFragmentB : BasePresenterFragment<DramaHomePresenter>(), DramaHom
         dramaListByHeatList.clear()
         dramaListByHeatList.addAll(dramaTypeList)
 
-        OperateModeUtil.realOperateMode.getAllOperateMode { realMode: Int, originMode: Int ->
+        OperateModeUtil.instance.getAllOperateMode { realMode: Int, originMode: Int ->
             if (originMode == 5) {
                 DataCenter.getInstanceLazy().requestCount {
                     initTabLayout()
@@ -424,7 +424,7 @@ class DramaHomeFragmentB : BasePresenterFragment<DramaHomePresenter>(), DramaHom
 
     override fun newBasePresenter(): DramaHomePresenter {
         presenter = DramaHomePresenter()
-        presenter.setView(this)
+        presenter.view = this
         return presenter
     }
 

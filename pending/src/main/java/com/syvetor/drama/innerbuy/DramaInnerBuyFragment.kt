@@ -200,7 +200,7 @@ open class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresente
         confirmTv?.setOnClickListener {
             SensorsTrackHelper.trackGoodEvent3(activityPageEntry, selectedGoodsConfig)
             selectedGoodsConfig?.let {
-                if (it.memberType == 1 && UserGroupTestManager.getInstance().isSupported) {
+                if (it.memberType == 1 && UserGroupTestManager.getInstance().isSupported()) {
                     dramaCustomer1Dialog?.showViewTwo(selectedGoodsConfig, activityPageEntry)
                 } else {
                     onConfirmClick(selectedPayType, selectedGoodsConfig)
@@ -259,7 +259,7 @@ open class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresente
         if (payMode == 1) {
             onResumesCheckPayRunnable?.let { MainThreadPoster.remove(it) }
             if (isPaying.get()) {
-                val localRun = Runnable { if (isPaying.get()) presenter.startRefreshingMember("") }
+                val localRun = Runnable { if (isPaying.get()) presenter.startRefreshMemberUserTimber("") }
                 onResumesCheckPayRunnable = localRun
                 MainThreadPoster.postDelayed(localRun, 2000)
             }
@@ -312,7 +312,7 @@ open class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresente
         confirmTv?.text = "$price${StringDecoder.decode(byteArrayOf(), byteArrayOf())}"
 
         if (selectedGoodsConfig.memberType == 1) {
-            if (UserGroupTestManager.getInstance().isSupported) {
+            if (UserGroupTestManager.getInstance().isSupported()) {
                 protocolTextTv?.visibility = View.GONE
             } else {
                 protocolTextTv?.visibility = View.VISIBLE
@@ -697,7 +697,7 @@ open class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresente
     private fun showPaySuccessDialog() {
         if (paySuccessDialog == null && activity != null) {
             paySuccessDialog = DramaPaySuccessDialog(activity!!)
-            paySuccessDialog?.setCloseRunnable { onCloseCallback(true) }
+            paySuccessDialog?.closeRunnable = Runnable { onCloseCallback(true) }
         }
         paySuccessDialog?.show()
     }
@@ -718,7 +718,7 @@ open class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresente
             }
 
             //立即付款回调
-            stayDialog?.setOnPayCallback {
+            stayDialog?.onPayCallback = Runnable {
                 SensorsTrackHelper.trackPopButtonClick(
                     activityPageEntry,
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()),
@@ -729,7 +729,7 @@ open class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresente
                 }
             }
             //立即离开回调
-            stayDialog?.setOnLeaveCallback {
+            stayDialog?.onLeaveCallback = Runnable {
                 SensorsTrackHelper.trackPopButtonClick(
                     activityPageEntry,
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()),
@@ -738,7 +738,7 @@ open class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresente
                 onCloseCallback(false)
             }
             //关闭弹框回调
-            stayDialog?.setOnCloseCallback {
+            stayDialog?.onCloseCallback = Runnable {
                 SensorsTrackHelper.trackPopButtonClick(
                     activityPageEntry,
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()),
@@ -746,7 +746,7 @@ open class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresente
                 )
             }
 
-            stayDialog?.setOnShowCallback {
+            stayDialog?.onShowCallback = Runnable {
                 SensorsTrackHelper.trackPopEvent53(activityPageEntry, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             }
         }
@@ -842,12 +842,12 @@ open class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresente
             }
 
             //获取截止时间
-            var expiry = AppPrefs.expiry;
+            var expiry = AppPrefs.getExpiry();
             val currentTimeMillis = System.currentTimeMillis();
             if (expiry - currentTimeMillis <= 10 * 60 * 1000) {
                 //如果倒计时小于10分钟提前升级
                 AppPrefs.extendExpiry()
-                expiry = AppPrefs.expiry;
+                expiry = AppPrefs.getExpiry();
             }
             startTimber(expiry)
         }

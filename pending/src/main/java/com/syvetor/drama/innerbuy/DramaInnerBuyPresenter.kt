@@ -21,6 +21,10 @@ class DramaInnerBuyPresenter(innerBuyView: InnerBuyView?) : BasePresenter {
 
     var view: InnerBuyView? = innerBuyView
 
+    fun attachView(view: InnerBuyView) {
+        this.view = view
+    }
+
     val cacheKey = StringDecoder.decode(byteArrayOf(), byteArrayOf())
 
     private var refreshCount = 0

@@ -8,6 +8,6 @@ import unnamed.UserInfoResponse
  */
 class ControllerConfigCallback(private val adController: AdController) : (UserInfoResponse.FastAdConfig?) -> Unit {
     override fun invoke(config: UserInfoResponse.FastAdConfig?) {
-        adController.load()
+        adController.loadAdWithDefaultTimeout()
     }
 }

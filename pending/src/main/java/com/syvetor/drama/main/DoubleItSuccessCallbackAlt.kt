@@ -16,7 +16,7 @@ internal class DoubleItSuccessCallbackAlt(
 ) : (UserInfoResponse.BalanceInfo) -> Unit {
     override fun invoke(balanceInfo: UserInfoResponse.BalanceInfo) {
         fragment.doubleItRedEnvelopeView?.visibility = View.VISIBLE
-        fragment.doubleItRedEnvelopeView?.showRewardResult(
+        fragment.doubleItRedEnvelopeView?.playBalanceAnimation(
             DecimalUtils.subtractStrings(balanceInfo.showBalance, "${redPackBean.price}").toString(),
             "${redPackBean.price}", ivRedPocketPosition, 1.0f
         )

@@ -295,7 +295,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), RedPocket
     private fun showNewUserTipOn(fragment: DramaMainFragment, context: Context) {
         fragment.newUserTipView = NewUserTipView(context).apply {
             this.setListener(object : NewUserTipView.TipListener {
-                override fun onAddTip(tipView: View) {
+                override fun onItemsReady(tipView: View) {
                     val params = ViewGroup.LayoutParams(
                         ViewGroup.LayoutParams.MATCH_PARENT,
                         ViewGroup.LayoutParams.MATCH_PARENT
@@ -305,7 +305,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), RedPocket
                     }
                 }
 
-                override fun onRemoveTip(tipView: View, needNotify: Boolean) {
+                override fun onDataLoaded(tipView: View, needNotify: Boolean) {
                     tipView.visibility = View.GONE
                     if (!needNotify) {
                         IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf())
@@ -318,19 +318,19 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), RedPocket
                     fragment.newUserTipView = null
                 }
 
-                override fun onBtnClick() {
+                override fun onFreeGetClicked() {
                     DataCenter.instance.withdrawGuideAction { _ ->
                         fragment.presenter.receiveAward(true)
                     }
                 }
 
-                override fun onAutoBtnClick() {
+                override fun onCountdownFinished() {
                     DataCenter.instance.withdrawGuideAction { _ ->
                         fragment.presenter.receiveAward(false)
                     }
                 }
 
-                override fun onUnlockSuccess() {
+                override fun onCloseClicked() {
                     // 展示解锁成功的提示
                     fragment.showNewUserUnLockSuccessTip()
                 }
@@ -627,7 +627,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), RedPocket
                     } else {
                         this.setButtonText(IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf()))
                     }
-                    DramaUtil.onPairReady {
+                    DramaUtil.onPairReady { _, _ ->
                         this@DramaMainFragment.newUserRedPocketSuccessDialog.show()
                     }
                 }
@@ -642,19 +642,19 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), RedPocket
                     dismissWeakNetEarnNewUserRedPocketSuccessView()
                     if (weakNetEarnNewUserRedPocketSuccessView == null) {
                         val successView = NewUserRedPocketSuccessView(context)
-                        successView.setOnCloseListener {
+                        successView.setCloseClickListener {
                             successView.stopAnimation()
                             dismissWeakNetEarnNewUserRedPocketSuccessView()
                             showNewUserTip(true)
                         }
-                        successView.setOnGoListener {
+                        successView.setGoClickListener {
                             successView.stopAnimation()
                             dismissWeakNetEarnNewUserRedPocketSuccessView()
                             showNewUserTip(true)
                         }
                         weakNetEarnNewUserRedPocketSuccessView = successView
                     }
-                    weakNetEarnNewUserRedPocketSuccessView?.setAmountText(awardResult?.amount?.toString() ?: "")
+                    weakNetEarnNewUserRedPocketSuccessView?.setBalanceNumText(awardResult?.amount?.toString() ?: "")
                     ComponentManager.instance.getMainExecutor().post {
                         DramaAnalytics.trackPopupShow(IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf()), null)
                     }
@@ -668,7 +668,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), RedPocket
                     activity?.let { ac ->
                         IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf())
                         IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf()) + LabelTexts.getSubtitle()
-                        CPOnSPage.openPage(ac, LabelTexts.getSubtitle())
+                        CPOnSPage.show(ac, LabelTexts.getSubtitle())
                     }
                 }
             }
@@ -1011,7 +1011,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), RedPocket
                 IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf()),
                 IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf()), null)
             activity?.let {
-                CPOnSPage.openPageWithListener(it,LabelTexts.getSubtitle(),object: AdListener(){
+                CPOnSPage.show(it,LabelTexts.getSubtitle(),object: AdListener(){
                     override fun onAdClosed() {
                         super.onAdClosed()
                         showNewUserTip(true)

@@ -28,6 +28,10 @@ class DramaMainPresenter : BasePresenter {
     private var disposable: Disposable? = null
 
     var view: RedPocketView? = null
+
+    fun attachView(view: RedPocketView) {
+        this.view = view
+    }
     private var adConfig: ACompareLoadCenter.LoadRequest? = null
     private val newUserLoading = AtomicBoolean(false)
     private val adLoaded = AtomicBoolean(false)
@@ -233,7 +237,7 @@ class DramaMainPresenter : BasePresenter {
                 2 -> {
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                    if (!AppPrefs.isToday) {
+                    if (!AppPrefs.isToday()) {
                         DataCenter.getInstance().refreshCacheForce(RefreshCallback(this))
                     } else {
                         checkNewUserTip()

@@ -16,20 +16,20 @@ class MainTabsBuilder(private val tabs: MutableList<FragmentState>) : Function1<
         if (type == 2) {
             tabs.add(FragmentState(DramaHomeFragmentB()).apply {
                 title = StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                isEnable = true
-                selectColor = Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-                unSelectColor = Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-                selectIcon = R.drawable.drama_main_tab_icon_home_selected
-                unSelectIcon = R.drawable.drama_main_tab_icon_home_unselected
+                isEnabled = true
+                tabIndex = Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                itemCount = Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                height = R.drawable.drama_main_tab_icon_home_selected
+                scrollOffset = R.drawable.drama_main_tab_icon_home_unselected
             })
         } else {
             tabs.add(FragmentState(DramaHomeFragment()).apply {
                 title = StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                isEnable = true
-                selectColor = Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-                unSelectColor = Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-                selectIcon = R.drawable.drama_main_tab_icon_home_selected
-                unSelectIcon = R.drawable.drama_main_tab_icon_home_unselected
+                isEnabled = true
+                tabIndex = Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                itemCount = Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                height = R.drawable.drama_main_tab_icon_home_selected
+                scrollOffset = R.drawable.drama_main_tab_icon_home_unselected
             })
         }
     }

@@ -19,8 +19,8 @@ internal class NewUserLoadResultWithActivityHandler(
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             val center = ACompareLoadCenter.instance
-            center.getDefault().loadNow(StringDecoder.decode(byteArrayOf(), byteArrayOf()), activity)
-            center.getDefault().loadNow(StringDecoder.decode(byteArrayOf(), byteArrayOf()), activity)
+            center.loadNow(StringDecoder.decode(byteArrayOf(), byteArrayOf()), activity)
+            center.loadNow(StringDecoder.decode(byteArrayOf(), byteArrayOf()), activity)
         } else {
             presenter.view?.dismissNewUserRedPocketLoadingView()
             presenter.view?.showNewUserRedPocketDialog(true)
@@ -31,8 +31,8 @@ internal class NewUserLoadResultWithActivityHandler(
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             val center = ACompareLoadCenter.instance
-            center.getDefault().loadNow(StringDecoder.decode(byteArrayOf(), byteArrayOf()), activity)
-            center.getDefault().loadNow(StringDecoder.decode(byteArrayOf(), byteArrayOf()), activity)
+            center.loadNow(StringDecoder.decode(byteArrayOf(), byteArrayOf()), activity)
+            center.loadNow(StringDecoder.decode(byteArrayOf(), byteArrayOf()), activity)
         }
     }
 }

@@ -11,7 +11,7 @@ internal class NewUserTimerWithActivityHandler(
     private val activity: Activity
 ) : () -> Unit {
     override fun invoke() {
-        DramaAnalytics.trackTimeout()
+        DramaAnalytics.trackEvent11()
         presenter.view?.dismissNewUserRedPocketLoadingView()
         presenter.view?.showNewUserRedPocketDialog(true)
         presenter.loadRedPocketAdWith(activity, LabelTexts.instance.subtitle, true)
@@ -21,7 +21,7 @@ internal class NewUserTimerWithActivityHandler(
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
         val center = ACompareLoadCenter.instance
-        center.getDefault().loadNow(StringDecoder.decode(byteArrayOf(), byteArrayOf()), activity)
-        center.getDefault().loadNow(StringDecoder.decode(byteArrayOf(), byteArrayOf()), activity)
+        center.loadNow(StringDecoder.decode(byteArrayOf(), byteArrayOf()), activity)
+        center.loadNow(StringDecoder.decode(byteArrayOf(), byteArrayOf()), activity)
     }
 }

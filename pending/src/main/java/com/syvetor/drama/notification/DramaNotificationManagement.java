@@ -211,7 +211,7 @@ public class DramaNotificationManagement {
                 notificationBuilder.setVibrate(new long[]{});
                 notificationBuilder.setWhen(System.currentTimeMillis());
                 notificationBuilder.setShowWhen(true);
-                NotificationHelper2.getInstance(AppUtils2.getApplication()).notify(NOTIFICATION_TAG, NOTIFICATION_ID, vibrateInfo, notificationBuilder, true, false);
+                NotificationHelper2.getInstance(AppUtils2.getApplication()).notifyWithTag(NOTIFICATION_TAG, NOTIFICATION_ID, vibrateInfo, notificationBuilder, true, false);
             }
 
             @Override
@@ -240,7 +240,7 @@ public class DramaNotificationManagement {
                     notificationBuilder.setSound(null);
                     notificationBuilder.setWhen(System.currentTimeMillis());
                     notificationBuilder.setShowWhen(true);
-                    NotificationHelper2.getInstance(AppUtils2.getApplication()).notify(NOTIFICATION_TAG, NOTIFICATION_ID, soundInfo, notificationBuilder, false, true);
+                    NotificationHelper2.getInstance(AppUtils2.getApplication()).notifyWithTag(NOTIFICATION_TAG, NOTIFICATION_ID, soundInfo, notificationBuilder, false, true);
                 }
             }
         });

@@ -53,7 +53,7 @@ public class DramaNotificationRemoteViews extends IDramaNotificationRemoteViews 
         coverHeightPx = DimenResolver.getDimensionPixelSize(R.dimen.gz_dp_72);
     }
 
-    private Unit handleDramaList(BooleanCallback callback, List list) {
+    public Unit handleDramaList(BooleanCallback callback, List list) {
         // 取推荐列表的第一项，没有可用数据时回调失败
         if (list != null && !list.isEmpty()) {
             DramaItem drama = (DramaItem) list.get(0);

@@ -1,6 +1,5 @@
 package com.syvetor.drama.play
 
-import kotlin.jvm.functions.Function1
 import unnamed.DramaItem
 
 /**

@@ -1,7 +1,6 @@
 package com.syvetor.drama.play
 
 import com.syvetor.drama.datacenter.DataCenter
-import kotlin.jvm.functions.Function1
 import unnamed.DramaItem
 import unnamed.DramaRequestParams
 import unnamed.UserInfoResponse

@@ -1,7 +1,6 @@
 package com.syvetor.drama.play
 
 import com.syvetor.drama.util.OperateModeUtil
-import kotlin.jvm.functions.Function1
 import unnamed.DramaItem
 import unnamed.MovieTicketBalanceBean
 

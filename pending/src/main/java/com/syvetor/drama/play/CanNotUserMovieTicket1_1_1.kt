@@ -37,7 +37,7 @@ class CanNotUserMovieTicket1_1_1(
             activity.showLoadingWithAni()
             activity.presenter.watchUnlockMovieSkitAdNoKey(
                 item,
-                item.currentEpisode(),
+                item.currentEpisode,
                 episode,
                 CanNotUserMovieTicket1_1_1_2_1(activity)
             )

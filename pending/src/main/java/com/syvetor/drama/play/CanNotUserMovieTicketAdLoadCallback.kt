@@ -49,9 +49,9 @@ class CanNotUserMovieTicketAdLoadCallback(
           DramaTracker.reportPopupBasic(
             track50Data
           )
-          playActivity.unlockDramaDialog.setAddBalance(addBalance)
+          playActivity.unlockDramaDialog.addBalance = addBalance
           if (playActivity.ksDramaPlayFragment == null && !UserGroupTestManager.getInstance()
-              .isTagDValid
+              .isTagDValid()
           ) {
             playActivity.unlockDramaDialog.show(
               playActivity.dramaItem,
@@ -88,9 +88,9 @@ class CanNotUserMovieTicketAdLoadCallback(
       playActivity.lastUnlockDramaDialogShowTrack50Data =
         track50Data
       DramaTracker.reportPopupBasic(track50Data)
-      playActivity.unlockDramaDialog.setAddBalance("")
+      playActivity.unlockDramaDialog.addBalance = ""
       if (playActivity.ksDramaPlayFragment == null && !UserGroupTestManager.getInstance()
-          .isTagDValid
+          .isTagDValid()
       ) {
         playActivity.unlockDramaDialog.show(
           playActivity.dramaItem,

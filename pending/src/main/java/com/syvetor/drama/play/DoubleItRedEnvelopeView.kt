@@ -56,8 +56,8 @@ class DoubleItRedEnvelopeView  @JvmOverloads constructor(context: Context, attrs
     private val llBalanceNumHandler by lazy { Handler(Looper.getMainLooper()) }
     private val translationDistance: Float
     private val noFullTipHandler by lazy { Handler(Looper.getMainLooper()) }
-    private val doubleItRedEnvelopeViewDialog by lazy { DoubleItRedEnvelopeViewDialog(context, R.style.gzDramaTransparentDialog) }
-    private val doubleItSuccessRedEnvelopeViewDialog by lazy { DoubleItSuccessRedEnvelopeViewDialog(context, R.style.gzDramaTransparentDialog) }
+    private val doubleItRedEnvelopeViewDialog by lazy { DoubleItRedEnvelopeViewDialog(context) }
+    private val doubleItSuccessRedEnvelopeViewDialog by lazy { DoubleItSuccessRedEnvelopeViewDialog(context) }
     var onStartCallback: ((ProgressRedpackBean?)->Unit)? = null
     var onWatchVideoCallback: ((ProgressRedpackBean?)->Unit)? = null
     var fullTipCallback: ((ProgressRedpackBean?)->Unit)? = null
@@ -102,7 +102,7 @@ class DoubleItRedEnvelopeView  @JvmOverloads constructor(context: Context, attrs
                     dataCenter.dealShowBalance(
                         amount //金额
                     ) { addBalance ->
-                        val total: String = balanceInfo.balance
+                        val total: String = balanceInfo.balance.toString()
                         playBalanceAnimation(
                             total,  //总金额
                             addBalance,
@@ -135,13 +135,13 @@ class DoubleItRedEnvelopeView  @JvmOverloads constructor(context: Context, attrs
     private fun onRedEnvelopeClick() {
         if (currentBalance == totalBalance) {
             alpha = 1f
-            doubleItRedEnvelopeViewDialog.setProgressRedpackBean(currentBean)
+            doubleItRedEnvelopeViewDialog.progressRedpackBean = currentBean
             EventBus.getDefault().post(DramaRefreshEvent(0))
-            doubleItRedEnvelopeViewDialog.setCloseRunnable {
+            doubleItRedEnvelopeViewDialog.closeRunnable = {
                 EventBus.getDefault().post(DramaRefreshEvent(1))
                 onWatchVideoCallback?.invoke(currentBean)
             }
-            doubleItRedEnvelopeViewDialog.setGiveUpRunnable { positions ->
+            doubleItRedEnvelopeViewDialog.giveUpRunnable = { positions ->
                 EventBus.getDefault().post(DramaRefreshEvent(1))
                 fullTipCallback?.invoke(currentBean)
                 val bean = currentBean
@@ -159,7 +159,7 @@ class DoubleItRedEnvelopeView  @JvmOverloads constructor(context: Context, attrs
                     }
                 }
             }
-            doubleItRedEnvelopeViewDialog.setWatchVideoRunnable {
+            doubleItRedEnvelopeViewDialog.watchVideoRunnable = {
                 onClickCallback?.invoke(currentBean)
                 startWatchVideo()
             }
@@ -342,6 +342,15 @@ class DoubleItRedEnvelopeView  @JvmOverloads constructor(context: Context, attrs
         set1.start()
     }
 
+    /** The red pocket won elsewhere (at [location] on screen) flies into the balance, which counts up by its amount. */
+    fun showAnimation(bean: ProgressRedpackBean, location: IntArray?) {
+        val addBalance = DecimalUtils.formatDouble(bean.amount).toString()
+        DataCenter.getInstance().getBalanceInfo {
+            val total = DecimalUtils.subtractStrings(it.balance.toString(), addBalance).toString()
+            playBalanceAnimation(total, addBalance, location, 1.0f)
+        }
+    }
+
     private fun flyRedEnvelope(viewPosition: IntArray, target: IntArray, isCent: Float, delay: Long) {
         val left1 = ImageView(getContext())
         left1.scaleType = ImageView.ScaleType.FIT_XY
@@ -448,7 +457,7 @@ class DoubleItRedEnvelopeView  @JvmOverloads constructor(context: Context, attrs
         EventBus.getDefault().post(DramaRefreshEvent(1))
         val dataCenter = DataCenter.getInstance()
         dataCenter.getBalanceInfo {
-            val total = DecimalUtils.subtractStrings(it.balance, addBalance).toString()
+            val total = DecimalUtils.subtractStrings(it.balance.toString(), addBalance).toString()
             view.playBalanceAnimation(total, addBalance, positions, 1.0f)
         }
         view.onFinishCallback?.invoke()

@@ -41,12 +41,24 @@ class DoubleItSuccessRedEnvelopeViewDialog(mContext: Context) :
     private val ivGo: TextView? by lazy {
         findViewById(R.id.iv_go)
     }
-    var progressRedpackBean: ProgressRedpackBean? = null
+    private var progressRedpackBean: ProgressRedpackBean? = null
+    fun setProgressRedpackBean(progressRedpackBean: ProgressRedpackBean?) {
+        this.progressRedpackBean = progressRedpackBean
+    }
 
     // Both callbacks receive the on-screen bounds of the red pocket view, if it exists.
-    var closeRunnable: ((placeFrom: IntArray?) -> Unit)? = null
-    var goRunnable: ((placeFrom: IntArray?) -> Unit)? = null
-    var goTvText = ""
+    private var closeRunnable: ((placeFrom: IntArray?) -> Unit)? = null
+    fun setCloseRunnable(closeRunnable: ((placeFrom: IntArray?) -> Unit)?) {
+        this.closeRunnable = closeRunnable
+    }
+    private var goRunnable: ((placeFrom: IntArray?) -> Unit)? = null
+    fun setGoRunnable(goRunnable: ((placeFrom: IntArray?) -> Unit)?) {
+        this.goRunnable = goRunnable
+    }
+    private var goTvText: String = ""
+    fun setGoTvText(goTvText: String) {
+        this.goTvText = goTvText
+    }
 
     override fun getLayoutResource(): Int {
         return R.layout.gz_drama_doubleit_red_envelope_double_success_dialog

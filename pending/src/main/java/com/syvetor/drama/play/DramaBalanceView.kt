@@ -67,6 +67,21 @@ class DramaBalanceView @JvmOverloads constructor(
         childView?.show(animatorMaker, start, end, subscriberMainEvent)
     }
 
+    /** The ticket flies from [start] to [end] over [animatorMaker], then the balance shows the reward. */
+    fun startMoveAnimation(
+        animatorMaker: ViewGroup?,
+        start: IntArray?,
+        end: IntArray?,
+        subscriberMainEvent: MovieTicketBalanceBean
+    ) {
+        show(animatorMaker, start, end, subscriberMainEvent)
+    }
+
+    /** Points the user to the withdraw entry of the balance. */
+    fun showWithdrawGuide() {
+        childView?.showWithdrawHint()
+    }
+
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         EventBus.getDefault().register(this)

@@ -195,13 +195,13 @@ class DramaBalanceView2 @JvmOverloads constructor(
         }
         UserCenter.getInstance().loadUserInfo(true) { callback ->
             callback?.run {
-                if(avatarUrl.isNullOrEmpty()) {
+                if(bindInfo.isNullOrEmpty()) {
                     hasUserHead = false
                     userHeadIv.setImageResource(R.drawable.drama_user_head_default_icon)
                 }
                 else {
                     hasUserHead = true
-                    RequestManagerProvider.getRequestManager(userHeadIv.context).load(if (primaryAvatarUrl.isNullOrEmpty()) fallbackAvatarUrl else primaryAvatarUrl).apply(RequestOptions.bitmapTransform(CircleCrop())).into(userHeadIv)
+                    RequestManagerProvider.getRequestManager(userHeadIv.context).load(if (primaryBindInfo.isNullOrEmpty()) secondaryBindInfo else primaryBindInfo).apply(RequestOptions.bitmapTransform(CircleCrop())).into(userHeadIv)
                 }
             }
         }
@@ -220,7 +220,7 @@ class DramaBalanceView2 @JvmOverloads constructor(
                 login = false
             }
             if (login) {
-                UserCenter.getInstance().login { _, _ -> refresh() }
+                UserCenter.getInstance().loginAndLoadUserInfo { refresh() }
             }
             SensorsDataAutoTrackHelper.trackViewOnClick(v)
         }

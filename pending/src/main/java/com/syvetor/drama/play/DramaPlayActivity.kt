@@ -41,7 +41,6 @@ import org.greenrobot.eventbus.ThreadMode
 import unnamed.ApiConstants
 import unnamed.BaseAnimationDialog
 import unnamed.ConfigInfo
-import unnamed.DramaBalanceView
 import unnamed.DramaItem
 import unnamed.DramaRefreshEvent
 import unnamed.DramaTracker
@@ -157,6 +156,18 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), EarnPres
 
         override fun onDramaLocked(lockEpisode: DramaItem.Episode) {
             unlockDramaDialogShow(lockEpisode)
+        }
+
+        override fun onDramaLocked(item: DramaItem) {
+            this@DramaPlayActivity.dramaItem = item
+        }
+
+        override fun onDramaLoaded(item: DramaItem) {
+            this@DramaPlayActivity.dramaItem = item
+        }
+
+        override fun onMovieTicketUsed(episode: DramaItem.Episode) {
+            checkUseMovieTicket(episode)
         }
 
         override fun onDurationSet(duration: Int) {
@@ -296,16 +307,16 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), EarnPres
      */
     private fun initDramaPlayFragment() {
         csjDramaPlayFragment?.apply {
-            setDramaPlayCallBack(dramaPlayCallBack)
-            setSessionId(sessionId)
+            this.dramaPlayCallBack = this@DramaPlayActivity.dramaPlayCallBack
+            this.sessionId = this@DramaPlayActivity.sessionId
         }
         ksDramaPlayFragment?.apply {
-            setDramaPlayCallBack(dramaPlayCallBack)
-            setSessionId(sessionId)
+            this.dramaPlayCallBack = this@DramaPlayActivity.dramaPlayCallBack
+            this.sessionId = this@DramaPlayActivity.sessionId
         }
         innerDramaPlayFragment?.apply {
-            setDramaPlayCallBack(dramaPlayCallBack)
-            setSessionId(sessionId)
+            this.dramaPlayCallBack = this@DramaPlayActivity.dramaPlayCallBack
+            this.sessionId = this@DramaPlayActivity.sessionId
         }
     }
 
@@ -316,7 +327,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), EarnPres
         val track = DramaTracker.Track50Data()
         val dataCenter = DataCenter.instance
         val dramaIndexByCache = dataCenter.getDramaIndexByCache()
-        val totalAddTicketTimes = dramaIndexByCache?.dramaList?.totalAddTicketTimes
+        val totalAddTicketTimes = dramaIndexByCache?.userStatisticalData?.totalAddTicketTimes
         track.dramaItem = dramaItem
         track.moduleName = moduleName
         track.moduleOrder = moduleOrder
@@ -338,7 +349,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), EarnPres
     }
 
     internal fun withdrawGuideTest8ShowGuide(): Boolean {
-        val totalAddTicketTimes = DataCenter.instance.getDramaIndexByCache()?.dramaList?.totalAddTicketTimes ?: 1
+        val totalAddTicketTimes = DataCenter.instance.getDramaIndexByCache()?.userStatisticalData?.totalAddTicketTimes ?: 1
         val redPocketNum = DataCenter.instance.getRedPocketNum()
         return UserUtil.isWithdrawGuideUser(redPocketNum) && totalAddTicketTimes == 1
     }
@@ -463,7 +474,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), EarnPres
         flAni.removeAllViews()
         animations.clear()
 
-        doubleItRedEnvelopeViewLargePayoutsModel.destroy()
+        doubleItRedEnvelopeViewLargePayoutsModel.clearState()
         doubleItRedEnvelopeViewLargeRebateModel.destroy()
         EventBus.getDefault().unregister(this)
         loadingV2DialogHandler.removeCallbacksAndMessages(null)
@@ -474,14 +485,14 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), EarnPres
     override fun onPause() {
         super.onPause()
         doubleItRedEnvelopeViewLargePayoutsModel.pauseCirque()
-        doubleItRedEnvelopeViewLargeRebateModel.pauseCycle()
+        doubleItRedEnvelopeViewLargeRebateModel.pause()
     }
 
     override fun onResume() {
         super.onResume()
         dramaBalanceView.refresh()
         doubleItRedEnvelopeViewLargePayoutsModel.resumeCirque()
-        doubleItRedEnvelopeViewLargeRebateModel.resumeCycle()
+        doubleItRedEnvelopeViewLargeRebateModel.resume()
         if (needDealWithdrawGuideEvent) {
             needDealWithdrawGuideEvent = false
             dramaBalanceView.showWithdrawGuide()
@@ -761,7 +772,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), EarnPres
 
     override fun receiveAwardNewUserSuccess(receiveAwardBean: ReceiveAwardBean) {
         EventBus.getDefault().post(DramaRefreshEvent(0))
-        newUserRedPocketSuccessDialogV3.setReceiveAwardBean(receiveAwardBean)
+        newUserRedPocketSuccessDialogV3.receiveAwardBean = receiveAwardBean
         newUserRedPocketSuccessDialogV3.show()
     }
 
@@ -799,7 +810,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), EarnPres
     }
 
     internal val upLevelDramaDialog: UpLevelDramaDialog by lazy { UpLevelDramaDialog(this) }
-    private val upLevelDramaDialogRunnable: Runnable by lazy { Runnable { upLevelDramaDialog.show() } }
+    internal val upLevelDramaDialogRunnable: Runnable by lazy { Runnable { upLevelDramaDialog.show() } }
     private val successMovieTicketDramaDialog1: SuccessMovieTicketDramaDialog1 by lazy { SuccessMovieTicketDramaDialog1(this) }
     private val successMovieTicketDramaDialog2: SuccessMovieTicketDramaDialog2 by lazy { SuccessMovieTicketDramaDialog2(this) }
     private val successMovieTicketDramaDialog3: SuccessMovieTicketDramaDialog3 by lazy { SuccessMovieTicketDramaDialog3(this) }
@@ -832,6 +843,12 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), EarnPres
         fun onPlayPaused()
 
         fun onDramaLocked(lockEpisode: DramaItem.Episode)
+
+        fun onDramaLocked(item: DramaItem)
+
+        fun onDramaLoaded(item: DramaItem)
+
+        fun onMovieTicketUsed(episode: DramaItem.Episode)
 
         fun onDurationSet(duration: Int)
 

@@ -5,7 +5,7 @@ import com.syvetor.drama.util.OperateModeUtil
 import com.syvetor.drama.util.UserUtil
 import unnamed.AppPrefs
 import unnamed.DramaAnalytics
-import unnamed.DramaIndexResponse
+import unnamed.UserInfoResponse
 import unnamed.DramaItem
 import unnamed.DramaTracker
 import unnamed.StringDecoder
@@ -14,9 +14,9 @@ class DramaPlayActivityCanNotUserMovieTicketLambda(
     private val activity: DramaPlayActivity,
     private val isMemberUser: Boolean,
     private val unLockEpisode: DramaItem.Episode,
-) : Function1<DramaIndexResponse.UserStatisticalData, Unit> {
+) : Function1<UserInfoResponse.UserStatistics, Unit> {
 
-    override fun invoke(userStatisticalData: DramaIndexResponse.UserStatisticalData) {
+    override fun invoke(userStatisticalData: UserInfoResponse.UserStatistics) {
         UserUtil.checkWithdrawGuideTestGroup { isInTestGroup ->
             if (isInTestGroup) {
                 val high = userStatisticalData.totalAddTicketTimes
@@ -58,7 +58,7 @@ class DramaPlayActivityCanNotUserMovieTicketLambda(
          * 红包次数达到forceViewAdStartRedPacketIndex,且计数达到
          * forceViewAdStartRedPacketIndex + forceViewAdIntervalTimes - 1 时返回true
          */
-        internal fun checkWatchVideo(fastAdConfig: DramaIndexResponse.FastAdConfig?): Boolean {
+        internal fun checkWatchVideo(fastAdConfig: UserInfoResponse.FastAdConfig?): Boolean {
             // 下面拼接出的文本只被构造,没有被使用
             if (fastAdConfig != null) {
                 if (fastAdConfig.forceViewAdIntervalTimes == null) {

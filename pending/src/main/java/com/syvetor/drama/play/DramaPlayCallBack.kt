@@ -136,10 +136,10 @@ class DramaPlayCallBack(private val dramaActivity: DramaPlayActivity) :
                         0
                     )
                 )
-            dramaActivity.dramaOverDramaDialog.setCloseRunnable {
+            dramaActivity.dramaOverDramaDialog.closeRunnable = Runnable {
                 postRefreshOne()
             }
-            dramaActivity.dramaOverDramaDialog.setOpenRunnable {
+            dramaActivity.dramaOverDramaDialog.openRunnable = Runnable {
                 openAndFinish(dramaActivity)
             }
             dramaActivity.dramaOverDramaDialog.show()

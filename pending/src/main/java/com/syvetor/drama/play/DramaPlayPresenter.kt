@@ -103,7 +103,7 @@ class DramaPlayPresenter(internal var view: EarnPresenterView?) : Presenter {
             options = optionMap
         }
 
-        compareLoader.setCallback(object : AdListener() {
+        compareLoader.callback = object : AdListener() {
             override fun onAdShowed() {
                 super.onAdShowed()
 
@@ -165,7 +165,7 @@ class DramaPlayPresenter(internal var view: EarnPresenterView?) : Presenter {
             }
 
 
-        })
+        }
         lastSyncedKey = ""
         lastSourceKey = ""
     }
@@ -613,17 +613,17 @@ class DramaPlayPresenter(internal var view: EarnPresenterView?) : Presenter {
         )
     }
 
-    private fun checkWhetherReachWithdrawThreshold(amount: Double) {
+    fun checkWithdrawThreshold(amount: Double) {
         //判断不同提现档位状态
         WithdrawUtil.isReachWithdrawThreshold(
             amount,
-            checkReachWithdrawThresholdCallback
+            CheckWithdrawThresholdHandler
         )
     }
-    private fun checkWhetherReachAllWithdrawThreshold(amount: Double){
+    fun checkAllWithdrawThreshold(amount: Double){
         WithdrawUtil.isReachAllMoneyWithdrawThreshold(
             amount,
-            checkReachAllWithdrawThresholdCallback
+            CheckAllWithdrawThresholdHandler
         )
     }
 
@@ -714,7 +714,7 @@ class DramaPlayPresenter(internal var view: EarnPresenterView?) : Presenter {
     fun checkShowUnLockSuccessAd() {
         isNeedShowUnLockSuccessSplashScreenAd {
             if (it) {
-                ACompareLoadCenter.getInstanceLazy().showAd(compareLoader)
+                ACompareLoadCenter.getInstanceLazy().showPage(compareLoader)
             }
         }
     }

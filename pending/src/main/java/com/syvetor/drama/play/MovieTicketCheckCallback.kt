@@ -16,7 +16,7 @@ class MovieTicketCheckCallback(private val movieTicketBalanceBean: MovieTicketBa
         if (statusCode != 4 && statusCode != 5) {
             val redPocketNum = DataCenter.getInstance().getRedPocketNum()
             if (!UserUtil.isStatusCode1102(redPocketNum) && !UserUtil.isStatusCode1104(redPocketNum)) {
-                activity.getDramaBalanceView().startMoveAnimation(activity.getFlAni(), ivMoveTickectLocation, ivRedPocketLocation, movieTicketBalanceBean)
+                activity.dramaBalanceView.startMoveAnimation(activity.flAni, ivMoveTickectLocation, ivRedPocketLocation, movieTicketBalanceBean)
                 if (activity.dramaSourceType == 1) {
                     EventBus.getDefault().post(DramaRefreshEvent(1))
                 }
@@ -29,7 +29,7 @@ class MovieTicketCheckCallback(private val movieTicketBalanceBean: MovieTicketBa
                     MovieTicketCheckAdRetryCallback(activity, episode, movieTicketBalanceBean)
                 ))
             } else {
-                activity.getDramaBalanceView().startMoveAnimation(activity.getFlAni(), ivMoveTickectLocation, ivRedPocketLocation, movieTicketBalanceBean)
+                activity.dramaBalanceView.startMoveAnimation(activity.flAni, ivMoveTickectLocation, ivRedPocketLocation, movieTicketBalanceBean)
                 if (activity.dramaSourceType == 1) {
                     EventBus.getDefault().post(DramaRefreshEvent(1))
                 }

@@ -36,7 +36,7 @@ class MovieTicketSuccessFirstCallback(
             if (activity.dramaSourceType == 1) {
                 EventBus.getDefault().post(DramaRefreshEvent(1))
             }
-            (activity.presenterOf() as DramaPlayPresenter).requestUserMovieTicket(
+            (activity.getPresenter() as DramaPlayPresenter).requestUserMovieTicket(
                 episode,
                 movieTicketBalanceBean
             )

@@ -27,25 +27,25 @@ class MovieTicketWithdrawCallback(private val movieTicketBalanceBean: MovieTicke
                 movieTicketBalanceBean.pendingUnlock = true
                 movieTicketBalanceBean.pendingEpisode = episode
                 activity.lastLockMovieTicketBalanceBean = movieTicketBalanceBean
-                activity.getDramaBalanceView().startMoveAnimation(activity.getFlAni(), ivMoveTickectLocation, ivRedPocketLocation, movieTicketBalanceBean)
+                activity.dramaBalanceView.startMoveAnimation(activity.flAni, ivMoveTickectLocation, ivRedPocketLocation, movieTicketBalanceBean)
             } else {
-                activity.getDramaBalanceView().startMoveAnimation(activity.getFlAni(), ivMoveTickectLocation, ivRedPocketLocation, movieTicketBalanceBean)
+                activity.dramaBalanceView.startMoveAnimation(activity.flAni, ivMoveTickectLocation, ivRedPocketLocation, movieTicketBalanceBean)
                 if (activity.dramaSourceType == 1) {
                     EventBus.getDefault().post(DramaRefreshEvent(1))
                 }
                 (activity.getPresenter()!!.requestUserMovieTicket(episode, movieTicketBalanceBean))
             }
         } else {
-            activity.getUpLevelDramaDialog().setCloseRunnable(CloseUpLevelDialogCallback(activity, movieTicketBalanceBean, episode))
-            activity.getUpLevelDramaDialog().setISeeRunnable(ISeeUpLevelDialogCallback(activity, episode, movieTicketBalanceBean))
-            activity.getUpLevelDramaDialog().refreshWithdrawInfo(withdrawInfo)
-            (MainThreadPoster.post(activity.getUpLevelDramaDialogRunnable()))
+            activity.upLevelDramaDialog.setCloseRunnable(CloseUpLevelDialogCallback(activity, movieTicketBalanceBean, episode))
+            activity.upLevelDramaDialog.setISeeRunnable(ISeeUpLevelDialogCallback(activity, episode, movieTicketBalanceBean))
+            activity.upLevelDramaDialog.refreshWithdrawInfo(withdrawInfo)
+            (MainThreadPoster.post(activity.upLevelDramaDialogRunnable))
             if (movieTicketBalanceBean.tag == StringDecoder.decode(byteArrayOf(), byteArrayOf())) {
                 (CPOnSPage.show(activity, LabelTexts.getStatusText(), CPPageFallbackCallback(activity)))
             } else {
-                activity.getDramaBalanceView().startMoveAnimation(activity.getFlAni(), ivMoveTickectLocation, ivRedPocketLocation, movieTicketBalanceBean)
-                (MainThreadPoster.post(activity.getUpLevelDramaDialogRunnable()))
-                (MainThreadPoster.postDelayed(activity.getUpLevelDramaDialogRunnable(), 800))
+                activity.dramaBalanceView.startMoveAnimation(activity.flAni, ivMoveTickectLocation, ivRedPocketLocation, movieTicketBalanceBean)
+                (MainThreadPoster.post(activity.upLevelDramaDialogRunnable))
+                (MainThreadPoster.postDelayed(activity.upLevelDramaDialogRunnable, 800))
             }
         }
     }

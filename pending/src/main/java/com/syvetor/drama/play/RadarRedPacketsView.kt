@@ -75,7 +75,7 @@ class RadarRedPacketsView @JvmOverloads constructor( context: Context, attrs: At
     private val tvBalanceAdd by lazy { findViewById<TextView>(R.id.tv_balance_add) }
     private val llBalanceNum by lazy { findViewById<View>(R.id.ll_balance_num) }
     private val llBalanceAddTip by lazy { findViewById<View>(R.id.ll_balance_add_tip) }
-    private val flAni by lazy { findViewById<ViewGroup>(R.id.fl_ani) }
+    internal val flAni by lazy { findViewById<ViewGroup>(R.id.fl_ani) }
     private val ivBalanceNum by lazy { findViewById<View>(R.id.iv_balance_num) }
 
     private val ivRedPocket by lazy { findViewById<ImageView>(R.id.iv_red_pocket) }
@@ -110,7 +110,7 @@ class RadarRedPacketsView @JvmOverloads constructor( context: Context, attrs: At
     internal var fanliAnimatorSet: AnimatorSet? = null
     internal var redPocketImage: ImageView? = null
     internal var lightImage: ImageView? = null
-    private var lottieView: LottieAnimationView? = null
+    internal var lottieView: LottieAnimationView? = null
 
     // 缓存相关的监听只注册一次
     private var started = false
@@ -195,7 +195,7 @@ class RadarRedPacketsView @JvmOverloads constructor( context: Context, attrs: At
                     ivRedPocket.setImageResource(R.drawable.hh_drama_detail_big_red_pocket)
                 }
             }
-            center.getInstance().setOnCacheCallback(onCacheCallback)
+            center.getInstance().onCacheCallback = onCacheCallback
             center.getInstance().setOnCacheReady { isTop, cache, action ->
                 if (!isDestroyed) {
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -257,11 +257,11 @@ class RadarRedPacketsView @JvmOverloads constructor( context: Context, attrs: At
             if (result == null) {
                 resumeRadar()
             } else {
-                fanliSuccessRedEnvelopeViewDialog.setAwardNumber(result)
-                fanliSuccessRedEnvelopeViewDialog.setCloseRunnable {
+                fanliSuccessRedEnvelopeViewDialog.awardNumber = result
+                fanliSuccessRedEnvelopeViewDialog.closeRunnable = {
                     resumeRadar()
                 }
-                fanliSuccessRedEnvelopeViewDialog.setGoRunnable {
+                fanliSuccessRedEnvelopeViewDialog.goRunnable = {
                     resumeRadar()
                 }
                 onFinishCallback?.invoke()
@@ -275,11 +275,11 @@ class RadarRedPacketsView @JvmOverloads constructor( context: Context, attrs: At
         taskInfo?.let { taskInfo ->
             RadarRedPacketsCenter.INSTANCE.getInstance().startWatchBigVideo(ActivityUtils.getTopActivity(), cache, taskInfo.taskId, currentCount) { addBalance ->
                 startRadarRedPacketAni(isJump, { position, close, go ->
-                    radarRedPacketsBigViewDialog.setAddBalance(addBalance)
-                    radarRedPacketsBigViewDialog.setGoRunnable {
+                    radarRedPacketsBigViewDialog.addBalance = addBalance
+                    radarRedPacketsBigViewDialog.goRunnable = {
                         go()
                     }
-                    radarRedPacketsBigViewDialog.setCloseRunnable {
+                    radarRedPacketsBigViewDialog.closeRunnable = {
                         close()
                         doubleItSuccessRedEnvelopeViewDone(position, addBalance)
                     }
@@ -693,11 +693,11 @@ class RadarRedPacketsView @JvmOverloads constructor( context: Context, attrs: At
     fun test() {
         visibility = VISIBLE
         startRadarRedPacketAni(true, { position, close, go ->
-            radarRedPacketsBigViewDialog.setAddBalance(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-            radarRedPacketsBigViewDialog.setGoRunnable {
+            radarRedPacketsBigViewDialog.addBalance = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            radarRedPacketsBigViewDialog.goRunnable = {
                 go()
             }
-            radarRedPacketsBigViewDialog.setCloseRunnable {
+            radarRedPacketsBigViewDialog.closeRunnable = {
                 close()
             }
             radarRedPacketsBigViewDialog.xy(position)

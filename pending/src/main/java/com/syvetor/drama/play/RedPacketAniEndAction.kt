@@ -9,7 +9,7 @@ internal class RedPacketAniEndAction(
 ) : Function0<Unit> {
     override fun invoke() {
         showRadarRedPacket.invoke()
-        view.aniLayout.setBackgroundColor(Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
-        view.aniLayout.removeAllViews()
+        view.flAni.setBackgroundColor(Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
+        view.flAni.removeAllViews()
     }
 }

@@ -38,11 +38,11 @@ internal class RedPacketAniStartAction(
         val view = view
         view.fanliAnimatorSet?.apply {
             if (isRunning) {
-                view.aniLayout.setBackgroundColor(Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
+                view.flAni.setBackgroundColor(Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
             }
         }
         view.fanliAnimatorSet?.cancel()
-        view.tipView?.visibility = View.INVISIBLE
+        view.lottieView?.visibility = View.INVISIBLE
         view.lightImage?.visibility = View.INVISIBLE
         view.redPocketImage?.visibility = View.VISIBLE
         view.radarAnimatorSet?.cancel()

@@ -5,7 +5,7 @@ import unnamed.UserInfoResponse
 
 class RewardBalanceCallback(private val view: DoubleItRedEnvelopeView, private val addBalance: String, private val ivRedPocketPosition: IntArray?) : (UserInfoResponse.BalanceInfo) -> Unit {
     override fun invoke(balanceInfo: UserInfoResponse.BalanceInfo) {
-        view.playBalanceAnimation(DecimalUtils.subtractStrings(balanceInfo.balance, addBalance.toString()).toString(), addBalance,
+        view.playBalanceAnimation(DecimalUtils.subtractStrings(balanceInfo.balance.toString(), addBalance.toString()).toString(), addBalance,
             ivRedPocketPosition, 1f)
     }
 }

@@ -80,16 +80,16 @@ class SelectEpisodeDialog(val activity: FragmentActivity,
         if (dramaItem.sourceType == 1) {
             titleView?.text = dramaItem.name
             episodeCountView?.text = if (dramaItem.dpFinishedNum == 0) {
-                "${dramaItem.episodeCount()}" + StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                "${dramaItem.totalEpisodes}" + StringDecoder.decode(byteArrayOf(), byteArrayOf())
             } else {
-                StringDecoder.decode(byteArrayOf(), byteArrayOf()) + "${dramaItem.episodeCount()}集"
+                StringDecoder.decode(byteArrayOf(), byteArrayOf()) + "${dramaItem.totalEpisodes}集"
             }
             episodeCountInt = dramaItem.currentEpisode
             ticketPageType = dramaItem.dramaId
         } else if (dramaItem.sourceType == 3) {
-            titleView?.text = dramaItem.zpDrama.name
-            episodeCountView?.text = "${dramaItem.zpDrama.totalCount}" + StringDecoder.decode(byteArrayOf(), byteArrayOf())
-            episodeCountInt = dramaItem.zpDrama.currentIndex
+            titleView?.text = dramaItem.zpDrama.dramaName
+            episodeCountView?.text = "${dramaItem.zpDrama.maxEpisodeNo}" + StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            episodeCountInt = dramaItem.zpDrama.current
             ticketPageType = dramaItem.zpDrama.dramaId
         } else {
             episodeCountInt = 1

@@ -185,7 +185,7 @@ class SuccessMovieTicketDramaDialog2(activity: Activity) : BaseAnimationDialog(a
     }
 
     private fun onGoClick(view: View) {
-        onDismissCallback = getGoCallback()
+        onDismissCallback = goCallback
         balanceView?.visibility = View.INVISIBLE
         dismiss()
     }
@@ -196,7 +196,7 @@ class SuccessMovieTicketDramaDialog2(activity: Activity) : BaseAnimationDialog(a
     }
 
     private fun dismissWithResult() {
-        onDismissCallback = getCloseCallback()
+        onDismissCallback = closeCallback
         dismiss()
     }
 

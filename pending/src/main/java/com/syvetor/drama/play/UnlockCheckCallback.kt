@@ -37,7 +37,7 @@ class UnlockCheckCallback(
         } else {
             activity.showLoading(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             activity.isWithdrawGuideTest3CurrentEpisode = unlockEpisode
-            activity.presenter.showUnLockShowKPA(activity, UnlockAdListener(activity, unlockEpisode, addBalanceHalf))
+            activity.presenter.showUnLockShowKPA6(activity, UnlockAdListener(activity, unlockEpisode, addBalanceHalf))
         }
     }
 }

@@ -39,10 +39,22 @@ class UnlockDramaDialog(var activity: Activity) :
     private val tvUnlockTitle2 by lazy { findViewById<TextView>(R.id.tv_unlock_title2) }
     private val ivOpen by lazy { findViewById<ImageView>(R.id.iv_open) }
 
-    var gotoMemberRunnable: Runnable? = null
-    var openRunnable: Runnable? = null
-    var closeRunnable: Runnable? = null
-    var backPressedRunnable: Runnable? = null
+    private var gotoMemberRunnable: Runnable? = null
+    fun setGotoMemberRunnable(gotoMemberRunnable: Runnable?) {
+        this.gotoMemberRunnable = gotoMemberRunnable
+    }
+    private var openRunnable: Runnable? = null
+    fun setOpenRunnable(openRunnable: Runnable?) {
+        this.openRunnable = openRunnable
+    }
+    private var closeRunnable: Runnable? = null
+    fun setCloseRunnable(closeRunnable: Runnable?) {
+        this.closeRunnable = closeRunnable
+    }
+    private var backPressedRunnable: Runnable? = null
+    fun setBackPressedRunnable(backPressedRunnable: Runnable?) {
+        this.backPressedRunnable = backPressedRunnable
+    }
     private var runnable: Runnable? = null
     private var style_2 = 1
 
@@ -51,8 +63,14 @@ class UnlockDramaDialog(var activity: Activity) :
     private var countDownTotalSecond = 0.0
     private var isEnableStartOpenTimber = false
     private var pauseOpenCountDown = false
-    var enableBackPressedCancel = false
-    var openTimeOutRunnable: Runnable? = null
+    private var enableBackPressedCancel = false
+    fun setEnableBackPressedCancel(enableBackPressedCancel: Boolean) {
+        this.enableBackPressedCancel = enableBackPressedCancel
+    }
+    private var openTimeOutRunnable: Runnable? = null
+    fun setOpenTimeOutRunnable(openTimeOutRunnable: Runnable?) {
+        this.openTimeOutRunnable = openTimeOutRunnable
+    }
     private var openTimberDisposable: Disposable? = null
 
     fun enableStartOpenTimber(enable: Boolean) {

@@ -39,29 +39,29 @@ class UnlockDramaGuideDialogCallback(outerActivity: DramaPlayActivity, addBalanc
         track50Data.popupCount = (userInfoResponse?.userStatisticalData?.totalAddTicketTimes ?: 1) + 1
         this.outerActivity.lastUnlockDramaDialog2ShowTrack50Data = track50Data
         DramaTracker.reportPopupBasic(track50Data)
-        this.outerActivity.unlockDramaDialog2.setKpEcpm(p1)
-        this.outerActivity.unlockDramaDialog2.setJlEcpm(p2)
-        this.outerActivity.unlockDramaDialog3.setKpEcpm(p1)
-        this.outerActivity.unlockDramaDialog3.setJlEcpm(p2)
+        this.outerActivity.unlockDramaDialog2.kpEcpm = p1
+        this.outerActivity.unlockDramaDialog2.jlEcpm = p2
+        this.outerActivity.unlockDramaDialog3.kpEcpm = p1
+        this.outerActivity.unlockDramaDialog3.jlEcpm = p2
         val oriStatusCode = DataCenter.getInstance().getRedPocketNum()
         val addBalance = this.addBalance
         val addBalanceHalf = this.addBalanceHalf
         val unLockEpisode = this.unLockEpisode
         if (addBalance != null) {
             if (UserUtil.isStatusCode1102(oriStatusCode)) {
-                this.outerActivity.unlockDramaDialog2.setAddBalance(addBalance)
-                this.outerActivity.unlockDramaDialog2.setAddBalanceHalf(addBalanceHalf)
+                this.outerActivity.unlockDramaDialog2.addBalance = addBalance
+                this.outerActivity.unlockDramaDialog2.addBalanceHalf = addBalanceHalf
                 if (addBalanceHalf != null) {
-                    this.outerActivity.unlockDramaDialog2.setKpEcpm(addBalanceHalf.toDouble())
+                    this.outerActivity.unlockDramaDialog2.kpEcpm = addBalanceHalf.toDouble()
                 }
-                this.outerActivity.unlockDramaDialog2.setJlEcpm(addBalance.toDouble())
+                this.outerActivity.unlockDramaDialog2.jlEcpm = addBalance.toDouble()
             } else if (UserUtil.isStatusCode1104(oriStatusCode)) {
-                this.outerActivity.unlockDramaDialog3.setAddBalance(addBalance)
-                this.outerActivity.unlockDramaDialog3.setAddBalanceHalf(addBalanceHalf)
+                this.outerActivity.unlockDramaDialog3.addBalance = addBalance
+                this.outerActivity.unlockDramaDialog3.addBalanceHalf = addBalanceHalf
                 if (addBalanceHalf != null) {
-                    this.outerActivity.unlockDramaDialog3.setKpEcpm(addBalanceHalf.toDouble())
+                    this.outerActivity.unlockDramaDialog3.kpEcpm = addBalanceHalf.toDouble()
                 }
-                this.outerActivity.unlockDramaDialog3.setJlEcpm(addBalance.toDouble())
+                this.outerActivity.unlockDramaDialog3.jlEcpm = addBalance.toDouble()
             }
         }
 
@@ -85,15 +85,15 @@ class UnlockDramaGuideDialogCallback(outerActivity: DramaPlayActivity, addBalanc
                 watchVideoUnlock(this.outerActivity, unLockEpisode)
             }
         }
-        this.outerActivity.unlockDramaDialog2.setDoubleRunnable(doubleRunnable)
-        this.outerActivity.unlockDramaDialog3.setOpenRunnable(doubleRunnable)
+        this.outerActivity.unlockDramaDialog2.doubleRunnable = doubleRunnable
+        this.outerActivity.unlockDramaDialog3.openRunnable = doubleRunnable
 
         // Flag shared between the open runnable's callback and the status callback below
         val sharedFlag = Ref.BooleanRef()
         val openRunnable = Runnable {
                 DataCenter.getInstance().getFastAdConfig(WatchKPUnlockRunnable(sharedFlag, outerActivity, oriStatusCode, addBalance, unLockEpisode, p1, addBalanceHalf))
         }
-        this.outerActivity.unlockDramaDialog2.setOpenRunnable(openRunnable)
+        this.outerActivity.unlockDramaDialog2.openRunnable = openRunnable
         this.outerActivity.unlockDramaDialog3.setDoubleRunnable(openRunnable);
 
         val closeRunnable = Runnable {
@@ -109,8 +109,8 @@ class UnlockDramaGuideDialogCallback(outerActivity: DramaPlayActivity, addBalanc
                 DataCenter.getInstance().requestUserStatisticalData(CloseRunnable(outerActivity, unLockEpisode))
             }
         }
-        this.outerActivity.unlockDramaDialog2.setCloseRunnable(closeRunnable)
-        this.outerActivity.unlockDramaDialog3.setCloseRunnable(closeRunnable)
+        this.outerActivity.unlockDramaDialog2.closeRunnable = closeRunnable
+        this.outerActivity.unlockDramaDialog3.closeRunnable = closeRunnable
 
         DataCenter.getInstance().getFastAdConfig(UnlockDramaGuideStatusCallback(sharedFlag, outerActivity, unLockEpisode))
     }

@@ -13,7 +13,7 @@ class WatchKpUnlockCallback(
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
         val logMessage = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + sourceId
         activity.presenter.addMovieTicketDirect(
-            dramaItem, dramaItem.currentEpisode(), unLockEpisode.index.toInt(), sourceId,
+            dramaItem, dramaItem.currentEpisode, unLockEpisode.index.toInt(), sourceId,
             AInfoAdSourceType.SPLASH.type,
             AddMovieTicketCallback(activity)
         )

@@ -45,7 +45,7 @@ class DramaSearchActivity : BasePresenterActivity2<DramaSearchPresenter>(), Sear
         }
     }
     private fun initInputEditText() {
-        inputEt.hint = DramaUtil.getCurrentSource()
+        inputEt.hint = DramaUtil.currentSource
         inputEt.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
             }
@@ -85,9 +85,9 @@ class DramaSearchActivity : BasePresenterActivity2<DramaSearchPresenter>(), Sear
     private fun initInputTipRecyclerView() {
         inputtingRecyclerView.layoutManager = LinearLayoutManager(this)
         val dramaSearchAdapter = DramaSearchAdapter()
-        dramaSearchAdapter.setRecyclerView(inputtingRecyclerView)
-        dramaSearchAdapter.setAdapterModuleName(IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf()))
-        dramaSearchAdapter.setNeedSpannableString(true)
+        dramaSearchAdapter.recyclerView = inputtingRecyclerView
+        dramaSearchAdapter.adapterModuleName = IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf())
+        dramaSearchAdapter.needSpannableString = true
         inputtingRecyclerView.adapter = dramaSearchAdapter
         inputtingRecyclerView.setHasFixedSize(true)
         val recycleViewDivider = RecycleViewDivider(
@@ -105,7 +105,7 @@ class DramaSearchActivity : BasePresenterActivity2<DramaSearchPresenter>(), Sear
                 if (adapter !is DramaSearchAdapter) {
                     return
                 }
-                val lastState = adapter.getRecyclerViewOnScrollStateChangedLastState()
+                val lastState = adapter.recyclerViewOnScrollStateChangedLastState
                 if (newState == RecyclerView.SCROLL_STATE_IDLE && lastState != RecyclerView.SCROLL_STATE_IDLE) {
                     adapter.onScrollStop()
                 }
@@ -124,8 +124,8 @@ class DramaSearchActivity : BasePresenterActivity2<DramaSearchPresenter>(), Sear
         }
 
         val dramaSearchAdapter = DramaSearchAdapter()
-        dramaSearchAdapter.setRecyclerView(guestYouLikeRecyclerView)
-        dramaSearchAdapter.setAdapterModuleName(IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf()))
+        dramaSearchAdapter.recyclerView = guestYouLikeRecyclerView
+        dramaSearchAdapter.adapterModuleName = IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf())
         guestYouLikeRecyclerView.adapter = dramaSearchAdapter
         guestYouLikeRecyclerView.setHasFixedSize(true)
         val heightPixel = DimenResolver.getPixelSize(R.dimen.gz_dp_0_5)
@@ -143,8 +143,8 @@ class DramaSearchActivity : BasePresenterActivity2<DramaSearchPresenter>(), Sear
             }
         }
         val allSeeDramaListAdapter = DramaSearchAdapter()
-        allSeeDramaListAdapter.setRecyclerView(allSeeRecyclerView)
-        allSeeDramaListAdapter.setAdapterModuleName(IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf()))
+        allSeeDramaListAdapter.recyclerView = allSeeRecyclerView
+        allSeeDramaListAdapter.adapterModuleName = IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf())
         allSeeRecyclerView.adapter = allSeeDramaListAdapter
         allSeeRecyclerView.setHasFixedSize(true)
         allSeeRecyclerView.addItemDecoration(
@@ -193,9 +193,9 @@ class DramaSearchActivity : BasePresenterActivity2<DramaSearchPresenter>(), Sear
         }
 
         val dramaSearchAdapter = DramaSearchAdapter()
-        dramaSearchAdapter.setRecyclerView(searchResultRecyclerView)
-        dramaSearchAdapter.setAdapterModuleName(IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf()))
-        dramaSearchAdapter.setNeedSpannableString(true)
+        dramaSearchAdapter.recyclerView = searchResultRecyclerView
+        dramaSearchAdapter.adapterModuleName = IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf())
+        dramaSearchAdapter.needSpannableString = true
         searchResultRecyclerView.adapter = dramaSearchAdapter
         searchResultRecyclerView.setHasFixedSize(true)
         val heightPixel = DimenResolver.getPixelSize(R.dimen.gz_dp_0_5)
@@ -212,8 +212,8 @@ class DramaSearchActivity : BasePresenterActivity2<DramaSearchPresenter>(), Sear
     private fun setSearchKey(searchKey: String) {
         if (mSearchKey != searchKey) {
             mSearchKey = searchKey
-            (inputtingRecyclerView.adapter as? DramaSearchAdapter)?.setMSearchKey(mSearchKey)
-            (searchResultRecyclerView.adapter as? DramaSearchAdapter)?.setMSearchKey(mSearchKey)
+            (inputtingRecyclerView.adapter as? DramaSearchAdapter)?.mSearchKey = mSearchKey
+            (searchResultRecyclerView.adapter as? DramaSearchAdapter)?.mSearchKey = mSearchKey
         }
     }
 

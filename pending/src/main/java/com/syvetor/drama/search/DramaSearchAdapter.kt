@@ -148,10 +148,10 @@ class DramaSearchAdapter : RecyclerView.Adapter<DramaSearchAdapter.SearchHolderD
                 if (it == 0) {
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 } else {
-                    StringDecoder.decode(byteArrayOf(), byteArrayOf()) + item.totalCount() + ""
+                    StringDecoder.decode(byteArrayOf(), byteArrayOf()) + item.totalEpisodes + ""
                 }
             }
-            totalNoTv.text = "${item.totalCount()}" + StringDecoder.decode(byteArrayOf(), byteArrayOf()) + anyEpText
+            totalNoTv.text = "${item.totalEpisodes}" + StringDecoder.decode(byteArrayOf(), byteArrayOf()) + anyEpText
             //点击
             itemView.setOnClickListener { itemView ->
                 DramaTracker.trackModuleResume(item, adapterModuleName, pos + 1)

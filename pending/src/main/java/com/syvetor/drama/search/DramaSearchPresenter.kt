@@ -19,7 +19,7 @@ class DramaSearchPresenter(private var view: SearchView? = null) : BasePresenter
     private var recordDisposable: Disposable? = null
     private var tipDisposable: Disposable? = null
 
-    fun searchDramaResult(searchKey: String, searchSource: String) {
+    fun searchDrama(searchKey: String, searchSource: String) {
         if (searchKey.isBlank()) {
             view?.searchDramaResultCallback(emptyList())
             return
@@ -39,7 +39,7 @@ class DramaSearchPresenter(private var view: SearchView? = null) : BasePresenter
             .subscribe { deliverSearchRecords(this, it) }
     }
 
-    fun searchDramaTip(name: String) {
+    fun loadSuggestions(name: String) {
         tipDisposable?.dispose()
         if (name.isBlank()) {
             view?.searchDramaTipCallback(emptyList())
@@ -55,7 +55,7 @@ class DramaSearchPresenter(private var view: SearchView? = null) : BasePresenter
         MainThreadPoster.post { saveEmptySearchRecords() }
     }
 
-    fun getRecommendDramaList() {
+    fun loadRecommendDramaList() {
         DataCenter.instance.requestDramaList({ allSeeIdList ->
             DataCenter.instance.loadDramaItems(allSeeIdList) { allSeeDramaList ->
                 // Fewer dramas loaded than requested: fill up the rest before delivering

@@ -106,7 +106,7 @@ class TabSwitchUtil private constructor() {
         }
         // 只有福利与我的需要处理
         if (currentTabName == target) {
-            if (DramaFuliFragment.fragmentLoadFinishFlag.get()) {
+            if (DramaFuliFragment.isFragmentLoadFinishFlag.get()) {
                 loadSwitchAd(activity)
             } else if (!fuliAdRequested) {
                 fuliAdRequested = true
@@ -153,18 +153,18 @@ class TabSwitchUtil private constructor() {
         fetchAdIds { adIdA, adIdB ->
             // 准备请求配置：对ADIDA/ADIDB配置1：1
             val loadConfig = LoadRequest()
-            loadConfig.setActivity(activity)
-            loadConfig.setOptions(mapOf(
+            loadConfig.activity = activity
+            loadConfig.options = mapOf(
                 adIdA to LoadRequest.Option().apply {
-                    setWeight(1.0)
-                    setState(1)
+                    weight = 1.0
+                    state = 1
                 },
                 adIdB to LoadRequest.Option().apply {
-                    setWeight(1.0)
+                    weight = 1.0
                 }
-            ))
+            )
             // 回调
-            loadConfig.setCallback(object : AdListener() {
+            loadConfig.callback = object : AdListener() {
                 override fun onAdClosed() {
                     super.onAdClosed()
                     lastLoadTime = System.currentTimeMillis()
@@ -207,8 +207,8 @@ class TabSwitchUtil private constructor() {
                     }
                     ACompareLoadCenter.instanceLazy.showPage(loadConfig)
                 }
-            })
-            ACompareLoadCenter.instanceLazy.startRequest(loadConfig)
+            }
+            ACompareLoadCenter.instanceLazy.startLoad(loadConfig)
         }
     }
 }

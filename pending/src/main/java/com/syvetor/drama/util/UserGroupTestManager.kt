@@ -347,4 +347,30 @@ class UserGroupTestManager private constructor() {
         groupNumberTag = value
         value?.let { AppPrefs.setGroupNumberTag(it) }
     }
+
+    // 调用方按字母称呼各分组 (A..M, 无 C), 依次对应 first..twelfth
+    fun setCachedTagA(value: String?) = setFirstTag(value)
+    fun setCachedTagB(value: String?) = setSecondTag(value)
+    fun setCachedTagD(value: String?) = setThirdTag(value)
+    fun setCachedTagE(value: String?) = setFourthTag(value)
+    fun setCachedTagF(value: String?) = setFifthTag(value)
+    fun setCachedTagG(value: String?) = setSixthTag(value)
+    fun setCachedTagH(value: String?) = setSeventhTag(value)
+    fun setCachedTagI(value: String?) = setEighthTag(value)
+    fun setCachedTagJ(value: String?) = setNinthTag(value)
+    fun setCachedTagK(value: String?) = setTenthTag(value)
+    fun setCachedTagL(value: String?) = setEleventhTag(value)
+    fun setCachedTagM(value: String?) = setTwelfthTag(value)
+
+    fun isTagDValid(): Boolean = isThirdTagValid()
+    fun isTagEValid(): Boolean = isFourthTagValid()
+    fun isTagGValid(): Boolean = isSixthTagValid()
+    fun isTagHValid(): Boolean = isSeventhTagValid()
+    fun isTagKValid(): Boolean = isTenthTagValid()
+
+    /** 开屏后是否重新拉起: 第十二组 */
+    fun shouldRelaunch(): Boolean = containsCurrentToken(getTwelfthTag())
+
+    /** 会员页再次弹出的间隔(分钟): 分组编号 */
+    fun getIntervalMinutes(): Int = getGroupNumberOrDefault()
 }

@@ -54,6 +54,10 @@ class DramaAdLoadingView @JvmOverloads constructor(
 
     // 广告结果回调
     var resultCallback: ((Boolean) -> Unit)? = null
+
+    fun setOnFinishListener(listener: ((Boolean) -> Unit)?) {
+        resultCallback = listener
+    }
     private var resultReported = false
 
     private lateinit var layoutView: View
@@ -180,7 +184,7 @@ class DramaAdLoadingView @JvmOverloads constructor(
                             }
                         }
                     }
-                    ACompareLoadCenter.getInstance().loadAd(request)
+                    ACompareLoadCenter.getInstance().startLoad(request)
                 }
             }
         }

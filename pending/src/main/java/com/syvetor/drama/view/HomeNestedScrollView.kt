@@ -27,7 +27,7 @@ class HomeNestedScrollView @JvmOverloads constructor(
     private var dramaTotalListLl: View? = null
     private var dramaTabLayout: TabLayout? = null
     private val tabOutLocation = IntArray(2)
-    private var mTopMargin = DimenResolver.getDimension(R.dimen.gz_dp_88)
+    private var mTopMargin = DimenResolver.getDimensionPixelSize(R.dimen.gz_dp_88)
 
     private var isTabOnTheTop = false
     private var dramaTabLayoutHeight = 0

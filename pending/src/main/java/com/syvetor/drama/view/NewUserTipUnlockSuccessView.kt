@@ -51,7 +51,13 @@ class NewUserTipUnlockSuccessView @JvmOverloads constructor(
         fun onDismiss(selfView: View)
     }
 
-    var dismissListener: DismissListener? = null
+    private var dismissListener: DismissListener? = null
+
+    fun setDismissListener(dismissListener: DismissListener?) {
+
+        this.dismissListener = dismissListener
+
+    }
 
     init {
         val resId = R.layout.gz_drama_new_user_tip_kuaishou
@@ -63,7 +69,7 @@ class NewUserTipUnlockSuccessView @JvmOverloads constructor(
         }
         closeView?.setOnClickListener {
             val s = DramaItem().apply {
-                source_type = 2
+                sourceType = 2
             }
             DramaTracker.trackPopupButtonClick(
                 s,
@@ -111,7 +117,7 @@ class NewUserTipUnlockSuccessView @JvmOverloads constructor(
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         val s = DramaItem().apply {
-            source_type = 2
+            sourceType = 2
         }
         DramaTracker.trackPopupName(
             s,

@@ -40,6 +40,7 @@ import unnamed.StringDecoder
 import unnamed.UserInfoResponse.FastAdConfig
 import unnamed.UserInfoResponse.ConfigInfo.RecommendDrama
 import unnamed.AdRequest
+import unnamed.AdListener
 
 class NewUserTipView @JvmOverloads constructor(context: Context, attrs : AttributeSet? = null,defStyleAttr: Int = 0)
     :FrameLayout(context, attrs,defStyleAttr){
@@ -130,8 +131,8 @@ class NewUserTipView @JvmOverloads constructor(context: Context, attrs : Attribu
             stopCountdown()
             listener?.onFreeGetClicked()
             val itemBean: DramaItem? = if (currentIndex < itemList.size) itemList[currentIndex] else null
-            DramaTracker.trackButtonClick(itemBean,StringDecoder.decode(byteArrayOf(),byteArrayOf()),currentIndex+1,"",StringDecoder.decode(byteArrayOf(),byteArrayOf()),StringDecoder.decode(byteArrayOf(),byteArrayOf()))
-            DramaAnalytics.trackEvent(StringDecoder.decode(byteArrayOf(),byteArrayOf()),StringDecoder.decode(byteArrayOf(),byteArrayOf()),itemBean)
+            DramaTracker.trackPopupButtonClick(itemBean,StringDecoder.decode(byteArrayOf(),byteArrayOf()),currentIndex+1,"",StringDecoder.decode(byteArrayOf(),byteArrayOf()),StringDecoder.decode(byteArrayOf(),byteArrayOf()))
+            DramaAnalytics.trackPopupButtonClick(StringDecoder.decode(byteArrayOf(),byteArrayOf()),StringDecoder.decode(byteArrayOf(),byteArrayOf()),itemBean)
             requestAd {
                 if (it){
                     showToastThen {
@@ -188,8 +189,8 @@ class NewUserTipView @JvmOverloads constructor(context: Context, attrs : Attribu
     private fun onCountdownEnd(){
         onCountdownFinished()
         val itemBean: DramaItem? = if (currentIndex < itemList.size) itemList[currentIndex] else null
-        DramaTracker.trackButtonClick(itemBean,StringDecoder.decode(byteArrayOf(),byteArrayOf()),currentIndex+1,"",StringDecoder.decode(byteArrayOf(),byteArrayOf()),StringDecoder.decode(byteArrayOf(),byteArrayOf()))
-        DramaAnalytics.trackEvent(StringDecoder.decode(byteArrayOf(),byteArrayOf()),StringDecoder.decode(byteArrayOf(),byteArrayOf()),itemBean)
+        DramaTracker.trackPopupButtonClick(itemBean,StringDecoder.decode(byteArrayOf(),byteArrayOf()),currentIndex+1,"",StringDecoder.decode(byteArrayOf(),byteArrayOf()),StringDecoder.decode(byteArrayOf(),byteArrayOf()))
+        DramaAnalytics.trackPopupButtonClick(StringDecoder.decode(byteArrayOf(),byteArrayOf()),StringDecoder.decode(byteArrayOf(),byteArrayOf()),itemBean)
         requestAd {
             if (it){
                 showDrama()
@@ -199,8 +200,8 @@ class NewUserTipView @JvmOverloads constructor(context: Context, attrs : Attribu
         }
     }
     private fun autoPlayFinished(itemBean:DramaItem?){
-        DramaTracker.recommendDramaPlayShow(itemBean,StringDecoder.decode(byteArrayOf(),byteArrayOf()),currentIndex+1,"",StringDecoder.decode(byteArrayOf(),byteArrayOf()))
-        DramaAnalytics.trackShow(StringDecoder.decode(byteArrayOf(),byteArrayOf()),itemBean)
+        DramaTracker.trackPopupName(itemBean,StringDecoder.decode(byteArrayOf(),byteArrayOf()),currentIndex+1,"",StringDecoder.decode(byteArrayOf(),byteArrayOf()))
+        DramaAnalytics.trackPopupShow(StringDecoder.decode(byteArrayOf(),byteArrayOf()),itemBean)
         refreshTimeOutButton()
     }
 
@@ -236,13 +237,13 @@ class NewUserTipView @JvmOverloads constructor(context: Context, attrs : Attribu
                     }
                 }
                 DataCenter.getInstance().requestCount { state ->
-                    onDataReady(state, dramaList)
+                    setItemsFor(state, dramaList)
                 }
             }
         }
     }
 
-    private fun onDataReady(type: Int, list: List<RecommendDrama>) {
+    internal fun setItemsFor(type: Int, list: List<RecommendDrama>) {
         setUpViewPager()
         setUpdateTime(type, list)
         listener?.onItemsReady(this)
@@ -284,13 +285,13 @@ class NewUserTipView @JvmOverloads constructor(context: Context, attrs : Attribu
                 val itemBean:DramaItem? = if(currentIndex<itemList.size){ itemList[currentIndex]} else {null}
                 // The first selection comes from setCurrentItem, not from the user
                 if (!isNotFirstSelect){
-                    DramaTracker.trackButtonClick(itemBean,StringDecoder.decode(byteArrayOf(),byteArrayOf()),currentIndex+1,"",StringDecoder.decode(byteArrayOf(),byteArrayOf()),StringDecoder.decode(byteArrayOf(),byteArrayOf()))
-                    DramaAnalytics.trackEvent(StringDecoder.decode(byteArrayOf(),byteArrayOf()),StringDecoder.decode(byteArrayOf(),byteArrayOf()),itemBean)
+                    DramaTracker.trackPopupButtonClick(itemBean,StringDecoder.decode(byteArrayOf(),byteArrayOf()),currentIndex+1,"",StringDecoder.decode(byteArrayOf(),byteArrayOf()),StringDecoder.decode(byteArrayOf(),byteArrayOf()))
+                    DramaAnalytics.trackPopupButtonClick(StringDecoder.decode(byteArrayOf(),byteArrayOf()),StringDecoder.decode(byteArrayOf(),byteArrayOf()),itemBean)
                 }else{
                     isNotFirstSelect = false
                 }
                 ComponentManager.getInstance().getMainService().execute {
-                    DramaTracker.cover_item_show_slide(itemBean,StringDecoder.decode(byteArrayOf(),byteArrayOf()),currentIndex+1)
+                    DramaTracker.trackModuleEnter(itemBean,StringDecoder.decode(byteArrayOf(),byteArrayOf()),currentIndex+1)
                 }
             }
         })
@@ -310,8 +311,8 @@ class NewUserTipView @JvmOverloads constructor(context: Context, attrs : Attribu
                     stopCountdown()
                     listener?.onFreeGetClicked()
                     val clickedItem = if(position<itemList.size) itemList[position] else null
-                    DramaTracker.trackItemClick(clickedItem,StringDecoder.decode(byteArrayOf(),byteArrayOf()),currentIndex+1)
-                    DramaAnalytics.trackEvent(StringDecoder.decode(byteArrayOf(),byteArrayOf()),StringDecoder.decode(byteArrayOf(),byteArrayOf()),clickedItem)
+                    DramaTracker.trackModuleTap(clickedItem,StringDecoder.decode(byteArrayOf(),byteArrayOf()),currentIndex+1,"")
+                    DramaAnalytics.trackPopupButtonClick(StringDecoder.decode(byteArrayOf(),byteArrayOf()),StringDecoder.decode(byteArrayOf(),byteArrayOf()),clickedItem)
                     requestAd {
                         if (it){
                             showToastThen {
@@ -406,7 +407,7 @@ class NewUserTipView @JvmOverloads constructor(context: Context, attrs : Attribu
         if(timeOutEnabled){
             DataCenter.getInstance().getFastAdConfig{
                 if(it!=null){
-                    defaultTimeOut = it.pendingSeconds
+                    defaultTimeOut = it.autoPlayDramaSec
                 }
                 if(defaultTimeOut>0){
                     timeOutTextView?.apply {
@@ -474,7 +475,7 @@ class NewUserTipView @JvmOverloads constructor(context: Context, attrs : Attribu
 
     private fun closeDialogWith(fastAdConfig: FastAdConfig,nextAction:Runnable){
         if (closeDialog == null){
-            closeDialog = DramaCloseDialogView(getContext(),fastAdConfig.popButton)
+            closeDialog = DramaCloseDialogView(getContext(),fastAdConfig.selectDramaAdCloseType)
         }
         closeDialog?.apply {
             setCloseListener(nextAction)
@@ -508,10 +509,12 @@ class NewUserTipView @JvmOverloads constructor(context: Context, attrs : Attribu
                 if(publicBoolean.compareAndSet(false,true)){
                     scheduleLoadingDialog()
                     adTask!!.apply {
-                        setAdListener {
-                            resetActionState()
-                            goToWatch()
-                        }
+                        setAdListener(object : AdListener() {
+                            override fun onAdClosed() {
+                                resetActionState()
+                                goToWatch()
+                            }
+                        })
                         loadAdWithDefaultTimeout()
                     }
                 }
@@ -522,18 +525,18 @@ class NewUserTipView @JvmOverloads constructor(context: Context, attrs : Attribu
 
     private fun showToastThen(nextAction:Runnable){
         DataCenter.getInstance().getFastAdConfig {configInfo->
-            if (configInfo!=null&&!TextUtils.isEmpty(configInfo.toastText)){
+            if (configInfo!=null&&!TextUtils.isEmpty(configInfo.secondAdToast)){
                 val dialogView = DramaToastDialogView(getContext())
-                val displaySeconds = configInfo.displaySeconds
+                val displaySeconds = configInfo.selectDramaAdCloseSec
                 val showDelay = 1000L
                 if (displaySeconds != null) {
                     val toastTime = 1000L*displaySeconds
-                    dialogView.showToast(configInfo.toastText,showDelay,toastTime)
+                    dialogView.showToast(configInfo.secondAdToast,showDelay,toastTime)
                     MainThreadPoster.postDelayed({
                         closeDialogWith(configInfo,nextAction)
                     },toastTime)
                 } else {
-                    dialogView.showToast(configInfo.toastText,showDelay,3000L)
+                    dialogView.showToast(configInfo.secondAdToast,showDelay,3000L)
                 }
             }
         }
@@ -541,11 +544,11 @@ class NewUserTipView @JvmOverloads constructor(context: Context, attrs : Attribu
     }
     private fun showToast(){
         DataCenter.getInstance().getFastAdConfig {configInfo->
-            if (configInfo!=null&&!TextUtils.isEmpty(configInfo.toastText)){
+            if (configInfo!=null&&!TextUtils.isEmpty(configInfo.secondAdToast)){
                 val dialogView = DramaToastDialogView(getContext())
                 val toastTime = 1000L
                 val showDelay = 1000L
-                dialogView.showToast(configInfo.toastText,showDelay,toastTime)
+                dialogView.showToast(configInfo.secondAdToast,showDelay,toastTime)
             }
         }
 

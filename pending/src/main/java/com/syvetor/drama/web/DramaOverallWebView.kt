@@ -24,7 +24,7 @@ class DramaOverallWebView @JvmOverloads constructor(context: Context, attrs: Att
         private val TAG = StringDecoder.decode(byteArrayOf(), byteArrayOf())
     }
 
-    internal var webView: QuanWebView? = null
+    private var quanWebView: QuanWebView? = null
 
     private var disableTouchAreas: List<DisableTouchAreaBean>? = null
     private var touchAllowed = false
@@ -49,7 +49,7 @@ class DramaOverallWebView @JvmOverloads constructor(context: Context, attrs: Att
             enableErrorView(false)
             loadPage(this)
         }.also {
-            webView = it
+            quanWebView = it
         }
     }
 
@@ -100,17 +100,16 @@ class DramaOverallWebView @JvmOverloads constructor(context: Context, attrs: Att
         return if (touchAllowed) super.dispatchTouchEvent(ev) else false
     }
 
-    fun setWebCallback(callback: BooleanCallback<Boolean>) {
-        webView?.setCallback(callback)
+    fun onPageLoadCallback(callback: BooleanCallback<Boolean?>) {
+        quanWebView?.setCallback(callback)
     }
 
-    fun getWebView(): WebView? {
-        return webView?.getWebView()
-    }
+    val webView: WebView?
+        get() = quanWebView?.getWebView()
 
     fun reload() {
-        if (webView != null && webView!!.isLoadFailed()) {
-            loadPage(webView)
+        if (quanWebView != null && quanWebView!!.isLoadFailed()) {
+            loadPage(quanWebView)
         }
     }
 }

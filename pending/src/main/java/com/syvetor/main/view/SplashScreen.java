@@ -1,11 +1,11 @@
 package com.syvetor.main.view;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.widget.FrameLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.syvetor.basis.componentprovider.ComponentManager;
 import com.syvetor.main.MainActivity;
 
 import unnamed.AppInitializer;
@@ -41,7 +41,8 @@ public class SplashScreen extends AppCompatActivity {
         LaunchConfig launchConfig = new LaunchConfig();
         launchConfig.targetClass = MainActivity.class;
         AppInitializer.getInstance().attachConfig(launchConfig);
-        ComponentManager.Companion.getInstance().getMainBusinessService().openMainPage();
+        // the business module's openMainPage() routes by a hidden path (ARouter refuses it): the splash opens the target itself
+        startActivity(new Intent(this, launchConfig.targetClass));
         finish();
     }
 

@@ -15,14 +15,17 @@ import androidx.core.content.ContextCompat;
  */
 public abstract class BaseTransparentActivity extends BaseActivity {
 
+    /** The page's content view, behind the layout: the coloured background around it. */
+    protected View baseContentMain;
+
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         initBeforeContentView();
         setContentView(layoutResID());
-        View content = findViewById(android.R.id.content);
-        if (content != null) {
-            content.setBackgroundColor(ContextCompat.getColor(this, backgroundColor()));
+        baseContentMain = findViewById(android.R.id.content);
+        if (baseContentMain != null) {
+            baseContentMain.setBackgroundColor(ContextCompat.getColor(this, backgroundColor()));
         }
         initView();
     }

@@ -85,6 +85,11 @@ public abstract class AnimationDialog extends Dialog {
         contentView.startAnimation(out);
     }
 
+    /** Dismisses the dialog at once, without the out animation. */
+    public void dismissNoAnimation() {
+        callDismiss();
+    }
+
     /** Dismisses the dialog for good. */
     protected void callDismiss() {
         dismissing = false;

@@ -24,8 +24,9 @@ import androidx.annotation.Nullable;
  */
 public class CoverPageLoadingDialog extends Dialog {
 
-    private final String hint;
+    private String hint;
     private final boolean dimBackground;
+    private TextView hintView;
 
     public CoverPageLoadingDialog(@NonNull Context context, String hint, boolean cancelable, boolean dimBackground) {
         super(context);
@@ -49,7 +50,7 @@ public class CoverPageLoadingDialog extends Dialog {
         page.setOrientation(LinearLayout.VERTICAL);
         page.setGravity(Gravity.CENTER);
         page.addView(new ProgressBar(context));
-        TextView hintView = new TextView(context);
+        hintView = new TextView(context);
         hintView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
         hintView.setTextColor(dimBackground ? Color.WHITE : Color.GRAY);
         hintView.setText(hint);
@@ -57,5 +58,14 @@ public class CoverPageLoadingDialog extends Dialog {
         page.addView(hintView);
         setContentView(page, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT));
+    }
+
+    /** Shows the given text as the hint (it may change while the page shows). */
+    public void showDesc(String desc) {
+        hint = desc;
+        if (hintView != null) {
+            hintView.setText(desc);
+            hintView.setVisibility(TextUtils.isEmpty(desc) ? View.GONE : View.VISIBLE);
+        }
     }
 }

@@ -55,7 +55,7 @@ class CPOnSPage : BaseTransparentActivity() {
         val fl_container = findViewById<ViewGroup>(R.id.fl_container)
         ivClose.visibility = View.INVISIBLE
         fl_container.post {
-            val width = (if (UserGroupTestManager.getInstance().isTagGValid) fl_container.width else fl_container.width * 0.77)
+            val width = (if (UserGroupTestManager.getInstance().isTagGValid()) fl_container.width else fl_container.width * 0.77)
             val height = (fl_container.height * 0.77)
             fl_container.layoutParams.width = width.toInt()
             fl_container.layoutParams.height = height.toInt()
@@ -231,7 +231,7 @@ class CPOnSPage : BaseTransparentActivity() {
             adParam.setPositionId(positionId)
             val container = FrameLayout(context);
             container.left = 0
-            val width = (if (UserGroupTestManager.getInstance().isTagGValid) ScreenUtils.getScreenWidth() else (ScreenUtils.getScreenWidth() * 0.77).toInt())
+            val width = (if (UserGroupTestManager.getInstance().isTagGValid()) ScreenUtils.getScreenWidth() else (ScreenUtils.getScreenWidth() * 0.77).toInt())
             container.right = width
             container.top = 0
             container.bottom = (ScreenUtils.getScreenHeight() * 0.77).toInt()

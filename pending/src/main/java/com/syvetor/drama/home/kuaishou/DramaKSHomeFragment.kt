@@ -82,7 +82,7 @@ class DramaKSHomeFragment : BasePresenterFragment<DramaKSHomePresenter>() , Dram
                     val episodeToUnlock = if (unlockAll) Int.MAX_VALUE else unlockEpisode
                     ksTubePageFragment = ComponentManager.getInstance().getDramaKSService().createContentPage(
                         context,
-                        UserManager.getInstance().getUserInfo().getUserId(),
+                        UserManager.getInstance().getUserInfo().getUserId().toLong(),
                         episodeToUnlock,
                         1
                     ) { dramaDetailConfig ->

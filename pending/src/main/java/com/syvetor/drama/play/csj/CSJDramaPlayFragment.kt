@@ -108,11 +108,11 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Pl
     private val dramaEpisodeDesc by lazy { view?.findViewById<TextView>(R.id.drama_episode_desc) }
     private val dramaStatus by lazy { view?.findViewById<TextView>(R.id.drama_status) }
     private val flBottom by lazy { view?.findViewById<ViewGroup>(R.id.fl_bottom) }
-    private val topDramaEpisode by lazy { view?.findViewById<TextView>(R.id.top_drama_episode) }
+    internal val topDramaEpisode by lazy { view?.findViewById<TextView>(R.id.top_drama_episode) }
     private val flBottom2 by lazy { view?.findViewById<ViewGroup>(R.id.fl_bottom2) }
     private val dramaEpisodeTitle by lazy { view?.findViewById<TextView>(R.id.drama_episode_title) }
     private val dramaEpisodeTotal by lazy { view?.findViewById<TextView>(R.id.drama_episode_total) }
-    private val ivArrow by lazy { view?.findViewById<ImageView>(R.id.iv_arrow) }
+    internal val ivArrow by lazy { view?.findViewById<ImageView>(R.id.iv_arrow) }
     internal var viewDramaFinishRunnable: Runnable? = null
     private var passivePause = false
     private var passiveResume = false
@@ -517,7 +517,7 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Pl
             childFragmentManager.beginTransaction().add(R.id.fl_container, it, "").commitAllowingStateLoss()
         }
 
-        (view?.findViewById<CsjPlayView>(R.id.fl_container))?.setTapAction {
+        (view?.findViewById<CsjPlayView>(R.id.fl_container))?.tapAction = Runnable {
             dramaPlayCallBack?.onPlayResumed()
         }
     }

@@ -13,7 +13,7 @@ internal class CSJDramaPlayFragmentOnDPVideoPlay31(
 	  fragment.hasUnLockList.add(dramaItem.getEpisodeAt(current))
 	         dramaItem.localSortKey?.let { dramaItem.getEpisodeAt(it.toInt())?.isLocked = false }
 	          DramaTracker.trackModuleBrowse(dramaItem, fragment.moduleName, fragment.moduleOrder, fragment.searchKeywords)
-	         fragment.getDramaPlayCallBack()?.onSpeedChanged(current)
+	         fragment.dramaPlayCallBack?.onSpeedChanged(current)
 	      
 	}
 }

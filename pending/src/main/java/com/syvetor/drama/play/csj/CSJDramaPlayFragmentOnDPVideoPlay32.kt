@@ -7,7 +7,7 @@ internal class CSJDramaPlayFragmentOnDPVideoPlay32(
 
 	public override fun invoke(playFrom: String): Unit {
 	  
-	        fragment.getDramaPlayCallBack()?.onSpeedChanged(current)
+	        fragment.dramaPlayCallBack?.onSpeedChanged(current)
 	        
 	      
 	}

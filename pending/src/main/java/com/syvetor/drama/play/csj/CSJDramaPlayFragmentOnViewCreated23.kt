@@ -13,14 +13,14 @@ internal class CSJDramaPlayFragmentOnViewCreated23(
 	        marginTop = fragment.dp62
 	    }
 	 	
-	    fragment.getIvArrow()?.let { arrow ->
+	    fragment.ivArrow?.let { arrow ->
 	       arrow.post {
 	          val layoutParams = arrow.layoutParams as FrameLayout.LayoutParams
 	          layoutParams.topMargin = marginTop
 	          arrow.requestLayout()
 	       }
 	    }
-	    fragment.getTopDramaEpisode()?.let { episodeView ->
+	    fragment.topDramaEpisode?.let { episodeView ->
 	       episodeView.post {
 	          val layoutParams = episodeView.layoutParams as FrameLayout.LayoutParams
 	          layoutParams.topMargin = marginTop

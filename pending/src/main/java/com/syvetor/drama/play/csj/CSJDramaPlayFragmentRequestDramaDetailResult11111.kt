@@ -13,7 +13,7 @@ internal class CSJDramaPlayFragmentRequestDramaDetailResult11111(
 
 	public override fun invoke(firstEp: DramaItem.Episode?): Unit {
 	  
-	    fragment.getDramaPlayCallBack()?.onPlayComplete()
+	    fragment.dramaPlayCallBack?.onPlayComplete()
 	    DramaTracker.trackModuleExit(
 	        dramaItem,
 	        fragment.moduleName,
@@ -27,21 +27,21 @@ internal class CSJDramaPlayFragmentRequestDramaDetailResult11111(
 	            fragment.gzDPWidget?.setCurrentDramaIndex(it.index.toInt())
 	            //解锁章节
 	            if (it.isLocked) {
-	                fragment.getDramaPlayCallBack()?.onMovieTicketUsed(it)
+	                fragment.dramaPlayCallBack?.onMovieTicketUsed(it)
 	            } else {
 	                //支持奖励
-	                fragment.getDramaPlayCallBack()?.onRewardClaimed()
+	                fragment.dramaPlayCallBack?.onRewardClaimed()
 	            }
 	        }
 	    } else {
 	        firstEp?.let {
 	            if (it.isLocked) {
 	                //解锁章节
-	                fragment.getDramaPlayCallBack()?.onMovieTicketUsed(it)
+	                fragment.dramaPlayCallBack?.onMovieTicketUsed(it)
 	            } else {
 	                //支持奖励
 	                fragment.gzDPWidget?.setCurrentDramaIndex(it.index.toInt())
-	                fragment.getDramaPlayCallBack()?.onRewardClaimed()
+	                fragment.dramaPlayCallBack?.onRewardClaimed()
 	            }
 	        }
 	    }

@@ -19,7 +19,7 @@ class InnerDramaPlayFragmentDetailResult(
         if (isMovieTicketUsed == null) {
             fragment.resumeVideo()
         }
-        if (UserGroupTestManager.getInstance().isTagDValid) {
+        if (UserGroupTestManager.getInstance().isTagDValid()) {
             if (isMovieTicketUsed != null) {
                 fragment.resumePauseHandler.removeCallbacksAndMessages(null)
                 fragment.innerDramaPlayView?.switchEpisode(isMovieTicketUsed.index)

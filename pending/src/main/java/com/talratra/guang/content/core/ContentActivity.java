@@ -26,7 +26,7 @@ import unnamed.AdLoadingStatus;
 import unnamed.Callbacks;
 import unnamed.ContentLoaderFactory;
 import unnamed.DebugLog3;
-import unnamed.ManagerRegistry;
+import unnamed.ModuleRegistry2;
 import unnamed.StringDecoder;
 import unnamed.ViewConfig;
 import unnamed.ViewUtils;
@@ -254,7 +254,7 @@ public class ContentActivity extends BaseActivity implements AdLoadingStatus {
             if (ContentConfigPlatform.BAIDU.getPlatform().equals(platform)) {
                 ViewConfig viewConfig = ViewConfig.newBuilder(contentPosId).build();
 
-                Fragment baiduHotSearchFragment = ManagerRegistry.getModule(ContentLoaderFactory.class).createLoader(this, viewConfig, config).setCount(String.valueOf(1090));
+                Fragment baiduHotSearchFragment = ModuleRegistry2.getModule(ContentLoaderFactory.class).createLoader(this, viewConfig, config).createFragment(String.valueOf(1090));
                 FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
                 fragmentTransaction.replace(R.id.content_sdk_content_layout_content, baiduHotSearchFragment);
                 fragmentTransaction.commitAllowingStateLoss();

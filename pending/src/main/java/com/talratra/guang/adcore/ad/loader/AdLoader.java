@@ -3,24 +3,35 @@ package com.talratra.guang.adcore.ad.loader;
 import android.app.Activity;
 import android.content.Context;
 import android.os.SystemClock;
+import android.view.View;
+import android.view.ViewGroup;
 
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 import com.talratra.guang.adcore.global.AdSourceType;
+
+import org.json.JSONObject;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
 import unnamed.AbstractAdChain;
 import unnamed.AdBaseController;
+import unnamed.AdEventListener2;
 import unnamed.AdListener4;
 import unnamed.AdLoadController3;
 import unnamed.AdLoadManager2;
+import unnamed.AdPlatformInfo;
+import unnamed.AdRenderer;
 import unnamed.AdSelector;
 import unnamed.AdSlotState;
+import unnamed.AdSourceConfig;
 import unnamed.AdWaterfall;
+import unnamed.BaseAdController;
 import unnamed.Catalog;
 import unnamed.LabelHolder;
 import unnamed.PageRef;
+import unnamed.SdkBootstrap;
 import unnamed.SettingsRecord;
+import unnamed.TextHolder;
 
 /**
  * 单个广告源的加载器：持有广告源、广告源配置与加载状态，在瀑布流 / 竞价链中以 next/previous 串联。
@@ -43,9 +54,11 @@ public abstract class AdLoader {
     protected AdListener4 loadListener;
     protected AdListener4 adCallback;
     protected AdListener4 loaderCallback;
+    protected AdListener4 listener;
     protected AdSlotState slotState;
     protected AdSlotState adSlotState;
     protected AdSlotState adContainer;
+    protected AdSlotState AdContainer;
     /** 本方广告位 id */
     protected String adPositionId;
     /** 第三方广告位 id */
@@ -59,9 +72,15 @@ public abstract class AdLoader {
     protected String logTag;
     protected String tag;
     protected int adType;
+    protected Context appContext;
+    /** 视频声音模式：0 按平台默认，1 静音，其余有声 */
+    protected int soundMode;
+    /** 竞价方式，取自广告位配置 */
+    protected int bidType;
     /** 本次加载的统计记录 */
     protected SettingsRecord reportData;
     protected SettingsRecord adStat;
+    protected SettingsRecord extraInfo;
     //</editor-fold>
 
     //<editor-fold desc="加载状态">
@@ -95,9 +114,9 @@ public abstract class AdLoader {
     protected int loadStatus;
     protected String requestId;
     /** 加载成功后平台返回的广告对象 */
-    protected Object adWrapper;
-    protected Object currentAd;
-    protected Object showingAd;
+    protected BaseAdController<?> adWrapper;
+    protected BaseAdController<?> currentAd;
+    protected BaseAdController<?> showingAd;
 
     private int position;
     private int level;
@@ -107,7 +126,7 @@ public abstract class AdLoader {
     private boolean enabled = true;
     private boolean destroyed;
     private boolean shown;
-    private boolean showing;
+    protected boolean showing;
     private boolean used;
     private boolean taken;
     private boolean shared;
@@ -133,6 +152,7 @@ public abstract class AdLoader {
     private AdLoader next;
     private AdLoader previous;
     private AdLoader fallback;
+    private AdSourceConfig sourceConfig;
     private AdWaterfall owner;
     private AdWaterfall callback;
     private AdWaterfall waterfall;
@@ -147,15 +167,18 @@ public abstract class AdLoader {
                        AdListener4 listener, AdSlotState params, String adPositionId) {
         this.context = context;
         this.adContext = context;
+        this.appContext = context != null ? context.getApplicationContext() : null;
         this.adSource = adSource;
         this.adConfigItem = configItem;
         this.adListener = listener;
         this.loadListener = listener;
         this.adCallback = listener;
         this.loaderCallback = listener;
+        this.listener = listener;
         this.slotState = params;
         this.adSlotState = params;
         this.adContainer = params;
+        this.AdContainer = params;
         this.adPositionId = adPositionId;
         String thirdId = configItem != null ? configItem.getAdId() : null;
         this.positionId = thirdId;
@@ -168,6 +191,7 @@ public abstract class AdLoader {
         if (configItem != null) {
             this.adType = configItem.getAdType();
             this.priority = configItem.getPriorityS();
+            this.soundMode = configItem.getMuted();
         }
         this.loaderId = String.valueOf(LOADER_SEQ.incrementAndGet());
         this.name = getSourceName();
@@ -175,6 +199,7 @@ public abstract class AdLoader {
         this.tag = logTag;
         this.reportData = new SettingsRecord();
         this.adStat = reportData;
+        this.extraInfo = reportData;
     }
 
     //<editor-fold desc="子类实现">
@@ -187,8 +212,50 @@ public abstract class AdLoader {
     }
 
     /** 由不重写 {@link #showAd(Activity)} 的子类实现平台展示；默认记为已展示 */
-    protected void doShow(Activity activity) {
+    public void doShow(Activity activity) {
         onShown();
+    }
+
+    /**
+     * 原生广告的展示：由广告位按广告样式生成展示视图，填入已加载的广告数据，放进广告位容器。
+     * 广告位没有提供视图时直接使用平台广告自带的视图。
+     */
+    public void attachActivity(Activity activity) {
+        ViewGroup container = slotState != null ? slotState.getContainer() : null;
+        if (currentAd == null || container == null) {
+            notifyShowFailed(getFailReason());
+            return;
+        }
+        Context viewContext = activity != null ? activity : context;
+        AdEventListener2 viewFactory = slotState.getListener();
+        int adStyle = adConfigItem != null ? adConfigItem.getAdStyle() : 0;
+        AdRenderer renderer = createAdView(viewFactory != null
+                ? viewFactory.createAdView(adStyle, viewContext, container, currentAd) : null);
+        View adView;
+        if (renderer != null) {
+            renderer.setNativeDate(currentAd);
+            adView = renderer.getRootView();
+        } else {
+            adView = currentAd.getAdView();
+        }
+        if (adView != null && adView.getParent() == null) {
+            container.removeAllViews();
+            container.addView(adView);
+        }
+        if (renderer == null && adView != null) {
+            currentAd.bindView(container, adView);
+        }
+        onShown();
+    }
+
+    /** 广告位生成的展示视图，子类可替换为平台需要的样式 */
+    public AdRenderer createAdView(AdRenderer renderer) {
+        return renderer;
+    }
+
+    /** 页面回到前台：重新激活本加载器，子类同时恢复平台广告 */
+    public void resume() {
+        activate();
     }
 
     public AdSourceType getSourceType() {
@@ -201,6 +268,70 @@ public abstract class AdLoader {
 
     public AdBaseController getSourceInfo() {
         return adSource;
+    }
+
+    /** 平台返回的原始广告数据，供读取素材信息上报；子类按平台取出 */
+    public Object fetchResponse() throws Throwable {
+        return adWrapper;
+    }
+
+    /** 竞价与奖励回调使用的用户标识 */
+    public String getUserId() {
+        return SdkBootstrap.getDeviceId(appContext);
+    }
+
+    /** 随请求带给平台、在奖励回调中原样返回的数据：广告位传入的附加参数 */
+    public String getCustomData() {
+        JSONObject data = slotState != null ? slotState.getJsonData() : null;
+        return data != null ? data.toString() : null;
+    }
+
+    public String getMediaExtra() {
+        return getCustomData();
+    }
+
+    public String getRewardCallbackValue() {
+        return getUserId();
+    }
+
+    public String getRewardCallbackExtra() {
+        return getCustomData();
+    }
+
+    public String buildExtraInfo(boolean withCustomData) {
+        return withCustomData ? getCustomData() : null;
+    }
+
+    /** 服务端竞价请求所带的客户端 IP，取自广告位配置 */
+    public String getIp() {
+        if (adConfigItem != null && adConfigItem.getIp() != null) {
+            return adConfigItem.getIp();
+        }
+        return positionConfig != null ? positionConfig.getIp() : null;
+    }
+
+    /** 展示需要 Activity 的平台用来判断是否拿得到 */
+    public boolean hasActivity() {
+        return context instanceof Activity || (slotState != null && slotState.getActivity() != null);
+    }
+
+    /** 服务端竞价请求参数，子类按平台包装 */
+    public TextHolder wrapBidRequest(TextHolder request) {
+        return request;
+    }
+
+    /** 服务端竞价返回的广告，子类按平台包装 */
+    public AdRenderer wrapBidResponse(AdRenderer response) {
+        return response;
+    }
+
+    public boolean supportsPreload() {
+        return preload;
+    }
+
+    /** 上报展示监测；子类另行请求平台的监测地址 */
+    public void reportImpressionUrls() {
+        countShow = true;
     }
 
     public boolean isSupported() {
@@ -819,11 +950,32 @@ public abstract class AdLoader {
         return adConfigItem;
     }
 
+    /** 本加载器的广告源在缓存池中的配置，无广告源配置项时为 null */
+    public AdSourceConfig getSourceConfig() {
+        if (sourceConfig == null && adConfigItem != null) {
+            sourceConfig = new AdSourceConfig(getSourceName(), positionConfig, adConfigItem);
+        }
+        return sourceConfig;
+    }
+
+    /** 兜底加载器的广告源配置 */
+    public AdSourceConfig getBackupConfig() {
+        return fallback != null ? fallback.getSourceConfig() : null;
+    }
+
+    public AdPlatformInfo getPlatformInfo() {
+        return adConfigItem != null ? new AdPlatformInfo(adConfigItem) : null;
+    }
+
     public String getDescription() {
         return toLogString();
     }
 
     public String describe() {
+        return toLogString();
+    }
+
+    public String getLoaderInfo() {
         return toLogString();
     }
 
@@ -887,12 +1039,26 @@ public abstract class AdLoader {
         return reportData;
     }
 
+    public SettingsRecord getSettings() {
+        return reportData;
+    }
+
+    public SettingsRecord getLoadRecord() {
+        return reportData;
+    }
+
+    public SettingsRecord getLoadTimeTracker() {
+        return reportData;
+    }
+
     public PositionConfigBean getPositionConfig() {
         return positionConfig;
     }
 
     public void setPositionConfig(PositionConfigBean positionConfig) {
         this.positionConfig = positionConfig;
+        this.sourceConfig = null;
+        this.bidType = positionConfig != null ? positionConfig.getBidStrategyType() : 0;
     }
 
     public AdLoader getNext() {
@@ -1285,6 +1451,7 @@ public abstract class AdLoader {
         loadListener = null;
         adCallback = null;
         loaderCallback = null;
+        listener = null;
     }
 
     public void setActivated(boolean activated) {

@@ -103,9 +103,9 @@ public final class ContentNetworkController extends BaseContentNetworkController
                     }
                 })
                 .sendUnsigned();
-        parse(requester, new JsonResponseHandler<ContentConfig>() {
+        parse(requester, new JsonResponseHandler<ContentConfig, JSONObject>() {
             @Override
-            public ContentConfig onResponse(JSONObject json) {
+            public ContentConfig handleResponse(JSONObject json) {
                 if (json == null) {
                     EventTracker3.newBuilder(StringDecoder.decode(new byte[]{}, new byte[]{}))
                             .put(StringDecoder.decode(new byte[]{}, new byte[]{}), mSessionId)
@@ -145,9 +145,9 @@ public final class ContentNetworkController extends BaseContentNetworkController
                 .method(1)
                 .param(StringDecoder.decode(new byte[]{}, new byte[]{}), ConfigKeys5.VERSION_CODE)
                 .sendUnsigned();
-        parse(requester, new JsonResponseHandler<Map<String, ContentPlatformKey>>() {
+        parse(requester, new JsonResponseHandler<Map<String, ContentPlatformKey>, JSONObject>() {
             @Override
-            public Map<String, ContentPlatformKey> onResponse(JSONObject object) {
+            public Map<String, ContentPlatformKey> handleResponse(JSONObject object) {
                 if (object == null) {
                     return null;
                 }

@@ -1,0 +1,8 @@
+package unnamed;
+
+import android.app.Activity;
+
+/** Something that follows downloads: it gives the listener for each download started. */
+public abstract class BaseDownloadHandler {
+    public abstract DownloadListener createListener(DownloadTask task, Activity activity);
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+/** Keeps the user agent of the app's web views. */
+public final class DeviceInfo3 {
+
+    private static volatile String userAgent;
+
+    private DeviceInfo3() {
+    }
+
+    public static void setChannel(String webUserAgent) {
+        userAgent = webUserAgent;
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Event the main activity receives for its feed. */
+public class FeedEventReceiver {
+}

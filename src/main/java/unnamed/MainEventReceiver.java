@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Event the main activity receives (sticky) for its main page. */
+public class MainEventReceiver {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Event the main activity receives when the profile changed. */
+public class ProfileEventReceiver {
+}

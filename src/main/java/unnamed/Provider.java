@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Supplies the content that a {@link ContentShower} shows. */
+public interface Provider {
+}
