@@ -19,6 +19,26 @@ public interface AdCallback extends AdListener4 {
         onLoadComplete();
     }
 
+    /**
+     * Whether the chain's stop goes on: each task answers through its own check ({@link #tryStop()},
+     * {@link #canContinue()} or {@link #canLoad()}); the ones it doesn't override answer false.
+     */
+    default boolean isActive() {
+        return tryStop() || canContinue() || canLoad();
+    }
+
+    /** The task to run when the chain's wait runs out: the one the task gives under its own name. */
+    default Runnable getTimeoutTask() {
+        Runnable task = getLoadTask();
+        if (task == null) {
+            task = createStartTask();
+        }
+        if (task == null) {
+            task = createTask();
+        }
+        return task;
+    }
+
     default void onResult(boolean success, String message) {
     }
 

@@ -19,5 +19,13 @@ public class AdConfig4 {
         public int positionType;
         public List<String> adIds;
         public PositionConfigBean positionConfig;
+
+        /** This position's preset config, held for a request; enabled says whether the request may use it. */
+        public PositionConfigHolder toAdRequest(boolean enabled) {
+            PositionConfigHolder holder = new PositionConfigHolder();
+            holder.setPositionConfig(positionConfig);
+            holder.enabled = enabled;
+            return holder;
+        }
     }
 }

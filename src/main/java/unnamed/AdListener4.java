@@ -115,4 +115,8 @@ public interface AdListener4 {
 
     default void onAdPresent() {
     }
+
+    /** The splash countdown is about to run out. */
+    default void onAdTick() {
+    }
 }

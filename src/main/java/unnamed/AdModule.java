@@ -3,7 +3,7 @@ package unnamed;
 /**
  * A content module known by a code and a code name.
  */
-public interface AdModule {
+public interface AdModule extends SdkInitializer2 {
 
     int getCode();
 

@@ -11,19 +11,19 @@ import java.util.List;
 
 public class AutoStrategyConverter {
 
-    private static ArrayList<CachedAd.StrategyItem> toStrategyGroups(List<AdAutoStrategyGroup> input) {
+    private static ArrayList<Catalog.Group2> toStrategyGroups(List<AdAutoStrategyGroup> input) {
         long _st = System.currentTimeMillis();
-        ArrayList<CachedAd.StrategyItem> output = null;
+        ArrayList<Catalog.Group2> output = null;
         if (input != null && input.size() > 0) {
             output = new ArrayList<>();
             for (AdAutoStrategyGroup proto : input) {
-                CachedAd.StrategyItem item = new CachedAd.StrategyItem();
-                item.setAbscissa(proto.getAbscissa());
-                item.setBidPriceHigh((int) proto.getBidPriceHigh());
-                item.setBidPriceLow((int) proto.getBidPriceLow());
-                ArrayList<CachedAd.StrategyDetail> details = toStrategyItems(proto.getAutoStrategyDetailsList());
-                item.setDetails(details);
-                item.setPlatforms(proto.getAdPlatformsList_2());
+                Catalog.Group2 item = new Catalog.Group2();
+                item.setTotal(proto.getAbscissa());
+                item.setRank((int) proto.getBidPriceHigh());
+                item.setOffset((int) proto.getBidPriceLow());
+                ArrayList<Catalog.Measurement> details = toStrategyItems(proto.getAutoStrategyDetailsList());
+                item.setMeasurements(details);
+                item.setLabels(proto.getAdPlatformsList_2());
                 output.add(item);
             }
         }
@@ -34,17 +34,17 @@ public class AutoStrategyConverter {
         return output;
     }
 
-    private static ArrayList<CachedAd.StrategyDetail> toStrategyItems(List<AdAutoStrategyItem> input) {
+    private static ArrayList<Catalog.Measurement> toStrategyItems(List<AdAutoStrategyItem> input) {
         long _st = System.currentTimeMillis();
-        ArrayList<CachedAd.StrategyDetail> output = null;
+        ArrayList<Catalog.Measurement> output = null;
         if (input != null && input.size() > 0) {
             output = new ArrayList<>();
             for (AdAutoStrategyItem proto : input) {
-                CachedAd.StrategyDetail item = new CachedAd.StrategyDetail();
-                item.setEcpmGapHigh((int) proto.getEcpmGapHigh());
-                item.setEcpmGapLow((int) proto.getEcpmGapLow());
-                item.setOrdinate(proto.getOrdinate());
-                item.setProbability(proto.getProbability());
+                Catalog.Measurement item = new Catalog.Measurement();
+                item.setDepth((int) proto.getEcpmGapHigh());
+                item.setWidth((int) proto.getEcpmGapLow());
+                item.setHeight(proto.getOrdinate());
+                item.setRatio(proto.getProbability());
                 output.add(item);
             }
         }
@@ -55,26 +55,26 @@ public class AutoStrategyConverter {
         return output;
     }
 
-    public static CachedAd parseStrategyFile(AdAutoStrategyFileResponse proto) {
+    public static Catalog parseStrategyFile(AdAutoStrategyFileResponse proto) {
         long _st = System.currentTimeMillis();
-        CachedAd file = new CachedAd();
+        Catalog file = new Catalog();
         List<AdAutoStrategyConfig> flashList = proto.getFlashList();
         if (flashList != null) {
-            ArrayList<CachedAd.StrategyGroup> flash = new ArrayList<>();
-            file.setGroups(flash);
+            ArrayList<Catalog.Entry> flash = new ArrayList<>();
+            file.setItems(flash);
             for (AdAutoStrategyConfig t : flashList) {
-                CachedAd.StrategyGroup item = new CachedAd.StrategyGroup();
-                item.setStrategyId(t.getAutoStrategyId());
-                item.setAdPositionType(t.getAdPositionType());
-                ArrayList<CachedAd.StrategyItem> groups = toStrategyGroups(t.getAdAutoStrategyTablesList());
-                item.setItems(groups);
+                Catalog.Entry item = new Catalog.Entry();
+                item.setLabel(t.getAutoStrategyId());
+                item.setVersion(t.getAdPositionType());
+                ArrayList<Catalog.Group2> groups = toStrategyGroups(t.getAdAutoStrategyTablesList());
+                item.setGroups(groups);
                 flash.add(item);
             }
         }
         List<AutoStrategyAddress> addrList = proto.getAddrList();
         if (addrList != null) {
-            ArrayList<CachedAd.StrategyGroup> addrs = new ArrayList<>();
-            file.setAddresses(addrs);
+            ArrayList<Catalog.Entry> addrs = new ArrayList<>();
+            file.setEntries(addrs);
             for (AutoStrategyAddress addr : addrList) {
                 addrs.add(toAddressConfig(addr));
             }
@@ -86,13 +86,13 @@ public class AutoStrategyConverter {
         return file;
     }
 
-    private static CachedAd.StrategyGroup toAddressConfig(AutoStrategyAddress proto) {
+    private static Catalog.Entry toAddressConfig(AutoStrategyAddress proto) {
         long _st = System.currentTimeMillis();
-        CachedAd.StrategyGroup item = new CachedAd.StrategyGroup();
-        item.setStrategyId(proto.getAutoStrategyId());
-        item.setAdPositionType(proto.getAdPositionType());
-        item.setItems(null);
-        item.setUrl(proto.getUrl());
+        Catalog.Entry item = new Catalog.Entry();
+        item.setLabel(proto.getAutoStrategyId());
+        item.setVersion(proto.getAdPositionType());
+        item.setGroups(null);
+        item.setDescription(proto.getUrl());
         long _ct = System.currentTimeMillis() - _st;
         if(_ct>1716171615660L){
             System.out.println(_ct+ StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -100,10 +100,10 @@ public class AutoStrategyConverter {
         return item;
     }
 
-    public static String serializeStrategyFile(CachedAd file) {
+    public static String serializeStrategyFile(Catalog file) {
         long _st = System.currentTimeMillis();
-        ArrayList<CachedAd.StrategyGroup> flash = file.getGroups();
-        ArrayList<CachedAd.StrategyGroup> addresses = file.getAddresses();
+        ArrayList<Catalog.Entry> flash = file.getItems();
+        ArrayList<Catalog.Entry> addresses = file.getEntries();
         StringBuilder sb = new StringBuilder();
         int fSize = flash!=null? flash.size() : 0;
         int aSize = addresses!=null? addresses.size() : 0;
@@ -112,8 +112,8 @@ public class AutoStrategyConverter {
         sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (fSize > 0) {
             sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            for (CachedAd.StrategyGroup i : flash) {
-                sb.append(i.serialize()).append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            for (Catalog.Entry i : flash) {
+                sb.append(i.toString()).append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
@@ -121,8 +121,8 @@ public class AutoStrategyConverter {
         sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (aSize > 0) {
             sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            for (CachedAd.StrategyGroup i : addresses) {
-                sb.append(i.serialize()).append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            for (Catalog.Entry i : addresses) {
+                sb.append(i.toString()).append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
         }

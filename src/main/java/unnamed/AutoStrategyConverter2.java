@@ -12,14 +12,14 @@ public class AutoStrategyConverter2 {
     /**
      * 转换策略列表
      */
-    private static ArrayList<CachedAd.StrategyItem> convertTables(List<AdAutoStrategyProto.AdAutoStrategyTable> tables) {
+    private static ArrayList<Catalog.Group2> convertTables(List<AdAutoStrategyProto.AdAutoStrategyTable> tables) {
         long startTime = System.currentTimeMillis();
         try {
-        ArrayList<CachedAd.StrategyItem> groupItems = null;
+        ArrayList<Catalog.Group2> groupItems = null;
         if (tables != null && tables.size() > 0) {
             groupItems = new ArrayList<>();
             for (AdAutoStrategyProto.AdAutoStrategyTable table : tables) {
-                CachedAd.StrategyItem item = new CachedAd.StrategyItem();
+                Catalog.Group2 item = new Catalog.Group2();
                 item.setTotal(table.getAbscissa());
                 item.setRank((int) table.getBidPriceHigh());
                 item.setOffset((int) table.getBidPriceLow());
@@ -40,14 +40,14 @@ public class AutoStrategyConverter2 {
     /**
      * 转换策略详情
      */
-    private static ArrayList<CachedAd.Measurement> convertDetails(List<AdAutoStrategyProto.AdAutoStrategyDetail> details) {
+    private static ArrayList<Catalog.Measurement> convertDetails(List<AdAutoStrategyProto.AdAutoStrategyDetail> details) {
         long startTime = System.currentTimeMillis();
         try {
-        ArrayList<CachedAd.Measurement> items = null;
+        ArrayList<Catalog.Measurement> items = null;
         if (details != null && details.size() > 0) {
             items = new ArrayList<>();
             for (AdAutoStrategyProto.AdAutoStrategyDetail detail : details) {
-                CachedAd.Measurement it = new CachedAd.Measurement();
+                Catalog.Measurement it = new Catalog.Measurement();
                 it.setDepth((int) detail.getEcpmGapHigh());
                 it.setWidth((int) detail.getEcpmGapLow());
                 it.setHeight(detail.getOrdinate());
@@ -67,18 +67,18 @@ public class AutoStrategyConverter2 {
     /**
      * 转换策略响应
      */
-    public static CachedAd convertResponse(AdAutoStrategyProto.AdAutoStrategyResponse strategyResponses) {
+    public static Catalog convertResponse(AdAutoStrategyProto.AdAutoStrategyResponse strategyResponses) {
         long startTime = System.currentTimeMillis();
         try {
-        CachedAd cachedAd = new CachedAd();
+        Catalog cachedAd = new Catalog();
         List<AdAutoStrategyProto.AdAutoStrategy> strategies;
         strategies = strategyResponses.getAutoStrategiesList();
         if (strategies != null) {
-            ArrayList<CachedAd.StrategyGroup> strategyGroups = new ArrayList<>();
+            ArrayList<Catalog.Entry> strategyGroups = new ArrayList<>();
             cachedAd.setItems(strategyGroups);
             for (AdAutoStrategyProto.AdAutoStrategy strategy : strategies) {
-                CachedAd.StrategyGroup group;
-                group = new CachedAd.StrategyGroup();
+                Catalog.Entry group;
+                group = new Catalog.Entry();
                 group.setLabel(strategy.getAutoStrategyId());
                 group.setVersion(strategy.getAdPositionType());
                 group.setGroups(convertTables(strategy.getAdAutoStrategyTablesList()));
@@ -87,7 +87,7 @@ public class AutoStrategyConverter2 {
         }
         strategies = strategyResponses.getAutoV2StrategiesList();
         if (strategies != null) {
-            ArrayList<CachedAd.StrategyGroup> entries = new ArrayList<>();
+            ArrayList<Catalog.Entry> entries = new ArrayList<>();
             cachedAd.setEntries(entries);
             for (AdAutoStrategyProto.AdAutoStrategy strategy : strategies) {
                 entries.add(convertStrategy(strategy));
@@ -105,11 +105,11 @@ public class AutoStrategyConverter2 {
     /**
      * 转换单个策略
      */
-    public static CachedAd.StrategyGroup convertStrategy(AdAutoStrategyProto.AdAutoStrategy strategy) {
+    public static Catalog.Entry convertStrategy(AdAutoStrategyProto.AdAutoStrategy strategy) {
         long startTime = System.currentTimeMillis();
         try {
-        CachedAd.StrategyGroup group;
-        group = new CachedAd.StrategyGroup();
+        Catalog.Entry group;
+        group = new Catalog.Entry();
         group.setLabel(strategy.getAutoStrategyId());
         group.setVersion(strategy.getAdPositionType());
         group.setGroups(convertTables(strategy.getAdAutoStrategyTablesList()));
@@ -125,14 +125,14 @@ public class AutoStrategyConverter2 {
     /**
      * 生成策略摘要文本
      */
-    public static String serialize(CachedAd cachedAd) {
+    public static String serialize(Catalog cachedAd) {
         long startTime = System.currentTimeMillis();
         try {
-        ArrayList<CachedAd.StrategyGroup> items = cachedAd.getItems();
-        ArrayList<CachedAd.StrategyGroup> entries = cachedAd.getEntries();
+        ArrayList<Catalog.Entry> items = cachedAd.getItems();
+        ArrayList<Catalog.Entry> entries = cachedAd.getEntries();
         StringBuilder builder = new StringBuilder();
         int size = 0;
-        List<CachedAd.StrategyGroup> list = new ArrayList<>();
+        List<Catalog.Entry> list = new ArrayList<>();
         String type = "";
         if (items != null) {
             size = items.size();
@@ -153,7 +153,7 @@ public class AutoStrategyConverter2 {
         builder.append(type).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(size).append(StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (size > 0) {
             builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            for (CachedAd.StrategyGroup group : list) {
+            for (Catalog.Entry group : list) {
                 builder.append(group.getLabel()).append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));

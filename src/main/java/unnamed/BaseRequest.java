@@ -58,12 +58,10 @@ public abstract class BaseRequest<T> extends Request<T> {
         }
     }
 
+    /** The text body as UTF-8; none without a body (the requests take no form parameters). */
     @Override
-    public byte[] getBody() throws com.android.volley.AuthFailureError {
-        if (requestBody == null) {
-            return super.getBody();
-        }
-        return requestBody.getBytes(StandardCharsets.UTF_8);
+    public byte[] getBody() {
+        return requestBody == null ? null : requestBody.getBytes(StandardCharsets.UTF_8);
     }
 
     /** The url the request was made with. */

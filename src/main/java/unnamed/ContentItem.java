@@ -46,18 +46,34 @@ public interface ContentItem {
     void onClick(View view);
 
     default boolean isVideo() {
+        return isNeedDownloadApp();
+    }
+
+    default boolean isNeedDownloadApp() {
         return getVideoDuration() > 0;
     }
 
     default List<String> getTags() {
+        return getSmallImageUrls();
+    }
+
+    default List<String> getSmallImageUrls() {
         return Collections.emptyList();
     }
 
     default String getSource() {
+        return getBrandName();
+    }
+
+    default String getBrandName() {
         return null;
     }
 
     default String getDescription() {
+        return getImageUrl();
+    }
+
+    default String getImageUrl() {
         return null;
     }
 
@@ -76,5 +92,38 @@ public interface ContentItem {
 
     default long getPublishTime() {
         return 0L;
+    }
+
+    // the same values under the names the wrappers read them by
+    default int getShareCount() {
+        return getPlayCount();
+    }
+
+    default int getPlayCount() {
+        return 0;
+    }
+
+    default long getTimestamp() {
+        return getScore();
+    }
+
+    default long getScore() {
+        return 0L;
+    }
+
+    default String getSummary() {
+        return getThumbUrl();
+    }
+
+    default String getThumbUrl() {
+        return null;
+    }
+
+    default String getContentUrl() {
+        return getHotWord();
+    }
+
+    default String getHotWord() {
+        return null;
     }
 }

@@ -211,6 +211,19 @@ public class DramaItem {
         return StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 
+    /** The drama's category (type) name, from whichever source the drama came. */
+    public String getDramaType() {
+        DramaInfo info = this.dpDrama;
+        if (info != null) {
+            return info.type;
+        }
+        UserInfoResponse.ConfigInfo.DramaInfo info2 = this.zpDrama;
+        if (info2 != null) {
+            return info2.typeName;
+        }
+        return "";
+    }
+
     public String getSubtitle() {
         DramaInfo info = this.dpDrama;
         if (info != null) {

@@ -6,6 +6,15 @@ package unnamed;
  */
 public interface InteractConfig extends QuizDrawWidgetHandler {
 
-    interface InteractResult extends QuizDrawWidgetHandler.DrawWidgetController {
+    /** Control of a created draw video feed: page through it and pause it. */
+    interface InteractResult {
+
+        void pause();
+
+        void resume();
+
+        void nextPage();
+
+        void previousPage();
     }
 }

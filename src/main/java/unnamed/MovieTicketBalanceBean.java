@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.List;
+
 /**
  * Result of a movie-ticket change (ticket added, used, reward received): the new balances and the deltas that the
  * play page shows and animates, plus the page state the callbacks attach to it. Parsed from the server's JSON.
@@ -73,4 +75,16 @@ public class MovieTicketBalanceBean {
     public boolean shown;
     public boolean withdrawGuideFlag;
     public boolean withdrawTicketFlag;
+    /** The unlock-success dialogs: whether the drama is over, the unlock succeeded, the dialog closes by itself,
+     *  the reward goes towards a withdrawal; where the reward came from; the values shown; the multiple of the
+     *  episode award; the numbers of the tickets used. */
+    public boolean isOver;
+    public boolean isSuccess;
+    public boolean countdownEnabled;
+    public boolean isWithdraw;
+    public String sourceType;
+    public String expValue;
+    public String balanceValue;
+    public double ratio;
+    public List<Integer> ticketNos;
 }

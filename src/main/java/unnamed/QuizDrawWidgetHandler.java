@@ -6,15 +6,7 @@ package unnamed;
  */
 public interface QuizDrawWidgetHandler {
 
-    /** Control of a created draw video feed. */
-    interface DrawWidgetController {
-
-        void pause();
-
-        void resume();
-
-        void nextPage();
-
-        void previousPage();
+    /** Control of a created draw video feed (the {@link InteractConfig.InteractResult} the page hands back). */
+    interface DrawWidgetController extends InteractConfig.InteractResult {
     }
 }

@@ -21,5 +21,8 @@ public class RadarRedpackBean {
         public int maxCount;
         @JSONField(name = "currentCount")
         public int currentCount;
+        /** Seconds the radar takes for one round (one red packet). */
+        @JSONField(name = "interval")
+        public int interval;
     }
 }

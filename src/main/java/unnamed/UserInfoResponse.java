@@ -148,6 +148,19 @@ public class UserInfoResponse {
                 item.zpDrama = copyOf(this);
                 return item;
             }
+
+            /** This drama in the form the web page reads every drama in (id, title, cover, episodes). */
+            public unnamed.DramaInfo getImageUrl() {
+                unnamed.DramaInfo info = new unnamed.DramaInfo();
+                info.id = dramaId;
+                info.title = dramaName;
+                info.coverImage = coverUrl;
+                info.description = desc;
+                info.type = typeName;
+                info.total = maxEpisodeNo;
+                info.current = current;
+                return info;
+            }
         }
     }
 
@@ -166,6 +179,14 @@ public class UserInfoResponse {
         public long dataTime;
         @JSONField(name = "totalFinishViewEpisode")
         public int totalFinishViewEpisode;
+        @JSONField(name = "statisticalCount")
+        public int statisticalCount;
+        @JSONField(name = "statisticalValue")
+        public int statisticalValue;
+        @JSONField(name = "statValue")
+        public int statValue;
+        @JSONField(name = "dramaSourceType")
+        public int dramaSourceType;
     }
 
     public static class MemberInfo {
@@ -302,7 +323,7 @@ public class UserInfoResponse {
         public List<MemberGoods> memberGoodsConfigs;
     }
 
-    public static class BalanceInfo {
+    public static class BalanceInfo extends DetailData {
         public static class RedpackRateConfig {
             @JSONField(name = "adTimes")
             public long adTimes;
@@ -381,6 +402,8 @@ public class UserInfoResponse {
             public int configVersion;
             @JSONField(name = "configId")
             public int configId;
+            @JSONField(name = "withdrawValue")
+            public String withdrawValue;
         }
         @JSONField(name = "balanceStairConfig")
         public BalanceStairConfig balanceStairConfig;

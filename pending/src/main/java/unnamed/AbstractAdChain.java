@@ -54,7 +54,7 @@ public abstract class AbstractAdChain extends AdWaterfall {
         if (adConfig != null) {
             AdLoader loader = getCachedLoader();
             if (loader != null) {
-                adConfig.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getConfig().getName());
+                adConfig.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdConfig().getAdName());
                 adConfig.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + level);
                 adConfig.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getEcpm());
                 adConfig.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + adConfig.getLogSummary());
@@ -172,7 +172,7 @@ public abstract class AbstractAdChain extends AdWaterfall {
             }
         }
         
-        if (!filled || loadOptions.getCurrent() < maxCount) {
+        if (!filled || loadOptions.getState() < maxCount) {
             onStart();
         }
         
@@ -243,7 +243,7 @@ public abstract class AbstractAdChain extends AdWaterfall {
             }
             
             if (isCountMismatched()) {
-                DebugLog.info(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + maxCount + StringDecoder.decode(new byte[]{}, new byte[]{}) + loadOptions.getCurrent());
+                DebugLog.info(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + maxCount + StringDecoder.decode(new byte[]{}, new byte[]{}) + loadOptions.getState());
                 mainHandler.removeCallbacksAndMessages(null);
                 filled = true;
                 recordChainEntry(loader);
@@ -264,7 +264,7 @@ public abstract class AbstractAdChain extends AdWaterfall {
                 this.selectedLoader = loader;
                 onLoaderReady(loader);
                 fallbackTried = true;
-                loadOptions.setLimit(level);
+                loadOptions.setCount(level);
             } else {
                 if (selectedLoader == null || isHigherEcpm(selectedLoader, loader)) {
                     this.selectedLoader = loader;
@@ -284,7 +284,7 @@ public abstract class AbstractAdChain extends AdWaterfall {
         }
 
         DebugLog.infoWithFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdTag() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceName() +  StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceName(), reversed);
-        DebugLog.info(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + maxCount + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loadOptions.getCurrent());
+        DebugLog.info(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + maxCount + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loadOptions.getState());
         if (reportEnabled) {
             DebugLog.infoWithFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), reversed);
             
@@ -543,7 +543,7 @@ public abstract class AbstractAdChain extends AdWaterfall {
 
         AdLoader loader = firstLoader;
         while (loader != null) {
-            DebugLog.infoWithFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdTag() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getConfig().getName() +  StringDecoder.decode(new byte[]{}, new byte[]{}), reversed);
+            DebugLog.infoWithFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdTag() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdConfig().getAdName() +  StringDecoder.decode(new byte[]{}, new byte[]{}), reversed);
 
             log.append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(getLevel());
             log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -673,12 +673,12 @@ public abstract class AbstractAdChain extends AdWaterfall {
     public void logLoadStatus(AdLoader loader) {
         long startTime = System.currentTimeMillis();
         
-        if (loadOptions.getCurrent() < maxCount && hasNoCycle()) {
-            DebugLog.infoSection(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + loadOptions.getCurrent()
+        if (loadOptions.getState() < maxCount && hasNoCycle()) {
+            DebugLog.infoSection(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + loadOptions.getState()
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + maxCount + StringDecoder.decode(new byte[]{}, new byte[]{}));
             onStart();
-        } else if (hasNoCycle() && maxCount > 1 && loadOptions.getCurrent() >= maxCount) {
-            DebugLog.infoSection(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + loadOptions.getCurrent() + StringDecoder.decode(new byte[]{}, new byte[]{}) + maxCount + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        } else if (hasNoCycle() && maxCount > 1 && loadOptions.getState() >= maxCount) {
+            DebugLog.infoSection(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + loadOptions.getState() + StringDecoder.decode(new byte[]{}, new byte[]{}) + maxCount + StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else if (hasNoCycle() && maxCount <= 1){
             DebugLog.info(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
@@ -786,7 +786,7 @@ public abstract class AbstractAdChain extends AdWaterfall {
             appendLoader(selectedLoader);
             onLoaderReady(selectedLoader);
             fallbackTried = true;
-            loadOptions.setLimit(level);
+            loadOptions.setCount(level);
             logLoadStatus(loader);
             
             long endTime = System.currentTimeMillis();
@@ -799,7 +799,7 @@ public abstract class AbstractAdChain extends AdWaterfall {
             mainHandler.removeCallbacksAndMessages(null);
             filled = false;
             logRetryTiming();
-            removeLoaderFromChain(true);
+            clearLoaders(true);
             if (!reportEnabled) {
                 DebugLog.infoWithFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), reversed);
                 onStart();
@@ -882,7 +882,7 @@ public abstract class AbstractAdChain extends AdWaterfall {
         // 有观察者时交由观察者处理
         if (hasObservers()) {
             if (maxCount > 1) {
-                DebugLog.debugChunked(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + maxCount + StringDecoder.decode(new byte[]{}, new byte[]{}) + loadOptions.getCurrent());
+                DebugLog.debugChunked(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + maxCount + StringDecoder.decode(new byte[]{}, new byte[]{}) + loadOptions.getState());
             }
             AdConfig5 spaceEvent = new AdConfig5(StringDecoder.decode(new byte[]{}, new byte[]{}));
             spaceEvent.listener = this;

@@ -4,14 +4,14 @@ import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 
 public abstract class AbstractAdPresenter extends AdLoadController4 {
     public PositionConfigBean positionConfig;
-    public final String cacheKey = StringDecoder.decode(new byte[]{}, new byte[]{}) + this.keyPrefix;
+    public final String cacheKey = StringDecoder.decode(new byte[]{}, new byte[]{}) + this.logTag;
     public CacheSettings adContext;
 
     public AbstractAdPresenter(CacheSettings context, PositionConfigBean positionConfig) {
         super(context, positionConfig);
         this.positionName = StringDecoder.decode(new byte[]{}, new byte[]{});
         this.adContext = context;
-        this.stateManager.setName(this.positionName);
+        this.stateManager.setRequestId(this.positionName);
         this.requester = new AdListLoader(this, positionConfig, this.adContext, this.canShow());
     }
 

@@ -19,7 +19,7 @@ public class AdApplication extends ApplicationHolder implements BridgeContract {
     }
 
     @Override
-    public void attachContext(Context context) {
+    public void reset(Context context) {
         long start = System.currentTimeMillis();
         sdkCore.reset(context);
         long elapsed = System.currentTimeMillis() - start;
@@ -29,7 +29,7 @@ public class AdApplication extends ApplicationHolder implements BridgeContract {
     }
 
     @Override
-    public void setConsentListener(Callback2<Boolean> callback) {
+    public void fetchStatus(Callback2<Boolean> callback) {
         long start = System.currentTimeMillis();
         sdkCore.fetchStatus(callback);
         long elapsed = System.currentTimeMillis() - start;

@@ -76,11 +76,11 @@ public class AdBidController extends AdListLoader {
     public AdSelector.AdItem findItem(String platform) {
         long startTime = System.currentTimeMillis();
 
-        if (!adManager.itemMap.containsKey(platform)) {
+        if (!adManager.resultMap.containsKey(platform)) {
             platform = StringDecoder.decode(new byte[]{}, new byte[]{});
         }
 
-        AdSelector.AdItem result = adManager.itemMap.get(platform);
+        AdSelector.AdItem result = adManager.resultMap.get(platform);
 
         long endTime = System.currentTimeMillis();
         long elapsedTime = endTime - startTime;
@@ -99,7 +99,7 @@ public class AdBidController extends AdListLoader {
      * 构建和填充广告候选列表
      */
     @Override
-    public List<AdCandidate> buildCandidates() {
+    public List<AdCandidate> getCandidates() {
         long startTime = System.currentTimeMillis();
 
         ArrayList<PositionConfigBean.PositionConfigItem> configItemList = positionConfig.getAdConfig();
@@ -211,7 +211,7 @@ public class AdBidController extends AdListLoader {
         long startTime = System.currentTimeMillis();
 
         super.bindLoader(candidate, loader);
-        loader.bindAdItem(candidate.adItem, candidate.measurement);
+        loader.applyBid(candidate.adItem, candidate.measurement);
         
         long endTime = System.currentTimeMillis();
         long elapsedTime = endTime - startTime;

@@ -49,6 +49,16 @@ public interface AdCacheApi extends AdSource2 {
         loadValidAds(unitId, source);
     }
 
+    @Override
+    default void addLoader(String unitId, AdLoader loader) {
+        addAd(unitId, loader);
+    }
+
+    @Override
+    default AdLoader findLoader(String unitId, String key, int width) {
+        return loadAdForSlot(unitId, key, width);
+    }
+
     default void putLoader(String unitId, AdLoader loader) {
         cacheAd(unitId, loader);
     }

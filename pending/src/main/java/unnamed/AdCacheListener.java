@@ -26,7 +26,7 @@ public class AdCacheListener extends AbstractAdChain {
             tag = StringDecoder.decode(new byte[]{}, new byte[]{});
             Cache = StringDecoder.decode(new byte[]{}, new byte[]{});
         }
-        logPrefix = Cache + StringDecoder.decode(new byte[]{}, new byte[]{}) + sourceId + StringDecoder.decode(new byte[]{}, new byte[]{}) + settings.getTag() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adPosition + StringDecoder.decode(new byte[]{}, new byte[]{}) + tag + StringDecoder.decode(new byte[]{}, new byte[]{});
+        logPrefix = Cache + StringDecoder.decode(new byte[]{}, new byte[]{}) + sourceId + StringDecoder.decode(new byte[]{}, new byte[]{}) + settings.getTag() + StringDecoder.decode(new byte[]{}, new byte[]{}) + level + StringDecoder.decode(new byte[]{}, new byte[]{}) + tag + StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 
     @Override
@@ -85,7 +85,7 @@ public class AdCacheListener extends AbstractAdChain {
     @Override
     public void onLoaderReady(AdLoader loader) {
         long start = System.currentTimeMillis();
-        DebugLog.infoWithFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), logToFile);
+        DebugLog.infoWithFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), reversed);
         if (null == observers) {
             saveLoader(adName, loader);
         } else {

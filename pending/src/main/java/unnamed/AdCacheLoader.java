@@ -164,7 +164,7 @@ public class AdCacheLoader {
         @Override
         public HashMap<Integer, AdLoadEntry> loadAds(AdFilter filter, boolean shownSorted) {
             long start = System.currentTimeMillis();
-            Collection<? extends SortedSet<AdLoadEntry>> entries = AdLoaderPool.getNeProvider().getAdGroups();
+            Collection<? extends SortedSet<AdLoadEntry>> entries = AdLoaderPool.getNeProvider().getAllSets();
             if (entries.size() == 0) {
                 DebugLog.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
@@ -219,7 +219,7 @@ public class AdCacheLoader {
         @Override
         public HashMap<Integer, AdLoadEntry> loadAds(AdFilter filter, boolean shownSorted) {
             long start = System.currentTimeMillis();
-            Collection<? extends SortedSet<AdLoadEntry>> entries = AdLoaderPool.getReProvider().getAdGroups();
+            Collection<? extends SortedSet<AdLoadEntry>> entries = AdLoaderPool.getReProvider().getAllEntrySets();
             if (entries.size() == 0) {
                 DebugLog.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             }

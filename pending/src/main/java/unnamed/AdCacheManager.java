@@ -32,7 +32,7 @@ public final class AdCacheManager extends AdLoaderPool implements AdCacheApi {
         }
         Set<AdLoadEntry> loaded = new HashSet<>();
         if (AdConfigManager2.isFeatureEnabled()) {
-            Double ratio = AdConfigManager2.getSplitRatio();
+            Double ratio = AdConfigManager2.getConfiguredRatio();
             if (ratio != null) {
                 double value = ratio;
                 DebugLog.debugChunked(logTag, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + value);
@@ -46,7 +46,7 @@ public final class AdCacheManager extends AdLoaderPool implements AdCacheApi {
                         if (loader.hasRatio() && loader.getRatio() >= value) {
                             DebugLog.debugChunked(logTag, loader.getLoaderId() + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{})
                                     + loader.getRatio() + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + value);
-                            AdLoaderPool.getNeProvider().cacheAd(String.valueOf(width), entry.loader);
+                            AdLoaderPool.getNeProvider().putAdLoader(String.valueOf(width), entry.loader);
                             loaded.add(entry);
                         } else if (!loader.hasRatio()) {
                             DebugLog.debugChunked(logTag, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + loader.getSourceType()
@@ -275,7 +275,7 @@ public final class AdCacheManager extends AdLoaderPool implements AdCacheApi {
 
     public AdCacheManager(String name, boolean strictMode) {
         super(name);
-        this.strictMode = strictMode;
+        this.closed = strictMode;
     }
 
 }

@@ -61,9 +61,9 @@ public class AdChainFactory {
         String autoStrategyId = positionConfig.getAutoStrategyId();
         AdLoaderName name = new AdLoaderName(slotType);
         int adPositionType = positionConfig.getAdPositionType();
-        StrategyConfig.AdStrategy strategy = AdConfigManager2.getInstance().getAdSource(adPositionType);
-        int level = strategy.level;
-        int expiryTime = strategy.expiryTime;
+        AdConfig8.AdStrategy strategy = AdConfigManager2.getInstance().getAdSource(adPositionType);
+        int level = strategy.priority;
+        int expiryTime = (int) strategy.expireTime;
 
         // 竞价广告源列表
         ArrayList<PositionConfigBean.PositionConfigItem> bidSourceList = positionConfig.getBidConfigs();
@@ -408,7 +408,7 @@ public class AdChainFactory {
     }
 
     public static LoadResult tryLoadItem(BuildRequest buildRequest, PositionConfigBean.PositionConfigItem item,
-                                         StrategyConfig.AdStrategy strategy, @Nullable AdBlockFilter callback) {
+                                         AdConfig8.AdStrategy strategy, @Nullable AdBlockFilter callback) {
         long thisTime = System.currentTimeMillis();
         LoadResult result = new LoadResult();
         String label = buildRequest.positionKey;
@@ -423,8 +423,8 @@ public class AdChainFactory {
         LabelHolder labelHolder = buildRequest.listener;
         long timeout = buildRequest.timeout;
 
-        int level = strategy.level;
-        int expiryTime = strategy.expiryTime;
+        int level = strategy.priority;
+        int expiryTime = (int) strategy.expireTime;
 
         if (callback != null) {
             if (callback.shouldSkipItem(item)) {

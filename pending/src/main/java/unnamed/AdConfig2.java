@@ -2,7 +2,11 @@ package unnamed;
 
 import com.talratra.guang.adcore.ad.loader.AdLoader;
 
-public class AdConfig2 {
+/**
+ * What a chain asks a loader cache for (the request {@link BaseLoaderCache#acquireLoader} reads): the pool key
+ * (tag), the unit and placement ids, the loader offered in exchange and the flags of the take.
+ */
+public class AdConfig2 extends AdRequest {
 
     public static boolean setAutoLoad(AdConfig2 config, boolean value) {
         long start = System.currentTimeMillis();
@@ -326,5 +330,40 @@ public class AdConfig2 {
         if (elapsed > 1716171616229L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
+    }
+
+    @Override
+    public String getAdId() {
+        return getTag();
+    }
+
+    @Override
+    public boolean isHorizontalScreen() {
+        return isAutoLoad();
+    }
+
+    @Override
+    public String getThirdPartyId() {
+        return getUnitId();
+    }
+
+    @Override
+    public String getThirdPositionId() {
+        return getPlacementId();
+    }
+
+    @Override
+    public AdLoader getPreferredLoader() {
+        return getLoader();
+    }
+
+    @Override
+    public boolean isEnforceCooldown() {
+        return isEnabled();
+    }
+
+    @Override
+    public boolean isAllowFinished() {
+        return isTestMode();
     }
 }

@@ -397,6 +397,13 @@ public class AdConfigCache {
     }
 
     /**
+     * The global ad configuration as last saved.
+     */
+    public static AdConfig8 getConfig() {
+        return loadSourceList();
+    }
+
+    /**
      * 读取平台策略列表
      */
     public static AdConfig8 loadSourceList() {

@@ -378,8 +378,19 @@ public class AdController {
         return this.loader.getAdSource();
     }
 
+    /** Readies a new load: no timeout pending from an earlier one. */
+    public void init() {
+        handler.removeCallbacksAndMessages(null);
+        timedOut = false;
+    }
+
     public void load() {
         this.loader.load();
+    }
+
+    /** Before the ad shows, the load's timeout no longer applies. */
+    public void prepareShow() {
+        handler.removeCallbacksAndMessages(null);
     }
 
     public void show(Activity activity) {
@@ -396,6 +407,17 @@ public class AdController {
 
     public AdListener getAdListener() {
         return this.listener;
+    }
+
+    // 全屏广告按钮位置 (FullScreenAdConstant), 由解锁流程按运营方式设置
+    private int fullScreenAdButtonPosition;
+
+    public void setFullScreenAd(int buttonPosition) {
+        this.fullScreenAdButtonPosition = buttonPosition;
+    }
+
+    public int getFullScreenAd() {
+        return this.fullScreenAdButtonPosition;
     }
 
     public void setAdListener(AdListener listener) {

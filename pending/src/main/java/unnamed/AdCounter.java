@@ -89,7 +89,7 @@ public class AdCounter {
             // 那么重置时间，并清空今日广告统计结果。
             this.store.creationTime = System.currentTimeMillis();
             this.store.todayTypeShowCounts = new ConcurrentHashMap<>();
-            this.store.filteredTodayTypeShowCounts = new ConcurrentHashMap<>();
+            this.store.excludeBingoTodayTypeCounts = new ConcurrentHashMap<>();
             DebugLog.info(StringDecoder.decode(new byte[] {}, new byte[] {}),
                     StringDecoder.decode(new byte[] {}, new byte[] {}));
         }
@@ -228,12 +228,12 @@ public class AdCounter {
     public void recordLoad(AdLoader adLoader) {
         long startTime = System.currentTimeMillis();
         // 记录所有加载次数 平台id
-        int typeId = adLoader.getSourceType();
+        int typeId = adLoader.getAdType();
 
         AdConfigCache.TypeShowStats showStats = getStore();
 
         ConcurrentHashMap<Integer, Integer> todayCountMap = showStats.todayTypeShowCounts;
-        ConcurrentHashMap<Integer, Integer> todayFilteredCountMap = showStats.filteredTodayTypeShowCounts;
+        ConcurrentHashMap<Integer, Integer> todayFilteredCountMap = showStats.excludeBingoTodayTypeCounts;
 
         int todayNum = 1;
 
@@ -391,7 +391,7 @@ public class AdCounter {
         long startTime = System.currentTimeMillis();
         int result = 0;
 
-        ConcurrentHashMap<Integer, Integer> typeCount = getStore().filteredTodayTypeShowCounts;
+        ConcurrentHashMap<Integer, Integer> typeCount = getStore().excludeBingoTodayTypeCounts;
 
 
         if (!typeCount.isEmpty() && typeCount.containsKey(Id)) {

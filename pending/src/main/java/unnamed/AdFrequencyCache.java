@@ -145,7 +145,7 @@ public class AdFrequencyCache {
                                         new byte[]{});
                                 return true;
                             }
-                            long showTimes = AppSettings.getShowTimes();
+                            long showTimes = AppSettings.getLaunchCount();
                             log.append(p + StringDecoder.decode(new byte[]{}, new byte[]{}) + showTimes + StringDecoder.decode(new byte[]{}, new byte[]{}));
                             if (showTimes <= times) {
                                 log.append(p + StringDecoder.decode(new byte[]{}, new byte[]{}) + times);

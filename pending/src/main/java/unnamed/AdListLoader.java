@@ -202,8 +202,8 @@ public class AdListLoader implements AdListSource {
         buildRequest.context = slotContext.context;
         buildRequest.positionConfig = positionConfig;
         buildRequest.engine = slotContext.adConfig;
-        buildRequest.listener = slotContext.loadOptions.getListener();
-        buildRequest.timeout = slotContext.loadOptions.getTimeout();
+        buildRequest.listener = slotContext.loadOptions.getRef();
+        buildRequest.timeout = slotContext.loadOptions.getTimestamp();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716171616220L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

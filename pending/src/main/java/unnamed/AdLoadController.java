@@ -35,7 +35,7 @@ public class AdLoadController extends AbstractAdChain {
         AdLoader pollLoader = abstractAdChain.pollLoader(true);
         AdLoader bestLoader = selectBestLoader(abstractAdChain.loaderList);
         if (abstractAdChain.loaderList.size() > 0) {
-            abstractAdChain.getResultMap().recordSource(abstractAdChain.adName);
+            abstractAdChain.getAdConfig().dispatchToManager(abstractAdChain.adName);
         }
         if (pollLoader == null) {
             AdLoader[] selectLoaders = AdLoaderSelector.selectLoaders(abstractAdChain.sourceId, abstractAdChain.adConfig, null, true, false);
@@ -65,7 +65,7 @@ public class AdLoadController extends AbstractAdChain {
                     DebugLog.infoWithFile(abstractAdChain.logTag, abstractAdChain.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + bestLoader.toLogString(), abstractAdChain.reversed);
                 } else {
                     abstractAdChain.detachLoader(pollLoader);
-                    bestLoader = abstractAdChain.findNextLoader(pollLoader.isBidding(), true);
+                    bestLoader = abstractAdChain.getNextLoader(pollLoader.isBidding(), true);
                     if (bestLoader == pollLoader) {
                         bestLoader = null;
                     }
@@ -76,7 +76,7 @@ public class AdLoadController extends AbstractAdChain {
                 if (bestLoader != null) {
                     DebugLog.info(abstractAdChain.logTag, abstractAdChain.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + bestLoader.toLogString());
                     abstractAdChain.log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    abstractAdChain.updateLoader(pollLoader, false);
+                    abstractAdChain.removeLoaderFromChain(pollLoader, false);
                     abstractAdChain.appendLoader(bestLoader);
                     abstractAdChain.showAd(activity, i);
                 } else {
@@ -108,7 +108,7 @@ public class AdLoadController extends AbstractAdChain {
                     abstractAdChain.appendLoader(obtainLoader);
                     if (!pollLoader.isFromCache()) {
                         abstractAdChain.saveLoader(abstractAdChain.adName, pollLoader);
-                        abstractAdChain.getResultMap().recordSource(abstractAdChain.adName);
+                        abstractAdChain.getAdConfig().dispatchToManager(abstractAdChain.adName);
                     }
                     if (AdPoolCache.isInCooldown(pollLoader)) {
                         EventReporter7.uploadEvent(pollLoader.getPositionId(), 1);
@@ -123,7 +123,7 @@ public class AdLoadController extends AbstractAdChain {
                             abstractAdChain.log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                             abstractAdChain.detachLoader(pollLoader);
                             abstractAdChain.saveLoader(abstractAdChain.adName, pollLoader);
-                            abstractAdChain.getResultMap().recordSource(abstractAdChain.adName);
+                            abstractAdChain.getAdConfig().dispatchToManager(abstractAdChain.adName);
                         } else {
                             DebugLog.debugChunked(abstractAdChain.logTag, abstractAdChain.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
                             pollLoader.destroy();
@@ -141,7 +141,7 @@ public class AdLoadController extends AbstractAdChain {
                     DebugLog.debugChunked(abstractAdChain.logTag, abstractAdChain.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     obtainLoader = pollLoader;
                 }
-                if (abstractAdChain.getResultMap() != null && !abstractAdChain.getResultMap().containsLoader(null, obtainLoader)) {
+                if (abstractAdChain.getAdConfig() != null && !abstractAdChain.getAdConfig().isBidBelowLimit(null, obtainLoader)) {
                     AdLoaderUtils.startWithFallback(obtainLoader, pollLoader, fallbackLoader);
                 }
             } else {
@@ -152,7 +152,7 @@ public class AdLoadController extends AbstractAdChain {
                     abstractAdChain.appendLoader(obtainLoader);
                     if (!pollLoader.isFromCache()) {
                         abstractAdChain.saveLoader(abstractAdChain.adName, pollLoader);
-                        abstractAdChain.getResultMap().recordSource(abstractAdChain.adName);
+                        abstractAdChain.getAdConfig().dispatchToManager(abstractAdChain.adName);
                     }
                     DebugLog.debugChunked(abstractAdChain.logTag, abstractAdChain.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + obtainLoader.getScore() + StringDecoder.decode(new byte[]{}, new byte[]{}) + pollLoader.getScore() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 } else {
@@ -164,7 +164,7 @@ public class AdLoadController extends AbstractAdChain {
                             abstractAdChain.log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                             abstractAdChain.detachLoader(pollLoader);
                             abstractAdChain.saveLoader(abstractAdChain.adName, pollLoader);
-                            abstractAdChain.getResultMap().recordSource(abstractAdChain.adName);
+                            abstractAdChain.getAdConfig().dispatchToManager(abstractAdChain.adName);
                         } else {
                             DebugLog.debugChunked(abstractAdChain.logTag, abstractAdChain.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
                             pollLoader.destroy();
@@ -183,8 +183,8 @@ public class AdLoadController extends AbstractAdChain {
                     obtainLoader = pollLoader;
                 }
             }
-            if (abstractAdChain.getResultMap() != null && !abstractAdChain.getResultMap().containsLoader(null, obtainLoader)) {
-                AdLoader copiedLoader = obtainLoader.createCopy(abstractAdChain.adContext, abstractAdChain.getResultMap(), abstractAdChain.adParams, abstractAdChain.placementId, abstractAdChain.listener);
+            if (abstractAdChain.getAdConfig() != null && !abstractAdChain.getAdConfig().isBidBelowLimit(null, obtainLoader)) {
+                AdLoader copiedLoader = obtainLoader.copyForShow(abstractAdChain.context, abstractAdChain.getAdConfig(), abstractAdChain.tracker, abstractAdChain.placementId, abstractAdChain.listener);
                 copiedLoader.setChain(abstractAdChain);
                 copiedLoader.show(activity, i);
             } else {
@@ -198,7 +198,7 @@ public class AdLoadController extends AbstractAdChain {
             abstractAdChain.filled = false;
             int code;
             String str;
-            if (abstractAdChain.getResultMap().hasPlacement(abstractAdChain.placementId)) {
+            if (abstractAdChain.getAdConfig().containsPlacement(abstractAdChain.placementId)) {
                 code = 509;
                 str = StringDecoder.decode(new byte[]{}, new byte[]{});
             } else {

@@ -29,7 +29,7 @@ public class AdLoadController2 implements AdCallback, AdListener3 {
     public AdLoadController2(AdLoadController3 controller) {
         context = controller;
         tag = controller.logTag;
-        tracker = controller.tracker;
+        tracker = controller.adConfig;
         loadStarted = new AtomicBoolean(false);
         delayElapsed = false;
         timeoutTask = () -> {
@@ -111,7 +111,7 @@ public class AdLoadController2 implements AdCallback, AdListener3 {
 
         while (currentLoader != null) {
             if (currentLoader.isLoadFinished() || currentLoader.isLoading()) {
-                String sourceId = currentLoader.getSource().getSourceType();
+                String sourceId = currentLoader.getSource().getSourceName();
                 double value = currentLoader.isLoadSucceeded() || currentLoader.fromCache ? currentLoader.getEcpm() : -1.0;
 
                 if (!valuesMap.containsKey(sourceId)) {
@@ -198,8 +198,8 @@ public class AdLoadController2 implements AdCallback, AdListener3 {
                 .setPlacementKey(context.placementKey)
                 .setSourceId(context.sourceId)
                 .setPlacementId(context.placementId)
-                .setSessionKey(context.tracker.getSessionKey())
-                .setStatusType(context.tracker.getStatusType())
+                .setSessionKey(context.adConfig.getAdSource())
+                .setStatusType(context.adConfig.getStatusType())
                 .setRequestType(1)
                 .setValues(prices)
                 .setListener(listener)
@@ -227,7 +227,7 @@ public class AdLoadController2 implements AdCallback, AdListener3 {
         }
 
         DebugLog.debugChunked(tag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
-        if (context.isDisabled()) {
+        if (context.isFinished()) {
             DebugLog.info(tag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
             markLoaded();
             finishOrFallback();
@@ -459,7 +459,7 @@ public class AdLoadController2 implements AdCallback, AdListener3 {
         Map<String, Double> prices = collectPrices();
 
         // 2. 刷新上报事件
-        new AdLoadManager2.EventReporter(context.tracker).flushEvents();
+        new AdLoadManager2.EventReporter(context.adConfig).flushEvents();
 
 
         // 3. 设置超时处理任务，防止加载过程阻塞时无法及时回调

@@ -41,7 +41,7 @@ public abstract class AdLoadController3 extends AdWaterfall implements Observer 
                     AdLoader loader = (AdLoader)msg.obj;
                     // 记录加载状态
                     AdLoadController3.getLoaderFlags(AdLoadController3.this).put(loader, Boolean.TRUE);
-                    DebugLog.infoWithFile(AdLoadController3.this.logTag, AdLoadController3.this.logPrefix + StringCodec.decode(new byte[]{}, new byte[]{}) + loader.getAdSource().getSourceType() + StringCodec.decode(new byte[]{}, new byte[]{}) + loader.getPositionId() + StringCodec.decode(new byte[]{}, new byte[]{}), AdLoadController3.this.reversed);
+                    DebugLog.infoWithFile(AdLoadController3.this.logTag, AdLoadController3.this.logPrefix + StringCodec.decode(new byte[]{}, new byte[]{}) + loader.getAdSource().getSourceName() + StringCodec.decode(new byte[]{}, new byte[]{}) + loader.getPositionId() + StringCodec.decode(new byte[]{}, new byte[]{}), AdLoadController3.this.reversed);
                     break;
             }
             long l1 = System.currentTimeMillis() - l;
@@ -53,7 +53,7 @@ public abstract class AdLoadController3 extends AdWaterfall implements Observer 
     private final Map<AdLoader, Boolean> loaderStates = new HashMap<>();
     private boolean hasPendingLoad;
     public AbstractAdChain backupSource;
-    private AdCache cache;
+    private AdCacheApi cache;
     private AdLoader currentLoader;
     public AdLoader currentLoader2;
     public boolean fallbackEnabled;
@@ -79,7 +79,7 @@ public abstract class AdLoadController3 extends AdWaterfall implements Observer 
         if(result == null) {
             fallbackEnabled = true;
         } else {
-            this.currentLoader2 = result.getFirstLoader();
+            this.currentLoader2 = result.firstLoader;
             fallbackEnabled = this.currentLoader2 == null;
         }
 
@@ -172,7 +172,7 @@ public abstract class AdLoadController3 extends AdWaterfall implements Observer 
 
         AdLoadManager2 config = this.adConfig;
         if (config != null) {
-            config.notifyShown(this.positionInfo);
+            config.dispatchToManager(this.adName);
         }
 
         AdLoader destroyer = this.takeFirstLoader();
@@ -190,7 +190,7 @@ public abstract class AdLoadController3 extends AdWaterfall implements Observer 
         long l = System.currentTimeMillis();
 
         DebugLog.infoWithFile(logTag, this.logPrefix + StringCodec.decode(new byte[]{}, new byte[]{}) + loader.getPositionId() + StringCodec.decode(new byte[]{}, new byte[]{}), this.reversed);
-        AdListener4 listener = this.adListener;
+        AdListener4 listener = this.listener;
         if(listener != null) {
             listener.onAdLoaded();
         }
@@ -608,14 +608,14 @@ public abstract class AdLoadController3 extends AdWaterfall implements Observer 
             config.appendLog(StringCipher.decode(new byte[]{}, new byte[]{}) + loader.getSource().getSourceName());
             this.adConfig.appendLog(StringCipher.decode(new byte[]{}, new byte[]{}) + loader.getSourceId());
             this.adConfig.appendLog(StringCipher.decode(new byte[]{}, new byte[]{}) + loader.getPriority());
-            this.adConfig.appendLog(StringCipher.decode(new byte[]{}, new byte[]{}) + this.adConfig.getStatusInfo());
+            this.adConfig.appendLog(StringCipher.decode(new byte[]{}, new byte[]{}) + this.adConfig.getStateBinary());
             this.adConfig.appendLog(StringCipher.decode(new byte[]{}, new byte[]{}) + loader.getLoadDetail());
         }
         String detail = loader != null ? loader.getLoadDetail() : "";
         DebugLog.infoWithFile(logTag,
                 logPrefix + StringCipher.decode(new byte[]{}, new byte[]{}) + detail
                 + StringCipher.decode(new byte[]{}, new byte[]{}), reversed);
-        AdListener3 listener = this.adListener;
+        AdListener4 listener = this.listener;
         if (listener != null) {
             listener.onAdLoaded();
         }
@@ -635,7 +635,7 @@ public abstract class AdLoadController3 extends AdWaterfall implements Observer 
                     new byte[]{}, new byte[]{}));
             if (null != this.getAdConfig())
             {
-                this.getAdConfig().record(this.adName);
+                this.getAdConfig().recordShow(this.adName);
             }
             long d = System.currentTimeMillis() - c;
             if (d > 1716171616098L)
@@ -876,12 +876,12 @@ public abstract class AdLoadController3 extends AdWaterfall implements Observer 
                 adConfig.appendLog(StringDecoder.decode(new byte[]{}, 
                         new byte[]{}) + firstLoader.getAdType());
                 adConfig.appendLog(StringDecoder.decode(new byte[]{}, 
-                        new byte[]{}) + adConfig.getLoadInfo());
+                        new byte[]{}) + adConfig.getStateBinary());
                 adConfig.appendLog(StringDecoder.decode(new byte[]{}, 
                         new byte[]{}) + firstLoader.getAdHash());
             }
         }
-        if (adListener != null) {
+        if (listener != null) {
             AdLoader firstLoader = takeFirstLoader();
             String adHash = "";
             if (firstLoader != null) {
@@ -891,7 +891,7 @@ public abstract class AdLoadController3 extends AdWaterfall implements Observer 
                     new byte[]{}) + adHash + 
                     StringDecoder.decode(new byte[]{}, 
                     new byte[]{}), reversed);
-            adListener.onAdLoaded();
+            listener.onAdLoaded();
         }
         // Report unusually long execution time
         long endTime = System.currentTimeMillis() - startTime;
@@ -978,7 +978,7 @@ public abstract class AdLoadController3 extends AdWaterfall implements Observer 
                 new byte[]{}) + hasTask);
 
         if (canShow && hasTask) {
-            getAdConfig().checkLoad(placementId);
+            getAdConfig().markLoadFinished(placementId);
             DebugLog.debugChunked(logTag, logPrefix +
                     StringDecoder.decode(new byte[]{}, 
                     new byte[]{}));
@@ -1238,8 +1238,8 @@ public abstract class AdLoadController3 extends AdWaterfall implements Observer 
     public AdLoader getCachedLoader() {
         long time = System.currentTimeMillis();
         AdLoader s = null;
-        if (useCache && firstLoader != null) {
-            s = firstLoader.I11Iilil1l();
+        if (cacheUsed && firstLoader != null) {
+            s = firstLoader.resolveLoader();
         }
         long timeCost = System.currentTimeMillis() - time;
         if (timeCost > 1716171616096L) {
@@ -1251,11 +1251,11 @@ public abstract class AdLoadController3 extends AdWaterfall implements Observer 
     @Override
     public void doLoad(AdLoader loader) {
         long time = System.currentTimeMillis();
-        DebugLog.infoWithFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.llII1il1ll()
+        DebugLog.infoWithFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceName()
                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.liilli1iI()
                 + StringDecoder.decode(new byte[]{}, new byte[]{}), reversed);
         log.append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(loader.liilli1iI())
-                .append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(loader.Il1I())
+                .append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(loader.getEcpm())
                 .append(StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         if (enabled) {
@@ -1276,10 +1276,10 @@ public abstract class AdLoadController3 extends AdWaterfall implements Observer 
         long time = System.currentTimeMillis();
         AdLoader loader = this.takeFirstLoader();
         if (adConfig != null && loader != null) {
-            adConfig.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.lI1IlIi1I().lIii1i());
-            adConfig.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.I1l1Ii1());
-            adConfig.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.Il1I());
-            adConfig.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + adConfig.getState());
+            adConfig.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdConfig().getAdName());
+            adConfig.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPriorityLevel());
+            adConfig.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getEcpm());
+            adConfig.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + adConfig.getStateBinary());
             adConfig.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.liilli1iI());
         }
         String name = loader != null ? loader.liilli1iI() : "";
@@ -1366,7 +1366,7 @@ public abstract class AdLoadController3 extends AdWaterfall implements Observer 
                 DebugLog.debugChunked(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + floor
                         + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.illiii1IIl()
                         + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                selectLoader(loader);
+                applyLoadedLoader(loader);
                 startLoading();
             } else {
                 DebugLog.debugChunked(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + floor
@@ -1425,7 +1425,7 @@ public abstract class AdLoadController3 extends AdWaterfall implements Observer 
             DebugLog.infoWithFile(logTag, logPrefix +
                     InputByteProcess2.decode(new byte[]{},
                             new byte[]{}) +
-                    newLoader.getId(), adScheduler);
+                    newLoader.getId(), reversed);
 
             appendLoader(newLoader);
 
@@ -1474,7 +1474,7 @@ public abstract class AdLoadController3 extends AdWaterfall implements Observer 
             if (isLoading) {
                 DebugLog.infoWithFile(logTag, logPrefix
                         + InputByteProcess2.decode(new byte[]{}, new byte[]{}),
-                        adScheduler);
+                        reversed);
 
                 if (loader.isLoaded() && loader.isValid() && loader.needsDisplay) {
                     loaderList.add(loader);
@@ -1490,7 +1490,7 @@ public abstract class AdLoadController3 extends AdWaterfall implements Observer 
             if (loader.isLoaded() && loader.isValid()) {
                 mainHandler.removeCallbacksAndMessages(null);
                 if (loader.needsDisplay) {
-                    onLoaderRemoved(loader);
+                    notifyLoaderRemoved(loader);
                     linkLoaders(loader, currentLoader2);
                     AdLoader firstLoader = takeFirstLoader();
                     String tag = firstLoader != null
@@ -1502,9 +1502,9 @@ public abstract class AdLoadController3 extends AdWaterfall implements Observer 
                     DebugLog.infoWithFile(logTag, logPrefix
                             +
                             InputByteProcess2.decode(new byte[]{}, new byte[]{})
-                            + tag, adScheduler);
+                            + tag, reversed);
 
-                    DebugLog.infoWithFile(logTag, logPrefix + InputByteProcess2.decode(new byte[]{}, new byte[]{}), adScheduler);
+                    DebugLog.infoWithFile(logTag, logPrefix + InputByteProcess2.decode(new byte[]{}, new byte[]{}), reversed);
 
                     tryLoadNext(firstLoader);
                     AdLoader nextLoader = takeFirstLoader();
@@ -1516,7 +1516,7 @@ public abstract class AdLoadController3 extends AdWaterfall implements Observer 
                     DebugLog.infoWithFile(logTag, logPrefix +
                             InputByteProcess2.decode(new byte[]{}, new byte[]{})
 
-                            + nextTag, adScheduler);
+                            + nextTag, reversed);
 
                     HandlerUtils.runOnMainThread(() -> notifyAdLoaded2());
                     hasShown = true;
@@ -1536,7 +1536,7 @@ public abstract class AdLoadController3 extends AdWaterfall implements Observer 
                         + currentLoader.getId());
 
                 DebugLog.infoWithFile(logTag, logPrefix + InputByteProcess2.decode(new byte[]{}, new byte[]{})
-                        + currentLoader.getId(), adScheduler);
+                        + currentLoader.getId(), reversed);
 
                 handleLoaded(currentLoader);
             }
@@ -1547,9 +1547,9 @@ public abstract class AdLoadController3 extends AdWaterfall implements Observer 
                 mainHandler.removeCallbacksAndMessages(null);
                 saveLoader(adName, loader);
                 pendingLoader = null;
-                DebugLog.infoWithFile(logTag, logPrefix + InputByteProcess2.decode(new byte[]{}, new byte[]{}), adScheduler);
+                DebugLog.infoWithFile(logTag, logPrefix + InputByteProcess2.decode(new byte[]{}, new byte[]{}), reversed);
             } else {
-                DebugLog.infoWithFile(logTag, logPrefix + InputByteProcess2.decode(new byte[]{}, new byte[]{}), adScheduler);
+                DebugLog.infoWithFile(logTag, logPrefix + InputByteProcess2.decode(new byte[]{}, new byte[]{}), reversed);
             }
             long duration = System.currentTimeMillis() - startTime;
             if (duration > 1716171616096L) {
@@ -1568,12 +1568,12 @@ public abstract class AdLoadController3 extends AdWaterfall implements Observer 
                     loader.getLoadTimeTracker()
                             .setEndTime(uptime);
                 }
-                DebugLog.infoWithFile(logTag, logPrefix + InputByteProcess2.decode(new byte[]{}, new byte[]{}), adScheduler);
+                DebugLog.infoWithFile(logTag, logPrefix + InputByteProcess2.decode(new byte[]{}, new byte[]{}), reversed);
 
                 EventReporter7.reportEvent(loader.getLoadTimeTracker(), 500, InputByteProcess2.decode(new byte[]{}, new byte[]{}));
 
             } else {
-                DebugLog.infoWithFile(logTag, logPrefix + InputByteProcess2.decode(new byte[]{}, new byte[]{}), adScheduler);
+                DebugLog.infoWithFile(logTag, logPrefix + InputByteProcess2.decode(new byte[]{}, new byte[]{}), reversed);
             }
 
             if (loaded) {
@@ -1589,12 +1589,12 @@ public abstract class AdLoadController3 extends AdWaterfall implements Observer 
 
         if (canShowLoader(loader)) {
             if (loader.needsDisplay) {
-                onLoaderRemoved(loader);
+                notifyLoaderRemoved(loader);
             }
 
-            AdLoader topLoader = getTopLoader();
+            AdLoader topLoader = findTopLoader();
             if (topLoader != null) {
-                DebugLog.infoWithFile(logTag, logPrefix + InputByteProcess2.decode(new byte[]{}, new byte[]{}), adScheduler);
+                DebugLog.infoWithFile(logTag, logPrefix + InputByteProcess2.decode(new byte[]{}, new byte[]{}), reversed);
                 log.append(InputByteProcess2.decode(new byte[]{}, new byte[]{}));
                 removeLoaderFromChain(topLoader, false);
                 appendLoader(topLoader);
@@ -1605,11 +1605,11 @@ public abstract class AdLoadController3 extends AdWaterfall implements Observer 
                 if (topLoader != null) {
                     filled = true;
                     DebugLog.infoWithFile(logTag, logPrefix
-                            + topLoader.getId() + InputByteProcess2.decode(new byte[]{}, new byte[]{}) + topLoader.getInfo().getSourceName(), adScheduler);
+                            + topLoader.getId() + InputByteProcess2.decode(new byte[]{}, new byte[]{}) + topLoader.getInfo().getSourceName(), reversed);
                 }
                 finishLoading();
             } else {
-                DebugLog.infoWithFile(logTag, logPrefix + InputByteProcess2.decode(new byte[]{}, new byte[]{}), adScheduler);
+                DebugLog.infoWithFile(logTag, logPrefix + InputByteProcess2.decode(new byte[]{}, new byte[]{}), reversed);
             }
 
             long duration = System.currentTimeMillis() - startTime;
@@ -1636,8 +1636,8 @@ public abstract class AdLoadController3 extends AdWaterfall implements Observer 
             mainHandler.removeCallbacksAndMessages(null);
             DebugLog.infoWithFile(logTag, logPrefix +
                     InputByteProcess2.decode(new byte[]{}, new byte[]{}),
-                    adScheduler);
-            resetLoaders(true);
+                    reversed);
+            clearLoaders(true);
             onStart();
         }
 
@@ -1674,10 +1674,10 @@ public abstract class AdLoadController3 extends AdWaterfall implements Observer 
             if (shouldReleaseExpired) {
                 DebugLog.warn(logTag, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceName());
                 log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                releaseLoader(loader);
+                detachLoader(loader);
                 saveLoader(adName, loader);
                 if (hasShown && adConfig != null) {
-                    adConfig.markShown(adName);
+                    adConfig.recordShow(adName);
                 }
 
                 long cost = System.currentTimeMillis() - start;
@@ -1709,8 +1709,8 @@ public abstract class AdLoadController3 extends AdWaterfall implements Observer 
             return;
         }
 
-        if (adConfig.isPriceFloorEnabled() && loader.isBiddingLoader()) {
-            Double threshold = adConfig.getPriceFloor();
+        if (adConfig.isBidLimitEnabled() && loader.isBiddingLoader()) {
+            Double threshold = adConfig.getBidLimitEcpm();
             if (loader.getEcpm() < threshold) {
                 loader.isFinished = true;
                 loader.isSuccess = false;
@@ -1720,7 +1720,7 @@ public abstract class AdLoadController3 extends AdWaterfall implements Observer 
 
         if (hasNoCycle()) {
             mainHandler.removeCallbacksAndMessages(null);
-            adScheduler.cancel();
+            taskScheduler.cancel();
         }
 
         // Bidding loaders that have not been started yet are kicked off here
@@ -1773,7 +1773,7 @@ public abstract class AdLoadController3 extends AdWaterfall implements Observer 
                 mainHandler.removeCallbacksAndMessages(null);
                 if (best != null) {
                     filled = true;
-                    DebugLog.infoWithFile(logTag, logPrefix + best.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + best.getAdInfo().getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + best.getStatusText(), reversed);
+                    DebugLog.infoWithFile(logTag, logPrefix + best.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + best.getAdInfo().getAdPlatform() + StringDecoder.decode(new byte[]{}, new byte[]{}) + best.getStatusText(), reversed);
                 }
                 scheduleCheck();
             } else {
@@ -1805,7 +1805,7 @@ public abstract class AdLoadController3 extends AdWaterfall implements Observer 
         if (isChainReady()) {
             mainHandler.removeCallbacksAndMessages(null);
             DebugLog.infoWithFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), reversed);
-            adScheduler.notifyFinished();
+            taskScheduler.notifyFinished();
         }
 
         long cost = System.currentTimeMillis() - start;
@@ -1817,7 +1817,7 @@ public abstract class AdLoadController3 extends AdWaterfall implements Observer 
     public void startLoading2() {
         long time = System.currentTimeMillis();
         onNoFill();
-        updateCurrentLoader(null);
+        tryLoadNext(null);
 
         AdLoader loader = takeFirstLoader();
         if (loader != null) {
@@ -1832,7 +1832,7 @@ public abstract class AdLoadController3 extends AdWaterfall implements Observer 
 
         hasShown = true;
         if (adConfig != null) {
-            adConfig.markShown(adName);
+            adConfig.recordShow(adName);
         }
 
         long cost = System.currentTimeMillis() - time;
@@ -1919,7 +1919,7 @@ public abstract class AdLoadController3 extends AdWaterfall implements Observer 
      */
     public void postLoadTask() {
         long enter = System.currentTimeMillis();
-        HandlerUtils.runOnMain(this::run, false);
+        HandlerUtils.runOnMain(this::runAdChain, false);
 
         long duration = System.currentTimeMillis() - enter;
         if (duration > 1716171616096L)
@@ -2037,9 +2037,12 @@ public abstract class AdLoadController3 extends AdWaterfall implements Observer 
 
     private boolean allLoaded;
 
-    private AdLoaderTaskScheduler taskScheduler;
+    private AdCallback taskScheduler;
 
     public boolean hasNoCycle;
+
+    /** Whether the scheduler loads the chain itself (auto strategy or bidding), so loaded ads go to it. */
+    private boolean hasAsyncLoad;
 
 
     @Override
@@ -2075,19 +2078,19 @@ public abstract class AdLoadController3 extends AdWaterfall implements Observer 
                     logTag,
                     logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + currentAdLoader.getSourceId() +
                             StringDecoder.decode(new byte[]{}, new byte[]{}) + currentAdLoader.getPositionId() +
-                            StringDecoder.decode(new byte[]{}, new byte[]{}) + currentAdLoader.getSource().getName() +
+                            StringDecoder.decode(new byte[]{}, new byte[]{}) + currentAdLoader.getSource().getSourceName() +
                             StringDecoder.decode(new byte[]{}, new byte[]{}) + status +
                             StringDecoder.decode(new byte[]{}, new byte[]{}),
                     reversed
             );
             currentAdLoader.destroy();
-            getAdConfig().onLoaderStopped(placementId);
+            getAdConfig().markLoadFinished(placementId);
             currentAdLoader = currentAdLoader.getNextLoader();
         }
 
         mainHandler.postDelayed(taskScheduler.getTimeoutTask(), this.expiryTime);
 
-        new AdLoadManager.EventReporter(reportParams).releaseEvents();
+        new AdLoadManager2.EventReporter(adConfig).releaseEvents();
         long lastTimeMillis = System.currentTimeMillis() - currentTimeMillis;
         if (lastTimeMillis > 1716171616096L) {
             System.out.println(lastTimeMillis + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -2124,7 +2127,7 @@ public abstract class AdLoadController3 extends AdWaterfall implements Observer 
                 }
                 return;
             }
-            if (!this.backupSource.reportEnabled && !this.backupSource.isLoadFinished()) {
+            if (!this.backupSource.reportEnabled && !this.backupSource.isFinished()) {
                 DebugLog.debugChunked(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long lastTimeMillis = System.currentTimeMillis() - currentTimeMillis;
                 if (lastTimeMillis > 1716171616097L) {
@@ -2144,7 +2147,7 @@ public abstract class AdLoadController3 extends AdWaterfall implements Observer 
         if (this.checkShowState) {
             if (this.hasShown && takeFirstLoader() != null) {
                 DebugLog.debugChunked(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                getAdConfig().onLoadFinished(placementId);
+                getAdConfig().markLoadFinished(placementId);
                 long lastTimeMillis = System.currentTimeMillis() - currentTimeMillis;
                 if (lastTimeMillis > 1716171616097L) {
                     System.out.println(lastTimeMillis + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -2161,7 +2164,7 @@ public abstract class AdLoadController3 extends AdWaterfall implements Observer 
             }
         }
 
-        if (!this.hasNoCycle && !this.isLoadFinished()) {
+        if (!this.hasNoCycle && !this.isFinished()) {
             DebugLog.debugChunked(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
             long lastTimeMillis = System.currentTimeMillis() - currentTimeMillis;
             if (lastTimeMillis > 1716171616097L) {
@@ -2171,7 +2174,7 @@ public abstract class AdLoadController3 extends AdWaterfall implements Observer 
         }
 
         DebugLog.debugChunked(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
-        getAdConfig().onLoadFinished(placementId);
+        getAdConfig().markLoadFinished(placementId);
         long lastTimeMillis = System.currentTimeMillis() - currentTimeMillis;
         if (lastTimeMillis > 1716171616097L) {
             System.out.println(lastTimeMillis + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -2188,7 +2191,7 @@ public abstract class AdLoadController3 extends AdWaterfall implements Observer 
         if (this.hasAsyncLoad) {
             dispatchLoad(loader);
         } else {
-            onLoaderReady(loader);
+            onLoaderReady2(loader);
         }
         if (this.hasNoCycle) {
             loader.setLoadMode(2);
@@ -2272,11 +2275,11 @@ public abstract class AdLoadController3 extends AdWaterfall implements Observer 
         }
     }
 
-    public void setConfig(AdLoaderTaskScheduler config) {
+    public void setConfig(AdCallback config) {
         // 设置执行策略
         long currentTimeMillis = System.currentTimeMillis();
         this.taskScheduler = config;
-        this.taskMode = this.taskScheduler instanceof AdLoaderTask || this.taskScheduler instanceof AdLoaderQueueTask;
+        this.hasAsyncLoad = this.taskScheduler instanceof AdLoaderTask || this.taskScheduler instanceof AdLoadController2;
         long lastTimeMillis = System.currentTimeMillis() - currentTimeMillis;
         if (lastTimeMillis > 1716171616096L) {
             System.out.println(lastTimeMillis + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -2285,5 +2288,14 @@ public abstract class AdLoadController3 extends AdWaterfall implements Observer 
 
     public boolean hasReadyLoader() {
         return hasReadyLoader;
+    }
+
+    /** Takes the loader into this chain as the one to show: off the chain it was on, onto this one. */
+    private void applyLoadedLoader(AdLoader loader) {
+        AdWaterfall owner = loader.getWaterfall();
+        if (owner != null) {
+            owner.removeLoaderFromChain(loader, false);
+        }
+        appendLoader(loader);
     }
 }

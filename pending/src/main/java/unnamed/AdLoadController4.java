@@ -209,11 +209,11 @@ public abstract class AdLoadController4 extends AbstractAdChain {
     @Override
     public void logLoadStatus(AdLoader loader) {
         long currentTimeMillis = System.currentTimeMillis();
-        if (this.loadCounter.getCount() < this.maxCount && isMultiLoadEnabled()) {
-            DebugLog.infoSection(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.loadCounter.getCount() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.maxCount + StringDecoder.decode(new byte[]{}, new byte[]{}));
-            this.stateManager.onLoadError(loader, this.loadCounter.getCount());
-        } else if (isMultiLoadEnabled() && this.maxCount > 1 && this.loadCounter.getCount() >= this.maxCount) {
-            DebugLog.infoSection(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.loadCounter.getCount() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.maxCount + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        if (this.loadOptions.getCount() < this.maxCount && isMultiLoadEnabled()) {
+            DebugLog.infoSection(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.loadOptions.getCount() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.maxCount + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            this.stateManager.onLoadError(loader, this.loadOptions.getCount());
+        } else if (isMultiLoadEnabled() && this.maxCount > 1 && this.loadOptions.getCount() >= this.maxCount) {
+            DebugLog.infoSection(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.loadOptions.getCount() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.maxCount + StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else if (isMultiLoadEnabled() && this.maxCount <= 1) {
             DebugLog.info(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
@@ -223,11 +223,16 @@ public abstract class AdLoadController4 extends AbstractAdChain {
         }
     }
 
+    /** Whether the slots of the list are being loaded one after another. */
+    private boolean isMultiLoadEnabled() {
+        return this.stateManager.isStarted();
+    }
+
     public void resetState() {
         long currentTimeMillis = System.currentTimeMillis();
         this.stateManager.reset();
         this.stateManager.setTags(this.logTag, this.logPrefix, getLogTag());
-        this.requester.debugChunked(getLogTag(), this.logPrefix);
+        this.requester.setLogInfo(getLogTag(), this.logPrefix);
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1716171616129L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -382,7 +382,7 @@ public class AdLoadCoordinator {
                         }
                     }
                 });
-                manager.startLoad();
+                manager.restartLoading();
                 requests.add(request);
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1716171616376L) {

@@ -140,7 +140,7 @@ public class AdLoadEntry implements Comparable {
     public boolean isExpired() {
         long t = System.currentTimeMillis();
         boolean ready = isReady(this.loader);
-        int cacheTime;
+        long cacheTime;
         if (!ready || !DeviceInfo.getInstance().isGlobalCacheTimeEnabled()) {
             cacheTime = this.loader.getCacheTime();
         } else if (AdConfigCache.getConfig() != null) {
@@ -176,9 +176,9 @@ public class AdLoadEntry implements Comparable {
         if (isExpired && ready) {
             boolean useLoaderCacheTime = false;
             boolean fetchHint = adLoadManager == null
-                    || adLoadManager.isBidMode() || adLoadManager.isSeniorMode()
-                    || adLoadManager.isMediationMode() || adLoadManager.isCacheMode()
-                    || adLoadManager.isPreloadMode() || adLoadManager.isPushMode();
+                    || adLoadManager.hasFlag4() || adLoadManager.isFailed()
+                    || adLoadManager.isFlag1024() || adLoadManager.isRetryPending()
+                    || adLoadManager.hasFlag512() || adLoadManager.hasFlag2048();
             if (fetchHint) {
                 if (this.loader.getSourceAdLoadManager() != null
                         && this.loader.getSourceAdLoadManager().usesLoaderCacheTime(this.loader)) {
@@ -200,7 +200,7 @@ public class AdLoadEntry implements Comparable {
                         new byte[]{}) + useLoaderCacheTime);
             }
             if (useLoaderCacheTime) {
-                int existTimeOutTime = this.loader.getCacheTime();
+                long existTimeOutTime = this.loader.getCacheTime();
                 isExpired = elapsed >= TimeUnit.MINUTES.toMillis(existTimeOutTime);
                 DebugLog.debugChunked(this.logTag, IIi1Ill.li1llI1ll(
                         new byte[]{},

@@ -75,7 +75,7 @@ public class AdLoadManager {
 
             @Override
             public void onAdShowed() {
-                super.onAdShowed();
+                AdCallback.super.onAdShowed();
                 StringDecoder.decode(new byte[]{},
                         new byte[]{});
                 StringDecoder.decode(new byte[]{},
@@ -96,7 +96,7 @@ public class AdLoadManager {
 
             @Override
             public void onAdShowFailed(StatusInfo statusInfo) {
-                super.onAdShowFailed(statusInfo);
+                AdCallback.super.onAdShowFailed(statusInfo);
                 timeoutHandler.removeCallbacksAndMessages(null);
                 StringDecoder.decode(new byte[]{},
                         new byte[]{});
@@ -172,7 +172,7 @@ public class AdLoadManager {
 
             @Override
             public void onAdShowed() {
-                super.onAdShowed();
+                AdCallback.super.onAdShowed();
                 StringDecoder.decode(new byte[]{},
                         new byte[]{});
                 StringDecoder.decode(new byte[]{},

@@ -130,15 +130,15 @@ public class AdLoadManager2 {
         long reportMonitorStartTime = System.currentTimeMillis();
         DebugLog.debugChunked(logTag, DecodeString.decode(new byte[]{}, new byte[]{}));
         // 已有广告位配置结果时直接分发给回调，否则通知失败。
-        if (loaderListener != null && loaderListener.getItem() != null) {
+        if (loaderListener != null && loaderListener._extractDataToInitOnly() != null) {
             String requestId = EventReporter7.getSessionId();
             getOrCreateSlot(requestId).setTimeout(SystemClock.uptimeMillis());
 
-            if (loaderListener.getItem().isSuccess()) {
+            if (loaderListener._extractDataToInitOnly().isSuccess()) {
                 AdFailureCallback loader = new AdFailureCallback(this, requestId);
-                loader.onPositionConfigReady(loaderListener.getItem());
+                loader.onPositionConfigReady(loaderListener._extractDataToInitOnly());
             } else {
-                String message = loaderListener.getItem().errorMsg;
+                String message = loaderListener._extractDataToInitOnly().errorMsg;
                 AdFailureCallback loader = new AdFailureCallback(this, requestId);
                 loader.onStatus(-1, message);
             }
@@ -173,8 +173,8 @@ public class AdLoadManager2 {
     private AdLoader loadAdFromSources(PositionConfigBean positionConfig, boolean isShowAd) {
         long reportMonitorStartTime = System.currentTimeMillis();
         String placementId = getPositionId();
-        String positionId = getPreloadPositionId();
-        String dockPositionId = getDockPositionId();
+        String positionId = getRequestCountString();
+        String dockPositionId = getCounterString();
         boolean hasCachedAd = getLoadParams() != null && getLoadParams().getReady();
 
         AdLoader adToAppend = null;
@@ -188,7 +188,7 @@ public class AdLoadManager2 {
             DebugLog.i(logTag, DecodeString.decode(new byte[]{}, new byte[]{}));
             // 优先取已经完成缓存的广告
             // Retrieve cached ad first
-            adToAppend = AdLoaderPool.getPreloadProvider().obtainLoader(positionId, false);
+            adToAppend = AdLoaderPool.getReProvider().getLoader(positionId, false);
 
             if (adToAppend != null) {
                 DebugLog.i(logTag, DecodeString.decode(new byte[]{}, new byte[]{})
@@ -198,7 +198,7 @@ public class AdLoadManager2 {
             } else {
                 DebugLog.i(logTag, DecodeString.decode(new byte[]{},
                         new byte[]{}));
-                PositionPreloader.getInstance().requestPreload(positionId);
+                PositionPreloader.getInstance().preloadPosition(positionId);
             }
         } else {
             if (hasCachedAd) {
@@ -211,10 +211,10 @@ public class AdLoadManager2 {
 
         // 2. 尝试转化获取位置集合中的广告。
         // 2. Attempt to convert/acquire the advertisement in the location set.
-        AdLoader adFromDock = AdLoaderPool.getDockProvider()
-                .findLoader(dockPositionId, getSourceKey(), getPositionKey(), false);
-        boolean hasCachedAdInPostion = AdLoaderPool.getDockProvider().
-                hasCachedLoader(placementId, dockPositionId);
+        AdLoader adFromDock = AdLoaderPool.getNeProvider()
+                .obtainAdLoader(dockPositionId, getPlacementId(), getPositionKey(), false);
+        boolean hasCachedAdInPostion = AdLoaderPool.getNeProvider().
+                hasAdLoader(placementId, dockPositionId);
 
         if (adFromDock != null) {
             DebugLog.i(logTag, DecodeString.decode(new byte[]{},
@@ -232,7 +232,7 @@ public class AdLoadManager2 {
         if (positionConfig.isEnableCache()) {
             DebugLog.i(logTag, DecodeString.decode(new byte[]{},
                     new byte[]{}));
-            adToDisplay = AdLoaderPool.getCacheProvider().pollLoader(placementId);
+            adToDisplay = AdLoaderPool.getQeProvider().loadDefaultAd(placementId);
 
             if (adToDisplay != null) {
                 DebugLog.i(logTag, DecodeString.decode(new byte[]{},
@@ -433,7 +433,7 @@ public class AdLoadManager2 {
         if (cachedLoader != null && activeRequest != null) {
             cachedLoader.attachWaterfall(activeRequest);
             if (cachedLoader.getAdInfo() != null) {
-                cachedLoader.applyConfig(cachedLoader.getAdInfo().getConfig());
+                cachedLoader.setPositionConfig(AdConfigCache.getPositionConfig(positionId));
             } else {
                 DebugLog.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
                         StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -547,7 +547,7 @@ public class AdLoadManager2 {
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getCacheState()
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + adSlotId);
         }
-        String keyValue = getLoaderKey();
+        String keyValue = getLogTag();
         AdLoader obtainLoader;
         AdLoader obtainLoader2;
         if (keyValue != null) {
@@ -737,7 +737,7 @@ if (isActive()) {
                 }
             }
 
-            String vAdParams = getLoadParams() != null ? getLoadParams().getParams() : null;
+            String vAdParams = getLoadParams() != null && getLoadParams().getJsonData() != null ? getLoadParams().getJsonData().toString() : null;
             reporter.onSuccess(vAdParams);
 
             if (config != null) {
@@ -747,7 +747,7 @@ if (isActive()) {
                 AdLoader loader = loadAdFromSources(config, false);
                 if (loader != null && !isBidBelowLimit(config, loader)) {
                     loadWithConfig(config, loader, sessionId);
-                    if (!ModeHolder.isModeOne(bidType)) {
+                    if (bidType != ModeHolder.MODE_ONE) {
                         ModeHolder cfg = ModeHolder.newBuilder()
                                 .setUrl(adUrl)
                                 .setLabel(positionId)
@@ -915,7 +915,7 @@ if (isActive()) {
         appendLog(StringDecoder.decode(new byte[]{},
                 new byte[]{}) + currentLoader.getLoadStatus());
 
-        reporter.applyLocalCacheMode(confirmedBean);
+        reporter.applyStrategyMode(confirmedBean);
         activeRequest.onStop();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716171616381L) {
@@ -1395,7 +1395,7 @@ if (isActive()) {
         // 2. 清理广告回调资源
         AdSlotState callback = manager.adCallback;
         if (callback != null) {
-            callback.clear();
+            callback.clearJsonData();
         }
 
         // 3. 创建新的AdLoadManager2实例
@@ -1431,7 +1431,7 @@ if (isActive()) {
                 .append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(preloadSuccess)
                 .append(StringDecoder.decode(new byte[]{},
                 new byte[]{})).append(this).toString());
-        if (!isDestroyed() && loadStatus != 0 && bean != null) {
+        if (!isDestroyed() && stateFlags != 0 && bean != null) {
             AdLoader loader = getAvailableLoader();
             if (preloadSuccess && loader != null) {
                 isShow = true;
@@ -1479,7 +1479,7 @@ if (isActive()) {
                     }
                 }
                 if (showLoader != null) {
-                    adRequestTask.markShowing(this, positionConfigId, showParam);
+                    adRequestTask.recordRequest(this, positionConfigId, showParam);
                     isShow = true;
                     adCache = showLoader;
                     AdWaterfall currentWaterfall = this.waterfall;
@@ -1487,12 +1487,12 @@ if (isActive()) {
                     if (currentWaterfall != null) {
                         cacheKey = currentWaterfall.getCacheKey();
                     } else {
-                        cacheKey = getDefaultCacheKey();
+                        cacheKey = getPositionId();
                     }
                     AdShowRecorder.recordShow(positionConfigId, cacheKey);
                     showLoader.show(activity, skipTime, true);
                     Settings2 settings = getSourceSettings(cacheKey);
-                    if (settings != null && settings.isAutoPreload()) {
+                    if (settings != null && settings.getEnabled()) {
                         preloadNext(bean);
                     }
                     long elapsed = System.currentTimeMillis() - startTime;
@@ -1527,7 +1527,7 @@ if (isActive()) {
     /** 判断加载状态中是否包含给定的全部标志位 */
     private boolean hasFlag(int flag) {
         long startTime = System.currentTimeMillis();
-        boolean result = (loadStatus & flag) == flag;
+        boolean result = (stateFlags & flag) == flag;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716171616380L) {
             System.out.println(elapsed
@@ -1721,7 +1721,7 @@ if (isActive()) {
     public void setCurrentLoader(AdLoader loader) {
         long startTime = System.currentTimeMillis();
 
-        clearStateFlags();
+        resetFlags();
         addFlag(FLAG_LOADER_SET);
         this.currentLoader = loader;
         requestAd();
@@ -1733,7 +1733,7 @@ if (isActive()) {
     }
 
     /** Checks the loader against the active waterfall; false when there is none */
-    public boolean canHandleLoader(AdLoader loader) {
+    public boolean usesLoaderCacheTime(AdLoader loader) {
         long startTime = System.currentTimeMillis();
 
         if (activeRequest != null) {
@@ -1825,7 +1825,7 @@ if (isActive()) {
     public void setRequestConfig(DataRecord holder) {
         long startTime = System.currentTimeMillis();
 
-        clearStateFlags();
+        resetFlags();
         addFlag(FLAG_WAITING_REQUEST);
         callbackHolder = holder;
         requestAd();
@@ -1975,7 +1975,7 @@ if (isActive()) {
                     // Return the loader to a pool
                     if (!loader.isCached() && !loader.isBusy() && loader.getLoadCount() != 0) {
                         if (AdLoadManager2.this.isFailed()) {
-                            AdLoaderPool.getReProvider().saveLoader(AdLoadManager2.this.adPosition, loader);
+                            AdLoaderPool.getReProvider().addLoader(AdLoadManager2.this.adPosition, loader);
                         } else {
                             AdLoaderPool.getQeProvider().putLoader(AdLoadManager2.this.adPosition, loader);
                         }
@@ -2340,11 +2340,11 @@ if (isActive()) {
         return created;
     }
 
-    public AdConfig6 getLoaderInfo() {
+    public PositionConfigBean.PositionConfigItem getLoaderInfo() {
         long startTime = System.currentTimeMillis();
         AdLoader loader = getAvailableLoader();
         if (loader != null) {
-            AdConfig6 config = loader.getAdConfig();
+            PositionConfigBean.PositionConfigItem config = loader.getAdConfig();
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1716171616381L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -2456,13 +2456,13 @@ if (isActive()) {
         // Collect a candidate from each pool and take the first one after sorting
         List loaders = new ArrayList<>();
         if (includeRe) {
-            loaders.add(AdLoaderPool.getReProvider().createReLoader(requestCount, flag));
+            loaders.add(AdLoaderPool.getReProvider().getLoader(requestCount, flag));
         }
-        loaders.add(AdLoaderPool.getNeProvider().createNeLoader(counter, getPlacementId(), getPositionKey(), flag));
+        loaders.add(AdLoaderPool.getNeProvider().obtainAdLoader(counter, getPlacementId(), getPositionKey(), flag));
         loaders.add(AdLoaderPool.getQeProvider().createQeLoader(posId, flag));
         PositionConfigBean bean = AdConfigCache.getPositionConfig(positionId);
         if (BottomAdPoolManager.getInstance().isBottomAdEnabled(positionId, bean)) {
-            loaders.add(AdLoaderPool.getOeProvider().createOeLoader(retryText));
+            loaders.add(AdLoaderPool.getOeProvider().getLoader(retryText));
         }
         Collections.sort(loaders, new AdLoaderComparator());
         AdLoader best = (AdLoader) loaders.get(0);
@@ -2917,9 +2917,9 @@ if (isActive()) {
         long syncConfigStart = System.currentTimeMillis();
         AdSource2 adSource2 = this.buildPositionInfo();
         if (this.isFailed()) {
-                AdLoaderPool.getReProvider().dispatch(adPosition, adSource2);
+                AdLoaderPool.getReProvider().storeSource(adPosition, adSource2);
         } else if (this.isFlag1024()){
-            AdLoaderPool.getOeProvider().dispatch(adPosition, adSource2);
+            AdLoaderPool.getOeProvider().putLoaders(adPosition, adSource2);
         } else {
             AdLoaderPool.getQeProvider().dispatch(adPosition, adSource2);
         }
@@ -3268,11 +3268,11 @@ if (isActive()) {
             AdLoadManager2.setSlotId(owner, data.getVAdPosId());
             AdLoadManager2.setPriority(owner, data.getAdPositionType());
             AdLoadManager2.setAdUnitId(owner, data.getAdPositionTypeName());
-            AdLoadManager2.getReporter(owner).cacheLoader(data, positionId);
+            AdLoadManager2.getReporter(owner).applyPositionConfig(data, positionId);
             if (owner.isFailed() || owner.isFlag1024()) {
                 owner.adPosition = String.valueOf(data.getAdPositionType());
             } else {
-                owner.adPosition = owner.getDefaultAdPosition();
+                owner.adPosition = owner.getPositionId();
             }
             if (data.isAutoStrategy() || data.isBidStrategy()) {
                 Logger.info(EventReporter7.defaultLabel, owner.getPlacementId() + DecoderHelper.decode(new byte[]{}, new byte[]{}));
@@ -3311,7 +3311,7 @@ if (isActive()) {
             }
             if (owner.hasFlag128() && AdLoadManager2.timedLoadAd(owner, data, true) != null) {
                 Logger.debugChunked(AdLoadManager2.getRequestId(owner), AdLoadManager2.getPositionId(owner) + " " + AdLoadManager2.getRequestId2(owner) + DecoderHelper.decode(new byte[]{}, new byte[]{}));
-                AdLoadManager2.getReporter(owner).onRequestStarted(data);
+                AdLoadManager2.getReporter(owner).applyStrategyMode(data);
                 if (AdLoadManager2.getAdListener(owner) != null) {
                     AdLoadManager2.getAdListener(owner).onAdLoaded();
                 }
@@ -3321,7 +3321,7 @@ if (isActive()) {
                 }
                 return;
             }
-            AdLoadManager2.getReporter(owner).onPositionLoaded(data);
+            AdLoadManager2.getReporter(owner).applyAutoStrategy(data);
             int adPositionType = data.getAdPositionType();
             int priority = AdConfigManager2.getInstance().getAdSource(adPositionType).priority;
             Settings2 settings2 = owner.getOrCreateSlot(positionId);
@@ -3333,7 +3333,7 @@ if (isActive()) {
                 s.setTag(positionId);
                 s.setPositionId(AdLoadManager2.getPositionId(owner));
                 s.setStartTime(SystemClock.uptimeMillis());
-                if (owner.hasModeFlag()) {
+                if (owner.hasFlag4()) {
                     s.setSubtitle(DecoderHelper.decode(new byte[]{}, new byte[]{}));
                 } else if (owner.isFailed()) {
                     s.setSubtitle(DecoderHelper.decode(new byte[]{}, new byte[]{}));
@@ -3376,7 +3376,7 @@ if (isActive()) {
             s.setPositionId(AdLoadManager2.getPositionId(owner));
             s.setCount2(data.getFillAdTargetNum());
             s.setStartTime(loadTime);
-            if (owner.hasModeFlag()) {
+            if (owner.hasFlag4()) {
                 s.setSubtitle(DecoderHelper.decode(new byte[]{}, new byte[]{}));
             } else if (owner.isFailed()) {
                 s.setSubtitle(DecoderHelper.decode(new byte[]{}, new byte[]{}));
@@ -3409,7 +3409,7 @@ if (isActive()) {
             record.setSelectedIndex(owner.hashCode());
             record.setPositionId(AdLoadManager2.getPositionId(owner));
             record.setStartTime(deadline);
-            if (owner.hasModeFlag()) {
+            if (owner.hasFlag4()) {
                 record.setSubtitle(DecoderHelper.decode(new byte[]{}, new byte[]{}));
             } else if (owner.isFailed()) {
                 record.setSubtitle(DecoderHelper.decode(new byte[]{}, new byte[]{}));
@@ -3508,7 +3508,7 @@ if (isActive()) {
 
         public void addEvent(AdSelector.AdItem event) {
             long startTime = System.currentTimeMillis();
-            AdLoadManager2.getReporter(owner).addItem(event);
+            AdLoadManager2.getReporter(owner).applyItemKey(event);
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1716171616377L) {
                 System.out.println(elapsed
@@ -3518,7 +3518,7 @@ if (isActive()) {
 
         public void flushEvents() {
             long startTime = System.currentTimeMillis();
-            AdLoadManager2.getReporter(owner).flush();
+            AdLoadManager2.getReporter(owner).performLoad(owner);
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1716171616377L) {
                 System.out.println(elapsed
@@ -3528,7 +3528,7 @@ if (isActive()) {
 
         public void releaseEvents() {
             long startTime = System.currentTimeMillis();
-            AdLoadManager2.getReporter(owner).release();
+            AdLoadManager2.getReporter(owner).commitChain(owner.getRequestConfig());
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1716171616377L) {
                 System.out.println(elapsed
@@ -3538,7 +3538,7 @@ if (isActive()) {
 
         public boolean isReady() {
             long startTime = System.currentTimeMillis();
-            boolean ready = AdLoadManager2.isLoadReady(owner);
+            boolean ready = owner.isLoaderReady();
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1716171616377L) {
                 System.out.println(elapsed
@@ -3557,6 +3557,10 @@ if (isActive()) {
                     + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
+    }
+
+    public String getLoadCount() {
+        return adPositionId;
     }
 
     public String getStatusText() {
@@ -3732,4 +3736,85 @@ if (isActive()) {
         return logBuffer != null ? logBuffer.toString() : "";
     }
 
+    /** Whether bidding loaders must reach the pool's floor eCPM: in the high-eCPM pool mode (flag 64). */
+    public boolean isBidLimitEnabled() {
+        return isFailed() && highEcpmItem != null;
+    }
+
+    /** Whether sources paying no more than the kept loader are skipped: unless the request bypasses the cache. */
+    public boolean isEcpmFilterEnabled() {
+        return !isCacheBypassed();
+    }
+
+    /** Whether loading is locked for this manager. */
+    private boolean isLoadBlocked() {
+        return lockLoading;
+    }
+
+    /** Whether the request skips the loaded loader it already holds (flag 16, set by {@link #clearPending()}). */
+    private boolean isCacheBypassed() {
+        return hasFlag(FLAG_BIT_16);
+    }
+
+    /** Whether the manager was marked destroyed (see {@link #setDestroyed}). */
+    private boolean isDestroyed() {
+        return retrying;
+    }
+
+    /** Shows the preloaded loader kept in {@link #adCache}. */
+    private void showPreloaded(Activity activity, int skipTime) {
+        AdLoader loader = adCache;
+        if (loader == null) {
+            return;
+        }
+        AdWaterfall currentWaterfall = this.waterfall;
+        if (currentWaterfall != null) {
+            loader.setWaterfall(currentWaterfall);
+        }
+        AdShowRecorder.recordShow(positionConfigId, getPositionId());
+        loader.show(activity, skipTime, true);
+    }
+
+    /** The loader to show: the best one the current chain offers, or the kept loader when it pays more. */
+    private AdLoader getShowLoader() {
+        AdWaterfall currentWaterfall = this.waterfall;
+        AdLoader loader = currentWaterfall != null ? currentWaterfall.takeFirstLoader() : null;
+        return pickHigherPriced(loader, this.cachedLoader);
+    }
+
+    /** A loader can't be shown when it expired or a bidding loader stays under the position's floor. */
+    private boolean isLoaderInvalid(PositionConfigBean bean, AdLoader loader) {
+        return loader.isInvalid() || isBidBelowLimit(bean, loader);
+    }
+
+    /** The settings of an ad source's cache, by cache key, or null. */
+    private Settings2 getSourceSettings(String key) {
+        return key != null ? adSourceSdkCacheMap.get(key) : null;
+    }
+
+    /** Preloads the position's pool again after an ad of it was shown. */
+    private void preloadNext(PositionConfigBean bean) {
+        PositionPreloader.getInstance().preloadPosition(String.valueOf(bean.getAdPositionType()));
+    }
+
+    /** No ad is ready to show: starts a new request for the position so the next show finds one. */
+    private void loadAndShow(PositionConfigBean bean, int skipTime) {
+        startRequest(bean.getVAdPosId(), bean);
+    }
+
+
+    /** The info (eCPM, platform, unit id) of the loaded ad this manager keeps, or null when none is loaded. */
+    public AdConfig6 getAdConfig() {
+        AdLoader loader = cachedLoader != null ? cachedLoader : getAdLoader();
+        if (loader == null) {
+            return null;
+        }
+        AdConfig6 info = new AdConfig6();
+        info.setPrice(loader.getEcpm());
+        info.setUrl(loader.getSourceName());
+        info.setSlotId(loader.getAdUnitId());
+        info.setAdUnitId(loader.getAdUnitId());
+        info.setSourceType(loader.getSourceType());
+        return info;
+    }
 }

@@ -18,7 +18,7 @@ public class AdLoadTask implements AdCallback {
     private void loadAd() {
         controller.isDisabled = true;
         DebugLog.infoWithFile(controller.logTag, controller.logPrefix + StringDecoder.decode(new byte[]{},
-                new byte[]{}) + controller.logDetail, controller.logFile);
+                new byte[]{}) + controller.log, controller.reversed);
         if (controller.useScheduledCheck) {
             AdLoader bestLoader = controller.findBestLoader();
             controller.hasReadyLoader = bestLoader != null;
@@ -51,7 +51,7 @@ public class AdLoadTask implements AdCallback {
 
     @Override
     public void onTimeout() {
-        this.controller.setTimedOut(true);
+        this.controller.isDisabled = true;
         continueLoading();
     }
 

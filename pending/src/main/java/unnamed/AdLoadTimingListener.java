@@ -24,9 +24,9 @@ public class AdLoadTimingListener extends AdLoadController3 {
             prefix = StringDecoder.decode(new byte[]{}, new byte[]{});
         }
         logPrefix = prefix + StringDecoder.decode(new byte[]{}, new byte[]{}) +
-                adPositionId + StringDecoder.decode(new byte[]{}, new byte[]{}) +
-                loadConfig.getConfigId() + StringDecoder.decode(new byte[]{}, new byte[]{}) +
-                strategyId + StringDecoder.decode(new byte[]{}, new byte[]{}) +
+                sourceId + StringDecoder.decode(new byte[]{}, new byte[]{}) +
+                loadConfig.getTag() + StringDecoder.decode(new byte[]{}, new byte[]{}) +
+                unitId + StringDecoder.decode(new byte[]{}, new byte[]{}) +
                 mode + StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 

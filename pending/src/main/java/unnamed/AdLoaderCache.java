@@ -164,7 +164,7 @@ public final class AdLoaderCache extends AdLoaderPool implements AdLoaderStore {
     }
 
     @Override
-    public AdLoader getOrCreateAdLoader(String key, @Nullable String unitId, @Nullable String positionId) {
+    public AdLoader getAdLoader(String key, @Nullable String unitId, @Nullable String positionId) {
         long now = System.currentTimeMillis();
         try {
             return acquireLoader(AdConfig2.Builder

@@ -307,7 +307,7 @@ public final class AdLoaderCache2 extends AdLoaderPool implements AdLoaderStore2
     @Override
     public int getPriority(final String currentPlacement, boolean forceRefresh) {
         long currentTimeMillis = System.currentTimeMillis();
-        int result = countLoaders2(StringDecoder.decode(new byte[]{}, new byte[]{}) + currentPlacement, forceRefresh);
+        int result = countLoaders(StringDecoder.decode(new byte[]{}, new byte[]{}) + currentPlacement, forceRefresh);
         long costTime = System.currentTimeMillis() - currentTimeMillis;
         if (costTime > 1716171616248L) {
             System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -141,7 +141,7 @@ public final class AdLoaderCache3 extends AdLoaderPool implements AdLoaderCache4
     @Override
     public void addLoader(String sourceKey, AdLoader adLoader) {
         long startTime = System.currentTimeMillis();
-        addToPool(StringDecoder.decode(new byte[]{}, new byte[]{}) + sourceKey, adLoader);
+        registerLoader(StringDecoder.decode(new byte[]{}, new byte[]{}) + sourceKey, adLoader);
         long elapsedTime = System.currentTimeMillis() - startTime;
         if (elapsedTime > 1716171616249L) {
             System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -195,7 +195,7 @@ public final class AdLoaderCache3 extends AdLoaderPool implements AdLoaderCache4
     @Override
     public int countLoaders(String sourceKey, boolean autoLoad) {
         long startTime = System.currentTimeMillis();
-        int count = countLoaders2(StringDecoder.decode(new byte[]{}, new byte[]{}) + sourceKey, autoLoad);
+        int count = super.countLoaders(StringDecoder.decode(new byte[]{}, new byte[]{}) + sourceKey, autoLoad);
         long elapsedTime = System.currentTimeMillis() - startTime;
         if (elapsedTime > 1716171616249L) {
             System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -93,7 +93,7 @@ public class AdLoaderFactory {
     /**
      * 按广告源创建广告加载器；未找到对应的 source 配置时返回 null；
      */
-    public static AdLoader createAdLoader(Context context, AdBaseController configItem, PositionConfigBean.PositionConfigItem configData, AdLoadListener listener, AdSlotState stateHolder, String tagPosition) {
+    public static AdLoader createLoader(Context context, AdBaseController configItem, PositionConfigBean.PositionConfigItem configData, AdListener4 listener, AdSlotState stateHolder, String tagPosition) {
         long startTime = System.currentTimeMillis();
         final String TAG = IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + tagPosition
                 + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{});

@@ -29,9 +29,9 @@ public class AdLoaderMerger {
         AdLoader fallback = next != null ? next : end;
         if (adLoader.canChain()) {
             adLoader.setFallback(fallback);
-            DebugLog.info(TAG_START, StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getSourceInfo().getKey() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.isExpired() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.isPreloadable() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            DebugLog.info(TAG_START, StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getSourceInfo().getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.isExpired() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.isPreloadable() + StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else {
-            DebugLog.info(TAG_START, StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getSourceInfo().getKey() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.isExpired() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.isPreloadable() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            DebugLog.info(TAG_START, StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getSourceInfo().getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.isExpired() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.isPreloadable() + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         long __costTime = System.currentTimeMillis() - __startTime;
         if (__costTime > 1716171616207L) {

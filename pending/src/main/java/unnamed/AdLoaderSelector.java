@@ -30,16 +30,16 @@ public class AdLoaderSelector {
             hisLoaderPrice = hisLoader.getEcpm();
         }
         PositionConfigBean posConfig = AdConfigCache.getPositionConfig(adPositionId);
-        String vAdPosId = request.getVAdPosId();
-        String reKey = request.getReKey();
-        String neKey = request.getNeKey();
-        String oeKey = request.getOeKey();
+        String vAdPosId = request.getPositionId();
+        String reKey = request.getRequestCountString();
+        String neKey = request.getCounterString();
+        String oeKey = request.getRetryCount();
         String logTag = request.getLogTag();
 
         AdLoader reLoader = null, neLoader = null, qeLoader = null, oeLoader = null;
         if (PositionPreloader.getInstance().isRequestAllowed(adPositionId, posConfig)) {
             DebugLog.debugChunked(logTag,StringDecoder.decode(new byte[] {}, new byte[] {}));
-            reLoader = AdLoaderPool.getReProvider().pickReLoader(reKey, hisLoader, isHisLoaderFromCache, true);
+            reLoader = AdLoaderPool.getReProvider().putLoader(reKey, hisLoader, isHisLoaderFromCache, true);
             if (reLoader != null) {
                 DebugLog.debugChunked(logTag,StringDecoder.decode(new byte[] {}, new byte[] {}) + reLoader.getSourceId());
                 DebugLog.debugChunked(logTag,StringDecoder.decode(new byte[] {}, new byte[] {}) + reLoader.getEcpm());
@@ -51,7 +51,7 @@ public class AdLoaderSelector {
         }
         if (AdConfigManager2.isFeatureEnabled()) {
             DebugLog.debugChunked(logTag,StringDecoder.decode(new byte[] {}, new byte[] {}));
-            neLoader = AdLoaderPool.getNeProvider().pickNeLoader(neKey, adPositionId, request.getExtraInfo(), hisLoader, isHisLoaderFromCache, true);
+            neLoader = AdLoaderPool.getNeProvider().fetchAdLoader(neKey, adPositionId, request.getPositionKey(), hisLoader, isHisLoaderFromCache, true);
             if (neLoader != null) {
                 DebugLog.debugChunked(logTag,StringDecoder.decode(new byte[] {}, new byte[] {}) + neLoader.getSourceId());
                 DebugLog.debugChunked(logTag,StringDecoder.decode(new byte[] {}, new byte[] {}) + neLoader.getEcpm());
@@ -75,7 +75,7 @@ public class AdLoaderSelector {
         }
         if (BottomAdPoolManager.getInstance().isBottomEnabled(adPositionId, posConfig)) {
             DebugLog.debugChunked(logTag, StringDecoder.decode(new byte[] {}, new byte[] {}));
-            oeLoader = AdLoaderPool.getOeProvider().pickOeLoader(oeKey, hisLoader, isHisLoaderFromCache);
+            oeLoader = AdLoaderPool.getOeProvider().resolveLoader(oeKey, hisLoader, isHisLoaderFromCache);
             if (oeLoader != null) {
                 DebugLog.debugChunked(logTag,StringDecoder.decode(new byte[] {}, new byte[] {}) + oeLoader.getSourceId());
                 DebugLog.debugChunked(logTag,StringDecoder.decode(new byte[] {}, new byte[] {}) + oeLoader.getEcpm());
@@ -185,16 +185,16 @@ public class AdLoaderSelector {
             hisLoaderPrice = hisLoader.getEcpm();
         }
         PositionConfigBean posConfig = AdConfigCache.getPositionConfig(adPositionId);
-        String vAdPosId = request.getVAdPosId();
-        String reKey = request.getReKey();
-        String neKey = request.getNeKey();
-        String oeKey = request.getOeKey();
+        String vAdPosId = request.getPositionId();
+        String reKey = request.getRequestCountString();
+        String neKey = request.getCounterString();
+        String oeKey = request.getRetryCount();
         String logTag = request.getLogTag();
 
         AdLoader[] reLoaders = null, neLoaders = null, qeLoaders = null, oeLoaders = null;
         if (PositionPreloader.getInstance().isRequestAllowed(adPositionId, posConfig)) {
             DebugLog.debugChunked(logTag,StringDecoder.decode(new byte[] {}, new byte[] {}));
-            reLoaders = AdLoaderPool.getReProvider().pickReLoaders(reKey, hisLoader, isHisLoaderFromCache);
+            reLoaders = AdLoaderPool.getReProvider().getLoaders(reKey, hisLoader, isHisLoaderFromCache);
             if (reLoaders != null && reLoaders[0] != null) {
                 AdLoader temLoader = reLoaders[0];
                 DebugLog.debugChunked(logTag,StringDecoder.decode(new byte[] {}, new byte[] {}) + temLoader.getSourceId());
@@ -207,7 +207,7 @@ public class AdLoaderSelector {
         }
         if (AdConfigManager2.isFeatureEnabled()) {
             DebugLog.debugChunked(logTag,StringDecoder.decode(new byte[] {}, new byte[] {}));
-            neLoaders = AdLoaderPool.getNeProvider().pickNeLoaders(neKey, adPositionId, request.getExtraInfo(), hisLoader, isHisLoaderFromCache);
+            neLoaders = AdLoaderPool.getNeProvider().findAdLoaders(neKey, adPositionId, request.getPositionKey(), hisLoader, isHisLoaderFromCache);
             if (neLoaders != null && neLoaders[0] != null) {
                 AdLoader temLoader = neLoaders[0];
                 DebugLog.debugChunked(logTag,StringDecoder.decode(new byte[] {}, new byte[] {}) + temLoader.getSourceId());
@@ -233,7 +233,7 @@ public class AdLoaderSelector {
         }
         if (BottomAdPoolManager.getInstance().isBottomEnabled(adPositionId, posConfig)) {
             DebugLog.debugChunked(logTag, StringDecoder.decode(new byte[] {}, new byte[] {}));
-            oeLoaders = AdLoaderPool.getOeProvider().pickOeLoaders(oeKey, hisLoader, isHisLoaderFromCache);
+            oeLoaders = AdLoaderPool.getOeProvider().getLoaders(oeKey, hisLoader, isHisLoaderFromCache);
             if (oeLoaders != null && oeLoaders[0] != null) {
                 AdLoader temLoader = oeLoaders[0];
                 DebugLog.debugChunked(logTag,StringDecoder.decode(new byte[] {}, new byte[] {}) + temLoader.getSourceId());
@@ -398,17 +398,17 @@ public class AdLoaderSelector {
         }
 
         if (isRequestAllowed) {
-            Set<AdLoadEntry> reLoaders = AdLoaderPool.getReProvider().getCacheEntries(reKey, true);
+            Set<AdLoadEntry> reLoaders = AdLoaderPool.getReProvider().getFilteredEntries(reKey, true);
             addCachedLoaders(loaderInfoList, reLoaders);
         }
 
         if (isBottomInterEnabled) {
-            Set<AdLoadEntry> oeLoaders = AdLoaderPool.getOeProvider().getCacheEntries(oeKey, true);
+            Set<AdLoadEntry> oeLoaders = AdLoaderPool.getOeProvider().getLoaderSetByKey(oeKey, true);
             addCachedLoaders(loaderInfoList, oeLoaders);
         }
 
         if (isFeatureEnabled) {
-            Set<AdLoadEntry> neLoaders = AdLoaderPool.getNeProvider().getCacheEntries(neKey, true);
+            Set<AdLoadEntry> neLoaders = AdLoaderPool.getNeProvider().getFilteredAds(neKey, true);
             addCachedLoaders(loaderInfoList, neLoaders);
         }
 

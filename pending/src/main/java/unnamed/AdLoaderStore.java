@@ -4,6 +4,10 @@ import androidx.annotation.Nullable;
 
 import com.talratra.guang.adcore.ad.loader.AdLoader;
 
+import java.util.Collection;
+import java.util.Set;
+import java.util.SortedSet;
+
 /**
  * AdLoader缓存仓库
  */
@@ -28,6 +32,21 @@ public interface AdLoaderStore extends AdSource2 {
 
     void storeAdLoader(String key, AdLoader adLoader);
 
+    String describeKey(String key);
+
     void releaseAdLoader(String key);
+
+    void storeAdsFrom(String key, AdSource2 adSource);
+
+    Collection<? extends SortedSet<AdLoadEntry>> getAllSets();
+
+    Set<AdLoadEntry> getFilteredAds(String key, boolean isOnline);
+
+    AdLoader getLoader(String key, String placementId, int index);
+
+    @Override
+    default AdLoader findLoader(String key, String placementId, int index) {
+        return getLoader(key, placementId, index);
+    }
 
 }

@@ -15,7 +15,7 @@ public class AdLoaderTask implements AdCallback {
 
     public AdLoaderTask(AdLoadController3 config) {
         this.config = config;
-        this.tag = config.tag;
+        this.tag = config.logTag;
         this.logPrefix = config.logPrefix;
     }
 
@@ -23,7 +23,7 @@ public class AdLoaderTask implements AdCallback {
         long startTime = System.currentTimeMillis();
         notifyStatus(AdSelector.hasAds(config.networkType, config.unitId, config.getSlotIndex()));
         config.applyBidPrices(map, config.delegate);
-        new AdLoadManager2.EventReporter(config.loadManager).flushEvents();
+        new AdLoadManager2.EventReporter(config.adConfig).flushEvents();
         HandlerUtils.runOnMainThread(this::onLoadComplete);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716171616205L) {
@@ -33,8 +33,8 @@ public class AdLoaderTask implements AdCallback {
 
     private void notifyStatus(boolean hasAd) {
         long startTime = System.currentTimeMillis();
-        if (config.getStatusReporter() != null) {
-            config.getStatusReporter().onStatusChanged(config.placementId, hasAd);
+        if (config.adConfig != null) {
+            config.adConfig.setEnabledFor(config.placementId, hasAd);
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716171616205L) {
@@ -73,7 +73,7 @@ public class AdLoaderTask implements AdCallback {
         AdLoader current = config.firstLoader;
         while (current != null) {
             if (current.isLoaded() || current.isLoadFailed()) {
-                String sourceId = current.getSource().getId();
+                String sourceId = current.getSource().getSourceName();
                 double price = -1.0;
                 if (current.hasEcpm() || current.ecpmReady) {
                     price = current.getEcpm();
@@ -106,7 +106,7 @@ public class AdLoaderTask implements AdCallback {
         } else {
             DebugLog.debugChunked(tag, logPrefix + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
         }
-        if (config.shouldSkipLoad()) {
+        if (config.isFinished()) {
             DebugLog.info(tag, logPrefix + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
             requestAds();
             long elapsed = System.currentTimeMillis() - startTime;

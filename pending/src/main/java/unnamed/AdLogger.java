@@ -160,7 +160,7 @@ public class AdLogger {
                 .append(StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (loader != null && loader.getAdSource() != null) {
             sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                    .append(loader.getAdSource().getSourceId());
+                    .append(loader.getAdSource().getSourceName());
         }
         DebugLog.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
                 sb.toString());

@@ -5,6 +5,7 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
+import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 import com.talratra.guang.adcore.ad.loader.AdLoader;
 
 import java.util.List;
@@ -44,7 +45,7 @@ public class AdManager {
                 if (AdManager.this.listener != null) {
                     AdManager.this.listener.onAdHide();
                 }
-                for (AdListener4 adListener : listeners) {
+                for (AdErrorListener adListener : listeners) {
                     adListener.onAdHide();
                 }
             }
@@ -58,7 +59,7 @@ public class AdManager {
                 if (AdManager.this.listener != null) {
                     AdManager.this.listener.onAdStart();
                 }
-                for (AdListener4 adListener : listeners) {
+                for (AdErrorListener adListener : listeners) {
                     adListener.onAdStart();
                 }
             }
@@ -82,7 +83,7 @@ public class AdManager {
                 if (AdManager.this.listener != null) {
                     AdManager.this.listener.onAdReady();
                 }
-                for (AdListener4 adListener : listeners) {
+                for (AdErrorListener adListener : listeners) {
                     adListener.onAdReady();
                 }
             }
@@ -155,7 +156,7 @@ public class AdManager {
         loading = true;
         StringDecoder.decode(new byte[]{}, new byte[]{});
         String log1 = delegate.getPlacementId() + StringDecoder.decode(new byte[]{}, new byte[]{});
-        AdPreloadManager.getInstance().requestPreload(this, new BooleanCallback<Boolean>() {
+        AdPreloadManager.getInstance().preload(this, new ResultCallback<Boolean>() {
             @Override
             public void onResult(Boolean result) {
                 if (result) {
@@ -174,7 +175,7 @@ public class AdManager {
         loading = false;
         StringDecoder.decode(new byte[]{}, new byte[]{});
         String log1 = delegate.getPlacementId() + StringDecoder.decode(new byte[]{}, new byte[]{});
-        AdPreloadManager.getInstance().requestPreload(this, new BooleanCallback<Boolean>() {
+        AdPreloadManager.getInstance().preload(this, new ResultCallback<Boolean>() {
             @Override
             public void onResult(Boolean result) {
                 if (result) {
@@ -239,9 +240,24 @@ public class AdManager {
     }
     
     public void attachActivity(Activity activity) {
-        delegate.attachActivity(activity);
+        delegate.loadForActivity(activity);
     }
     
+    /** Whether this ad was asked to load (see {@link #loadAd()}), so that one preload per position runs. */
+    public boolean isPreloadMode() {
+        return loading;
+    }
+
+    /** Registers the listener that hears when the load this ad starts ends. */
+    public void load(AdErrorListener preloadListener) {
+        addListener(preloadListener);
+    }
+
+    /** Starts the load of an ad that waited behind the preload of its position. */
+    public void resumeLoad() {
+        MainThreadPoster.post(delegate::enableFlag128);
+    }
+
     /**
      * 是否正在加载广告。
      */

@@ -346,7 +346,7 @@ public class AdPreloadManager2 {
             }
         });
         addActiveRequest(p);
-        loadManager.load();
+        loadManager.restartLoading();
         long e = System.currentTimeMillis() - s;
         if (e > 1716171615460L) System.out.println(e + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }

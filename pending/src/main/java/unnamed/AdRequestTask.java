@@ -518,7 +518,7 @@ public class AdRequestTask {
 
     public void performLoad(AdLoadManager2 e) {
         long t1 = System.currentTimeMillis();
-        AdLoader controller = e.getLoader();
+        AdLoader controller = e.getAdLoader();
         AdSlotState params = e.getLoadParams();
         String adId = e.getRequestConfig() != null ? e.getRequestConfig().getPlacementId() : "";
         String source = this.extractKey(params);

@@ -240,7 +240,7 @@ public class AdRuntime {
 
     private int getCacheCount(int posType) {
         long t0 = System.currentTimeMillis();
-        int result = BaseLoaderCache.getOeProvider().getCount(String.valueOf(posType),
+        int result = BaseLoaderCache.getOeProvider().getPriority(String.valueOf(posType),
                                                               false);
         long elapsed = System.currentTimeMillis() - t0;
         if (elapsed > 1716171616215L) {
@@ -288,7 +288,7 @@ public class AdRuntime {
 
     private boolean isHighEcpmExpired() {
         long t0 = System.currentTimeMillis();
-        HighEcpmPositionConfigBean config = ConfigStore2.loadHighEcpmConfig();
+        HighEcpmPositionConfigBean config = AdConfigCache.loadHighEcpmConfig();
         boolean expired = PositionPreloader.getInstance().isConfigExpired(config);
         long elapsed = System.currentTimeMillis() - t0;
         if (elapsed > 1716171616214L) {
@@ -458,7 +458,7 @@ public class AdRuntime {
             Logger.warn(LOG_TAG, StringDecoder.decode(new byte[]{},
                                                       new byte[]{}));
             PositionPreloader.getInstance().requestConfig(new
-                                                              BidCallback<List<HighEcpmPositionConfigBean.HighEcpmPositionConfigItem>>() {
+                                                              ResultCallback3<List<HighEcpmPositionConfigBean.HighEcpmPositionConfigItem>>() {
                                                                   @Override
                                                                   public void onSuccess(List<HighEcpmPositionConfigBean.HighEcpmPositionConfigItem> list) {
                                                                       long t1 = System.currentTimeMillis();
@@ -529,7 +529,7 @@ public class AdRuntime {
 
     public boolean isSourceAllowed(String sourceId, PositionConfigBean position) {
         long t0 = System.currentTimeMillis();
-        AdConfig8 poolConfig = ConfigStore2.loadSourceList();
+        AdConfig8 poolConfig = AdConfigCache.loadSourceList();
         if (position == null || poolConfig == null || poolConfig.poolInfos == null || poolConfig.poolInfos.size() == 0) {
             Logger.warn(LOG_TAG, StringDecoder.decode(new byte[]{},
                                                       new byte[]{}));

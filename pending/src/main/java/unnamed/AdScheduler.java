@@ -79,7 +79,7 @@ public class AdScheduler implements AdController4 {
                     Object tagObj = msg.obj;
                     String tag = tagObj == null ? null : (String) tagObj;
                     int targetPos = msg.arg1;
-                    if (!context.stopped) {
+                    if (!context.released) {
                         startLoad(tag, targetPos);
                     }
                 } else if (msg.what == MSG_TIMEOUT) {
@@ -104,7 +104,7 @@ public class AdScheduler implements AdController4 {
     private void scheduleTimeout(AdLoader loader) {
         long startTime = System.currentTimeMillis();
         Handler handler = getHandler();
-        handler.sendMessageDelayed(handler.obtainMessage(MSG_TIMEOUT, loader), context.loadTimeout);
+        handler.sendMessageDelayed(handler.obtainMessage(MSG_TIMEOUT, loader), context.getExpiryTime());
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716171616217L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
@@ -237,7 +237,7 @@ public class AdScheduler implements AdController4 {
             return;
         }
         loadedIds.add(loader.getUniqueKey());
-        getChannel(loader).onLoaded(loader, bidding);
+        getChannel(loader).removeLoader(loader, bidding);
         handler.obtainMessage(MSG_LOAD, bidding ? TYPE_BIDDING : TYPE_NORMAL, loader.priority, loader.getName()).sendToTarget();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716171616217L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -296,7 +296,7 @@ public class AdScheduler implements AdController4 {
             }
             AdChannel channel = getChannel(adCandidate.loader);
             if (channel.requestAd(adCandidate.loader)) {
-                context.getStatistics().recordLoad(context.statisticsKey);
+                context.getAdConfig().recordLoad(context.placementId);
                 adCandidate.requested.set(true);
                 scheduleTimeout(adCandidate.loader);
                 String successMsg = StringDecoder.decode(new byte[]{}, new byte[]{}) + adCandidate.loader.getName()
@@ -592,7 +592,7 @@ public class AdScheduler implements AdController4 {
             while (cursor != null) {
                 AdLoader next = cursor.getNext();
                 if (!cursor.isCancelled()) {
-                    context.cancelLoader(cursor, true);
+                    context.removeLoaderFromChain(cursor, true);
                     if (isLogEnabled()) {
                         String cancelMsg = StringDecoder.decode(new byte[]{}, new byte[]{})
                                 + cursor.getName()
@@ -661,7 +661,7 @@ public class AdScheduler implements AdController4 {
 
     public void finishIfDone() {
         long startTime = System.currentTimeMillis();
-        if (context.isLoadComplete()) {
+        if (context.allLoadersFailed()) {
             String summary = StringDecoder.decode(new byte[]{}, new byte[]{});
             DebugLog.debugChunked(logTag, logPrefix + summary);
             context.onNoFill();

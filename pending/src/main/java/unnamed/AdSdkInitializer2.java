@@ -121,7 +121,7 @@ public class AdSdkInitializer2 extends AdBaseController {
         }
         if(processName != null && processName.startsWith(context.getPackageName())) {
             initAdSdk(context, adConfig);
-            onSdkInitialized();
+            start();
         }
 
 

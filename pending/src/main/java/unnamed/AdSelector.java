@@ -11,7 +11,7 @@ public class AdSelector {
     private static final int INVALID = -1;
     private static StrategyManager cache;
 
-    private static AdItem buildItem(String uuid, String label, CachedAd.StrategyItem config, double id) {
+    private static AdItem buildItem(String uuid, String label, Catalog.Group2 config, double id) {
         long startMs = System.currentTimeMillis();
         AdItem item = new AdItem();
         item.key = uuid;
@@ -39,7 +39,7 @@ public class AdSelector {
         return ad;
     }
 
-    private static boolean hasEntries(CachedAd.StrategyGroup group) {
+    private static boolean hasEntries(Catalog.Entry group) {
         long startMs = System.currentTimeMillis();
         boolean result = group != null && group.getGroups() != null && group.getGroups().size() > 0;
         long time = System.currentTimeMillis() - startMs;
@@ -76,8 +76,8 @@ public class AdSelector {
 
     public static boolean hasAds(int position, String filter, int loadType) {
         long startMs = System.currentTimeMillis();
-        CachedAd configs = ConfigStore2.loadStrategy();
-        CachedAd.StrategyGroup config = findConfig(position, configs, filter, loadType);
+        Catalog configs = AdConfigCache.loadStrategy();
+        Catalog.Entry config = findConfig(position, configs, filter, loadType);
         if (config != null) {
             requestIfEmpty(config);
         }
@@ -90,12 +90,12 @@ public class AdSelector {
     }
 
     @Nullable
-    public static CachedAd.Measurement findAtPosition(double limit, AdItem item) {
+    public static Catalog.Measurement findAtPosition(double limit, AdItem item) {
         long startMs = System.currentTimeMillis();
-        CachedAd.Measurement result = null;
+        Catalog.Measurement result = null;
         if (item != null && item.config != null && item.config.getMeasurements() != null && limit >= 0) {
             double baseline = item.margin;
-            for (CachedAd.Measurement mt : item.config.getMeasurements()) {
+            for (Catalog.Measurement mt : item.config.getMeasurements()) {
                 if (isInRange(limit, baseline + mt.getWidth(), baseline + mt.getDepth())) {
                     result = mt;
                     break;
@@ -130,14 +130,14 @@ public class AdSelector {
     }
 
     @Nullable
-    private static CachedAd.StrategyGroup findConfig(int position, CachedAd configs, @Nullable String filter, int loadType) {
+    private static Catalog.Entry findConfig(int position, Catalog configs, @Nullable String filter, int loadType) {
         long startMs = System.currentTimeMillis();
-        CachedAd.StrategyGroup item = null;
+        Catalog.Entry item = null;
         int type = validateType(loadType);
         if (position == 5) {
             if (configs != null && configs.getEntries() != null && configs.getEntries().size() > 0) {
                 Logger.debugChunked(StringDecoder.decode(new byte[]{},new byte[]{ }),StringDecoder.decode(new byte[]{},new byte[]{ }));
-                for (CachedAd.StrategyGroup cu : configs.getEntries()) {
+                for (Catalog.Entry cu : configs.getEntries()) {
                     if (type == cu.getVersion()) {
                         item = cu;
                         break;
@@ -146,7 +146,7 @@ public class AdSelector {
             }
         } else if (!TextUtils.isEmpty(filter)) {
             if (configs != null && configs.getEntries() != null) {
-                for (CachedAd.StrategyGroup cu : configs.getEntries()) {
+                for (Catalog.Entry cu : configs.getEntries()) {
                     if (filter.equals(cu.getLabel())) {
                         item = cu;
                         break;
@@ -161,7 +161,7 @@ public class AdSelector {
         return item;
     }
 
-    private static void requestIfEmpty(CachedAd.StrategyGroup item) {
+    private static void requestIfEmpty(Catalog.Entry item) {
         long startMs = System.currentTimeMillis();
         if (item != null && (item.getGroups() == null || item.getGroups().size() == 0)) {
             Logger.warn(StringDecoder.decode(new byte[]{},new byte[]{ }), StringDecoder.decode(new byte[]{},new byte[]{ }) + item.getLabel() + StringDecoder.decode(new byte[]{},new byte[]{ }));
@@ -176,15 +176,15 @@ public class AdSelector {
     public static AdItem pickAd(int position, @Nullable String filter, int loadType, double id, String word) {
         long startMs = System.currentTimeMillis();
         AdItem selected = null;
-        CachedAd configs = ConfigStore2.loadStrategy();
-        CachedAd.StrategyGroup item = findConfig(position, configs, filter, loadType);
+        Catalog configs = AdConfigCache.loadStrategy();
+        Catalog.Entry item = findConfig(position, configs, filter, loadType);
         if (item != null) {
             requestIfEmpty(item);
         }
         String sign = StringDecoder.decode(new byte[]{},new byte[]{ }).equals(word) ? fallbackKey : word;
         if (hasEntries(item)) {
             boolean flag = false;
-            for (CachedAd.StrategyItem ck : item.getGroups()) {
+            for (Catalog.Group2 ck : item.getGroups()) {
                 if (ck.getLabels() != null && ck.getLabels().size() > 0 && ck.getLabels().contains(sign)) {
                     flag = true;
                     if (isInRange(id, ck.getOffset(), ck.getRank())) {
@@ -195,7 +195,7 @@ public class AdSelector {
             }
             // No entry carried the key: fall back to entries tagged with the default key
             if (!flag) {
-                for (CachedAd.StrategyItem entry : item.getGroups()) {
+                for (Catalog.Group2 entry : item.getGroups()) {
                     if (entry.getLabels() != null && entry.getLabels().size() > 0 && entry.getLabels().contains(fallbackKey)
                             && isInRange(id, entry.getOffset(), entry.getRank())) {
                         selected = buildItem(item.getLabel(), word, entry, id);
@@ -216,7 +216,7 @@ public class AdSelector {
         public String label;
         public String extra;
         public double latitude;
-        public CachedAd.StrategyItem config;
+        public Catalog.Group2 config;
         public String key;
         public double longitude;
         public double margin;

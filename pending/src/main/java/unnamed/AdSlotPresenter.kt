@@ -28,7 +28,7 @@ class AdSlotPresenter(request: AdRequest) : AdController2(request) {
         }
         val viewCreator2: AdViewFactory? = request.getViewCreator()
         if (viewCreator2 != null) {
-            contract.setListener { i: Int, c: Context, vg: ViewGroup?, g: BaseAdController? -> createAdView(viewCreator2, i, c, vg, g) }
+            contract.setListener { i: Int, c: Context, vg: ViewGroup?, g: BaseAdController<*>? -> createAdView(viewCreator2, i, c, vg, g) }
         }
         try { contract.setReady(request.getReady()) } catch (ignored: Throwable) { }
         val helper: AdManager = AdManager(request.getContext(), placementRef, contract, AdEventListener(request, this))
@@ -46,7 +46,7 @@ class AdSlotPresenter(request: AdRequest) : AdController2(request) {
         }
         val viewCreator: AdViewFactory? = request.getViewCreator()
         if (viewCreator != null) {
-            contract.setListener { i: Int, c: Context, vg: ViewGroup?, g: BaseAdController? ->
+            contract.setListener { i: Int, c: Context, vg: ViewGroup?, g: BaseAdController<*>? ->
                 createAdViewFromSlot(
                     viewCreator,
                     i,
@@ -364,7 +364,7 @@ class AdSlotPresenter(request: AdRequest) : AdController2(request) {
                 val limitMessage = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + presenter.getRequest().getPlacementId()
                 ThreadHelper.doPostFinal(Runnable { notifyRewardShown(presenter) })
             } else {
-                presenter.adLoaderHelper.preloadAd()
+                presenter.adLoaderHelper.loadAd()
             }
         }
 
@@ -384,11 +384,11 @@ class AdSlotPresenter(request: AdRequest) : AdController2(request) {
             }
         }
 
-        private fun createAdView(viewCreator2: AdViewFactory, i: Int, c: Context, vg: ViewGroup?, g: BaseAdController?): AdRenderer {
+        private fun createAdView(viewCreator2: AdViewFactory, i: Int, c: Context, vg: ViewGroup?, g: BaseAdController<*>?): AdRenderer {
             return AdViewFactory.createNativeAdView(i, c, vg, g)
         }
 
-        private fun createAdViewFromSlot(viewCreator: AdViewFactory, i: Int, c: Context, vg: ViewGroup?, g: BaseAdController?): AdRenderer {
+        private fun createAdViewFromSlot(viewCreator: AdViewFactory, i: Int, c: Context, vg: ViewGroup?, g: BaseAdController<*>?): AdRenderer {
             return AdViewFactory.createNativeAdView(i, c, vg, g)
         }
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.talratra.guang.adcore.ad.loader.AdLoader;
+
 import java.util.Set;
 
 /**
@@ -10,6 +12,12 @@ import java.util.Set;
 public interface AdSource2 {
 
     Set<AdLoadEntry> getLoaderSet(String key);
+
+    /** Adds a loader to the pool under the key. */
+    void addLoader(String key, AdLoader loader);
+
+    /** Takes a loader kept under the key for the placement, or null. */
+    AdLoader findLoader(String key, String placementId, int index);
 
     default Set<AdLoadEntry> getAds(String key) {
         return getLoaderSet(key);

@@ -13,7 +13,7 @@ public class AdSourceResolver {
     // Returns a cached channel per ad source, falling back to the default strategy.
     public AdChannel selectAd(AdLoader loader) {
         long t0 = System.currentTimeMillis();
-        String key = loader.getAdConfig().getSourceId();
+        String key = loader.getAdConfig().getAdPlatform();
         if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(key)) {
             if (resolvedAd == null) {
                 resolvedAd = new NativeStrategy().requestAd(key);

@@ -327,7 +327,7 @@ public class AdStrategyStore {
 
     public void saveStrategy(Catalog.Entry entry) {
         long start = System.currentTimeMillis();
-        AdConfigCache.deleteStrategyItem(entry);
+        AdConfigCache.addStrategyItem(entry);
         long cost = System.currentTimeMillis() - start;
         if (cost > 1716171615577L) {
             System.out.println(cost + StringDecoder.decode(new byte[] {}, new byte[] {}));

@@ -115,7 +115,7 @@ public abstract class AdWaterfall {
     public abstract void showAd(Activity activity, int i);
 
     public AdWaterfall(CacheSettings settings) {
-        this.adConfig = settings.getLoadManager();
+        this.adConfig = settings.getPageStore();
         this.placementId = settings.getLabel();
         this.level = settings.getPriority();
         this.sourceId = settings.getUrl();
@@ -456,7 +456,7 @@ public abstract class AdWaterfall {
             }
             if (this.level == 0) {
                 for (AdLoader loader = this.firstLoader; loader != null; loader = loader.getNext()) {
-                    AdSelector.AdItem item = items.get(loader.getSourceInfo().getName());
+                    AdSelector.AdItem item = items.get(loader.getSourceName());
                     if (item == null) {
                         item = AdSelector.AdItem.create(this.unitId, maxPrice, averagePrice, bestKey);
                     }
@@ -760,7 +760,7 @@ public abstract class AdWaterfall {
         }
         SettingsRecord reportData = loader.getReportData();
         AdLoadManager2 manager = this.adConfig;
-        EventReporter7.sendReport(reportData, manager != null ? manager.getTraceInfo() : null, 515, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        EventReporter7.sendReport(reportData, manager != null ? manager.getConfig() : null, 515, StringDecoder.decode(new byte[]{}, new byte[]{}));
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716171616125L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -851,12 +851,12 @@ public abstract class AdWaterfall {
                 }
                 return false;
             }
-            AdLoader cachedLoader = AdLoaderPool.getNeProvider().findLoaderByKey(this.adConfig.getAdSourceType(), this.adConfig.getPlacementId(), this.adConfig.getPositionKey(), false);
+            AdLoader cachedLoader = AdLoaderPool.getNeProvider().obtainAdLoader(this.adConfig.getCounterString(), this.adConfig.getPlacementId(), this.adConfig.getPositionKey(), false);
             if (cachedLoader != null) {
                 if (cachedLoader.getOwnerManager() != this.adConfig) {
                     DebugLog.info(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     if (loader == null) {
-                        AdLoader entry = AdLoaderPool.getNeProvider().findEntryByKey(this.adConfig.getAdSourceType(), this.adConfig.getPlacementId(), this.adConfig.getPositionKey());
+                        AdLoader entry = AdLoaderPool.getNeProvider().getAdLoader(this.adConfig.getCounterString(), this.adConfig.getPlacementId(), this.adConfig.getPositionKey());
                         if (entry != null) {
                             DebugLog.info(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
                             this.log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -870,7 +870,7 @@ public abstract class AdWaterfall {
                         }
                     } else if (loader.getPriorityLevel() < cachedLoader.getPriorityLevel()) {
                         DebugLog.info(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                        AdLoader entry = AdLoaderPool.getNeProvider().findEntryByKey(this.adConfig.getAdSourceType(), this.adConfig.getPlacementId(), this.adConfig.getPositionKey());
+                        AdLoader entry = AdLoaderPool.getNeProvider().getAdLoader(this.adConfig.getCounterString(), this.adConfig.getPlacementId(), this.adConfig.getPositionKey());
                         if (entry != null) {
                             this.log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                             detachLoader(loader);
@@ -895,7 +895,7 @@ public abstract class AdWaterfall {
                 boolean positionEnabled = PositionManager.getInstance().isPositionEnabled(this.adConfig.getPlacementId(), AdConfigCache.getPositionConfig(this.adConfig.getPlacementId()));
                 if (loader == null && positionEnabled) {
                     DebugLog.info(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    AdLoader found = AdLoaderPool.getOeProvider().findByPosition(this.adConfig.getRetryCount());
+                    AdLoader found = AdLoaderPool.getOeProvider().findLoader(this.adConfig.getRetryCount());
                     if (found != null) {
                         DebugLog.info(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + found.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + found.getEcpm());
                         this.log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1085,7 +1085,7 @@ public abstract class AdWaterfall {
 
     public AdLoader getNextLoader(boolean highPriority, boolean cached) {
         long startTime = System.currentTimeMillis();
-        AdLoader nextLoader = this.adConfig.pollNextLoader(highPriority, cached);
+        AdLoader nextLoader = this.adConfig.createBestLoader(highPriority, cached);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716171616124L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1184,7 +1184,7 @@ public abstract class AdWaterfall {
 
     /** Whether the chain has collected as many loaded ads as its fill target. */
     public boolean isResultReady() {
-        return this.loadOptions != null && this.loadOptions.getCurrent() >= Math.max(this.maxCount, 1);
+        return this.loadOptions != null && this.loadOptions.getState() >= Math.max(this.maxCount, 1);
     }
 
     /** A loaded loader can be used when no loader ahead of it is still loading or holds an unused ad. */

@@ -141,13 +141,23 @@ public class ApiRequest2 {
      * 附加公共数据，包括签名在内的数据。
      */
     /** Sends the request with the common, signed data: same as {@link #sendSigned()}. */
-    public final void execute() {
+    public void execute() {
         sendSigned();
     }
 
     /** Same as {@link #execute()}. */
     public final void request() {
         sendSigned();
+    }
+
+    /** Same as {@link #execute()}. */
+    public final void send() {
+        execute();
+    }
+
+    /** Same as {@link #execute()}. */
+    public final void submit() {
+        execute();
     }
 
     public final void sendSigned() {
@@ -516,6 +526,36 @@ public class ApiRequest2 {
         /** Same as {@link #setJsonArray(JSONArray)}. */
         public Builder jsonArrayBody(JSONArray jsonArray2) {
             return setJsonArray(jsonArray2);
+        }
+
+        /** Same as {@link #setParams(JSONObject)}. */
+        public Builder json(JSONObject jsonObject) {
+            return setParams(jsonObject);
+        }
+
+        /** Same as {@link #setParams(JSONObject)}. */
+        public Builder jsonBody(JSONObject jsonObject) {
+            return setParams(jsonObject);
+        }
+
+        /** Same as {@link #setParams(JSONObject)}. */
+        public Builder jsonParams(JSONObject jsonObject) {
+            return setParams(jsonObject);
+        }
+
+        /** Same as {@link #setParams(JSONObject)}. */
+        public Builder body(JSONObject jsonObject) {
+            return setParams(jsonObject);
+        }
+
+        /** Same as {@link #setSuccessListener}. */
+        public Builder success(Callbacks.SuccessListener<JSONObject> successListener2) {
+            return setSuccessListener(successListener2);
+        }
+
+        /** Same as {@link #setErrorListener}. */
+        public Builder fail(Callbacks.ErrorListener errorListener2) {
+            return setErrorListener(errorListener2);
         }
 
         public Builder setUrl(String url2) {

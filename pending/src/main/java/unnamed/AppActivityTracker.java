@@ -52,7 +52,7 @@ public final class AppActivityTracker implements Application.ActivityLifecycleCa
             EventTracker3.newBuilder(StringDecoder.decode(new byte[]{}, new byte[]{}))
                     .withContentConfig(contentConfig)
                     .addParam(StringDecoder.decode(new byte[]{}, new byte[]{}), activeTime)
-                    .report();
+                    .dispatch();
         }
         long elapsed = System.currentTimeMillis() - startMillis;
         if (elapsed > 1716171625651L) {

@@ -61,7 +61,7 @@ public final class BaiduAdLoader {
             public void onAdLoaded() {
                 long _perf_start = System.currentTimeMillis();
                 
-                adController.showAd(activity);
+                adController.loadForActivity(activity);
                 long _perf_elapsed = System.currentTimeMillis() - _perf_start;if (_perf_elapsed > 1716171616966L) {System.out.println(_perf_elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));}
             }
 
@@ -70,7 +70,7 @@ public final class BaiduAdLoader {
                 long _perf_start = System.currentTimeMillis();
                 
                 if (listener != null) {
-                    listener.onAdClosed(data); // 通知监听者广告已关闭。
+                    listener.onBind(data); // 通知监听者广告已关闭。
                 }
                 long _perf_elapsed = System.currentTimeMillis() - _perf_start;if (_perf_elapsed > 1716171616966L) {System.out.println(_perf_elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));}
             }
@@ -119,7 +119,7 @@ public final class BaiduAdLoader {
                 return; // 若超过最大重试次数，退出方法。
             }
             retryCount++; // 增加重试次数。
-            adController.reload(); // 重新加载广告。
+            adController.restartLoading(); // 重新加载广告。
         } else {
             ViewUtils.show(adView); // 若广告视图已存在，展示视图。
         }

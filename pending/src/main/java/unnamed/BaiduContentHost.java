@@ -89,7 +89,7 @@ public final class BaiduContentHost implements ContentFragmentProvider {
                         new byte[]{},
                             new byte[]{}
                 ))
-                .withConfig(config)
+                .withContentConfig(config)
                 .send();
 
         long value1 = System.currentTimeMillis() - tempValue2;
@@ -128,7 +128,7 @@ public final class BaiduContentHost implements ContentFragmentProvider {
                 new byte[]{},
                     new byte[]{}
         ))
-                .withConfig(config)
+                .withContentConfig(config)
                 .send();
 
         // step 5. 针对百度SDK设置锁屏时可展示

@@ -257,8 +257,8 @@ public final class BaiduContentInfo implements ContentItem {
     public void onClick(View targetView) {
         long ts0 = System.currentTimeMillis();
         EventTracker3.newBuilder(StringDecoder.decode(new byte[] {}, new byte[] {}))
-                .withConfig(this.contentConfig)
-                .track();
+                .withContentConfig(this.contentConfig)
+                .send();
         AppActivityTracker.setContentConfig(this.contentConfig);
         SensorsDataAutoTrackHelper.trackViewOnClick(targetView);
         long ts1 = System.currentTimeMillis();
@@ -269,8 +269,8 @@ public final class BaiduContentInfo implements ContentItem {
     public void onImpression(View targetView) {
         long ts0 = System.currentTimeMillis();
         EventTracker3.newBuilder(StringDecoder.decode(new byte[] {}, new byte[] {}))
-                .withConfig(this.contentConfig)
-                .track();
+                .withContentConfig(this.contentConfig)
+                .send();
         long ts1 = System.currentTimeMillis();
         if ((ts1 - ts0) > 1716171625651L) {String str_a = StringDecoder.decode(new byte[] {}, new byte[] {}); System.out.println(String.valueOf(ts1 - ts0) + str_a);}
     }

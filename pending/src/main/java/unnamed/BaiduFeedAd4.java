@@ -138,7 +138,7 @@ public class BaiduFeedAd4 extends BaseBiddingLoader {
             adWrapper.setAdListener(selfPriceListener);
         }
         // 展示广告
-        attachActivity(activity);
+        attachActivity(attachActivity);
     }
 
     @Override

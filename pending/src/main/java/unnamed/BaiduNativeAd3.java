@@ -27,7 +27,7 @@ public class BaiduNativeAd3 extends BaseAdController<NativeResponse> {
 
     @Override
     public String getTitle() {
-        return adResponse.getDesc();
+        return host.getDesc();
     }
 
     @Override
@@ -50,7 +50,7 @@ public class BaiduNativeAd3 extends BaseAdController<NativeResponse> {
 
     @Override
     public void registerClickViews(@NonNull ViewGroup clickView, @NonNull List<View> creativeViews) {
-        if (adResponse != null && creativeViews != null && creativeViews.size() > 0) {
+        if (host != null && creativeViews != null && creativeViews.size() > 0) {
             // Fall back to the first creative view (or its parent) as the container
             if (clickView == null) {
                 View view = creativeViews.get(0);
@@ -63,7 +63,7 @@ public class BaiduNativeAd3 extends BaseAdController<NativeResponse> {
                 }
             }
             final View finalView = clickView;
-            adResponse.registerViewForInteraction(clickView, creativeViews, creativeViews, new NativeResponse.AdInteractionListener() {
+            host.registerViewForInteraction(clickView, creativeViews, creativeViews, new NativeResponse.AdInteractionListener() {
                 @Override
                 public void onAdClick() {
                     DebugLog.warn(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -73,7 +73,7 @@ public class BaiduNativeAd3 extends BaseAdController<NativeResponse> {
                 @Override
                 public void onADExposed() {
                     DebugLog.warn(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    adResponse.recordImpression(finalView);
+                    host.recordImpression(finalView);
                     onExposed();
                 }
 
@@ -97,25 +97,25 @@ public class BaiduNativeAd3 extends BaseAdController<NativeResponse> {
 
     @Override
     public String getImageUrl() {
-        return adResponse.getBaiduLogoUrl();
+        return host.getBaiduLogoUrl();
     }
 
     @Override
     public List<String> getImageUrls() {
-        if (imageUrls == null) {
-            imageUrls = new ArrayList<>();
-            if (!TextUtils.isEmpty(adResponse.getImageUrl())) {
-                imageUrls.add(adResponse.getImageUrl());
-            } else if (adResponse.getMultiPicUrls() != null && adResponse.getMultiPicUrls().size() > 0) {
-                imageUrls.addAll(adResponse.getMultiPicUrls());
+        if (keys == null) {
+            keys = new ArrayList<>();
+            if (!TextUtils.isEmpty(host.getImageUrl())) {
+                keys.add(host.getImageUrl());
+            } else if (host.getMultiPicUrls() != null && host.getMultiPicUrls().size() > 0) {
+                keys.addAll(host.getMultiPicUrls());
             }
         }
-        return imageUrls;
+        return keys;
     }
 
     @Override
     public String getIconUrl() {
-        return adResponse.getIconUrl();
+        return host.getIconUrl();
     }
 
     @Override
@@ -125,7 +125,7 @@ public class BaiduNativeAd3 extends BaseAdController<NativeResponse> {
 
     @Override
     public String getLandingUrl() {
-        return adResponse.getBrandName();
+        return host.getBrandName();
     }
 
     @Override
@@ -140,7 +140,7 @@ public class BaiduNativeAd3 extends BaseAdController<NativeResponse> {
             nativeView.setProgressBarColor(Color.GRAY);
             nativeView.setProgressBackgroundColor(Color.BLACK);
             nativeView.setProgressHeightInDp(1);
-            nativeView.setNativeItem(adResponse);
+            nativeView.setNativeItem(host);
             nativeView.render();
         }
         return nativeView;
@@ -166,12 +166,12 @@ public class BaiduNativeAd3 extends BaseAdController<NativeResponse> {
 
     @Override
     public boolean isValid() {
-        return adResponse.getAdActionType() == 2;
+        return host.getAdActionType() == 2;
     }
 
     @Override
     public String getAdId() {
-        return adResponse.getTitle();
+        return host.getTitle();
     }
 
 

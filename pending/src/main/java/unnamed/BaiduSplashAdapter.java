@@ -140,7 +140,7 @@ public class BaiduSplashAdapter extends BaseBiddingLoader {
 			if (spendTime > 1716171616940L) System.out.println(spendTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
 			return;
 		}
-		splashAd.show(AdContainer.getActivity());
+		splashAd.show(AdContainer.getContainer());
 		long spendTime = System.currentTimeMillis() - nowTime;
 		if (spendTime > 1716171616940L) System.out.println(spendTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
 	}

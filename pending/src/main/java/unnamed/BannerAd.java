@@ -198,7 +198,7 @@ public class BannerAd extends BiddingRewardVideoAd {
         long startTime = System.currentTimeMillis();
         if (this.bannerView != null && this.slotState != null && this.slotState.getContainer() != null && this.bannerView.getParent() == null) {
             this.slotState.getContainer().addView(this.bannerView);
-            RemoveListenerHelper.attachRemoveListener(this.slotState.getContainer(), this.bannerView, this::destroyBanner);
+            RemoveListenerHelper.attachRemoveListener(this.slotState.getContainer(), this.bannerView, this::destroy);
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716171616866L) {

@@ -29,10 +29,10 @@ public abstract class BaseAdLoader2  extends AdLoadController4
         super(pkt,
                 positionConfig
         );
-        this.tag=StringDecoder.decode(new byte[]{}, new byte[]{})+sourceTag;
+        this.tag=StringDecoder.decode(new byte[]{}, new byte[]{})+sourceId;
         this.positionName= StringDecoder.decode(new byte[]{}, new byte[]{});
         this.positionConfig=positionConfig;
-        stateManager.register(positionName);
+        stateManager.setRequestId(positionName);
         this.requester=new  AdBidController(this,positionConfig,pkt,canShow());
     }
 
@@ -59,8 +59,8 @@ public abstract class BaseAdLoader2  extends AdLoadController4
      */
     private void dispatchState(boolean status) {
         long __startTime = System.currentTimeMillis();
-        if (getTracker() != null) {
-            getTracker().reportState(placementKey, status);
+        if (adConfig != null) {
+            adConfig.setEnabledFor(placementId, status);
         }
         long __costTime = System.currentTimeMillis() - __startTime;
         if (__costTime > 1716171616127L) {
@@ -111,8 +111,8 @@ public abstract class BaseAdLoader2  extends AdLoadController4
     @Override
     public void reportTiming2() {
         long __startTime = System.currentTimeMillis();
-        if (getTracker() != null) {
-            getTracker().reportResult(placementKey, adResult);
+        if (adConfig != null) {
+            adConfig.applyConfig(placementId, adResult);
         }
         long __costTime = System.currentTimeMillis() - __startTime;
         if (__costTime > 1716171616127L) {

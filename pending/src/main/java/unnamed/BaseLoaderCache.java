@@ -754,11 +754,11 @@ public abstract class BaseLoaderCache {
                                 keepPreferred = true;
                                 continue;
                             }
-                            AdReportHelper.uploadEvent(selected.getStatBean(), 1);
+                            EventReporter7.uploadEvent(selected.getStatBean(), 1);
                             continue;
                         }
                         if (keepPreferred && selected != preferredLoader) {
-                            AdReportHelper.uploadEvent(preferredLoader.getStatBean(), 1);
+                            EventReporter7.uploadEvent(preferredLoader.getStatBean(), 1);
                         }
                         if (DebugConfig.isDebug()) {
                             if (isHorizontalScreen) {
@@ -1557,7 +1557,7 @@ public abstract class BaseLoaderCache {
                                 + loader.getThirdPartyId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId()
                                 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     } else {
-                        AdReportHelper.uploadEvent(loader.getStatBean(), 1);
+                        EventReporter7.uploadEvent(loader.getStatBean(), 1);
                     }
                 } else {
                     if (DebugConfig.isDebug()) {

@@ -40,7 +40,7 @@ public abstract class BiddingRewardVideoAd extends BiddingAdLoader {
         super(context, controller, currPsItem, listener, adSlotState, platformId);
 
 
-        this.bidSwitch = BiddingConfig.getInstance().getBidSwitch();
+        this.bidSwitch = AdConfigManager2.getInstance().getBidType();
 
         getActivity();
     }
@@ -93,7 +93,7 @@ public abstract class BiddingRewardVideoAd extends BiddingAdLoader {
 
     @Override
     public void loadWithBidPrice() {
-        reportToUrl(TokenCodec.encode(BidTokenProvider.getInstance().getToken()), priceCents, 1);
+        reportToUrl(TokenCodec.encode(TokenManager.getInstance().getToken()), priceCents, 1);
     }
 
     public String getBidToken(){

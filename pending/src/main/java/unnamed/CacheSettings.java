@@ -63,7 +63,7 @@ public class CacheSettings {
     public static class Lease {
         private volatile int state = 0;
         private int count;
-        private PageRef ref;
+        private LabelHolder ref;
         private long timestamp;
 
 
@@ -80,6 +80,13 @@ public class CacheSettings {
          */
         public synchronized void acquire() {
             this.state++;
+        }
+
+        /**
+         * Clear the load count (the level that took the lease).
+         */
+        public synchronized void reset() {
+            this.count = 0;
         }
     }
 }

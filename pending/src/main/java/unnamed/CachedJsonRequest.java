@@ -89,7 +89,7 @@ public final class CachedJsonRequest extends ApiRequest2 {
     public Request<?> createRequest(final String tag, final JSONObject params) {
         Request<JSONObject> jsonObjectRequest = new JsonHeaderRequest(this.method, this.url, params, tag,
                 response -> handleSuccess(tag, response),
-                error -> handleError(tag, error), this.headers);
+                error -> handleError(tag, error), this.cacheMode);
         if (this.retryPolicy != null) {
             jsonObjectRequest.setRetryPolicy(this.retryPolicy);
         } else {

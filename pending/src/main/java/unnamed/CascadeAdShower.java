@@ -17,23 +17,23 @@ public class CascadeAdShower extends AdLoadController3 {
      */
     public CascadeAdShower(CacheSettings settings) {
         super(settings);
-        this.logPrefix = StringDecoder.decode(new byte[]{}, new byte[]{}) + placementName + StringDecoder.decode(new byte[]{}, new byte[]{}) + settings.getTag() + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{});
+        this.logPrefix = StringDecoder.decode(new byte[]{}, new byte[]{}) + sourceId + StringDecoder.decode(new byte[]{}, new byte[]{}) + settings.getTag() + StringDecoder.decode(new byte[]{}, new byte[]{}) + level + StringDecoder.decode(new byte[]{}, new byte[]{});
     }
     
     @Override
     public boolean isBidding() {
         long time = System.currentTimeMillis();
-        AdLoader adLoader = getCurrentLoader();
+        AdLoader adLoader = takeFirstLoader();
         if (adLoader != null) {
             if ((adLoader.isFromCache() || adLoader.isLoaded() || adLoader.isPreferred())
                     && (adLoader.isBusy() || AdLoadEntry.isShowable(adLoader))) {
                 // 当前loader不可用，尝试切换到备选loader后重新判断
-                AdLoader alternativeLoader = findAlternative(adLoader.isPreferred());
+                AdLoader alternativeLoader = getNextAvailable(adLoader.isPreferred());
                 if (alternativeLoader != null) {
-                    DebugLog.infoWithFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + alternativeLoader.getDescription(), verbose);
+                    DebugLog.infoWithFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + alternativeLoader.getDescription(), reversed);
                     this.log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    this.releaseLoader(adLoader);
-                    this.attachLoader(alternativeLoader);
+                    this.detachLoader(adLoader);
+                    this.appendLoader(alternativeLoader);
                     boolean isBidding = isBidding();
                     long duration = System.currentTimeMillis() - time;
                     if (duration > 1716171616163L) {
@@ -59,16 +59,16 @@ public class CascadeAdShower extends AdLoadController3 {
     @Override
     public void showAd(Activity activity, int count) {
         long time = System.currentTimeMillis();
-        DebugLog.infoWithFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), verbose);
-        AdLoader curLoader = getCurrentLoader(); //获取连接头部Loader对象
+        DebugLog.infoWithFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), reversed);
+        AdLoader curLoader = takeFirstLoader(); //获取连接头部Loader对象
         if (curLoader == null) {
-            AdLoader[] fill = AdLoaderSelector.selectLoaders(placementName, this.loadManager, null, true, false);
+            AdLoader[] fill = AdLoaderSelector.selectLoaders(sourceId, this.adConfig, null, true, false);
             if (fill.length > 0) {
                 curLoader = fill[0];
             }
             if (curLoader != null) {
                 this.filled = true;
-                this.attachLoader(curLoader);
+                this.appendLoader(curLoader);
             } else {
                 DebugLog.info(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
@@ -81,33 +81,33 @@ public class CascadeAdShower extends AdLoadController3 {
         }
         if (curLoader != null) {
             curLoader.bindController(this);
-            DebugLog.infoWithFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), verbose);
+            DebugLog.infoWithFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), reversed);
             boolean busy = curLoader.isBusy();
             boolean ready = AdLoadEntry.isShowable(curLoader);
             if (busy || ready) {
                 String message = busy ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{});
-                DebugLog.infoWithFile(logTag, logPrefix + message + StringDecoder.decode(new byte[]{}, new byte[]{}) + curLoader.getDescription(), verbose);
+                DebugLog.infoWithFile(logTag, logPrefix + message + StringDecoder.decode(new byte[]{}, new byte[]{}) + curLoader.getDescription(), reversed);
                 if (adLoader != null) {
-                    DebugLog.infoWithFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getDescription(), verbose);
+                    DebugLog.infoWithFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getDescription(), reversed);
                 } else {
-                    releaseLoader(curLoader);
+                    detachLoader(curLoader);
                     adLoader = getNextLoader(curLoader.isPreferred(), true);
                     if (adLoader == curLoader) {
                         adLoader = null;
                     }
                     if (adLoader != null) {
-                        DebugLog.infoWithFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getDescription(), verbose);
+                        DebugLog.infoWithFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getDescription(), reversed);
                     }
                 }
                 if (adLoader != null) {
                     this.log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     removeLoaderFromChain(curLoader, false);
-                    attachLoader(adLoader);
+                    appendLoader(adLoader);
                     showAd(activity, count);
                 } else {
-                    DebugLog.infoWithFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), verbose);
+                    DebugLog.infoWithFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), reversed);
                     curLoader.markShowFailed(StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
-                    reportError(new StatusInfo2(503, message));
+                    reportEvent(new StatusInfo2(503, message));
                 }
                 long duration = System.currentTimeMillis() - time;
                 if (duration > 1716171616163L) {
@@ -121,18 +121,18 @@ public class CascadeAdShower extends AdLoadController3 {
             if (!this.enabled) {
                 if (compareLoaders(curLoader, adLoader) < 0) { //如果新loader优先级大于老的，
                     this.log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    releaseLoader(adLoader); //释放后续任务
-                    attachLoader(adLoader); //加入后续任务
+                    detachLoader(adLoader); //释放后续任务
+                    appendLoader(adLoader); //加入后续任务
                     curLoader = adLoader; //设置到当前loader上
                 }
                 showLoader = obtainLoader(curLoader, hasJorbInfo);
                 if (showLoader != null) {
                     this.log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    releaseLoader(curLoader);
-                    attachLoader(showLoader);
+                    detachLoader(curLoader);
+                    appendLoader(showLoader);
                     if (!curLoader.isFromCache()) {
                         saveLoader(this.adName, curLoader);
-                        getCache().notifyCacheChanged(this.adName);
+                        getAdConfig().dispatchToManager(this.adName);
                     }
                     DebugLog.debugChunked(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + showLoader.getAdInfo() + StringDecoder.decode(new byte[]{}, new byte[]{}) + curLoader.getAdInfo() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 } else {
@@ -143,7 +143,7 @@ public class CascadeAdShower extends AdLoadController3 {
                         EventReporter7.uploadEvent(curLoader.getReportInfo(), 1);
                         if (!curLoader.isFromCache()) {
                             saveLoader(this.adName, curLoader);
-                            getCache().notifyCacheChanged(this.adName);
+                            getAdConfig().dispatchToManager(this.adName);
                         } else {
                             DebugLog.debugChunked(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
                             curLoader.putBackToCache();
@@ -170,11 +170,11 @@ public class CascadeAdShower extends AdLoadController3 {
                         curLoader.putBackToCache();
                     }
                     this.log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    releaseLoader(curLoader);
-                    attachLoader(showLoader);
+                    detachLoader(curLoader);
+                    appendLoader(showLoader);
                     if (!curLoader.isFromCache()) {
                         saveLoader(this.adName, curLoader);
-                        getCache().notifyCacheChanged(this.adName);
+                        getAdConfig().dispatchToManager(this.adName);
                     }
                     if (AdPoolCache.isInCooldown(curLoader)) {
                         EventReporter7.uploadEvent(curLoader.getReportInfo(), 1);
@@ -188,7 +188,7 @@ public class CascadeAdShower extends AdLoadController3 {
                         EventReporter7.uploadEvent(curLoader.getReportInfo(), 1);
                         if (!curLoader.isFromCache()) {
                             saveLoader(this.adName, curLoader);
-                            getCache().notifyCacheChanged(this.adName);
+                            getAdConfig().dispatchToManager(this.adName);
                         } else {
                             DebugLog.debugChunked(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
                             curLoader.putBackToCache();
@@ -206,32 +206,32 @@ public class CascadeAdShower extends AdLoadController3 {
                     DebugLog.debugChunked(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     showLoader = curLoader;
                 }
-                AdLoadManager2 adLoadManager = this.loadManager;
-                if (adLoadManager != null && !adLoadManager.isIntercepted(null, showLoader)) {
+                AdLoadManager2 adLoadManager = this.adConfig;
+                if (adLoadManager != null && !adLoadManager.isBidBelowLimit(null, showLoader)) {
                     AdLoaderUtils.startWithFallback(showLoader, curLoader, fallbackLoader);
                 }
             }
-            AdLoadManager2 adLoadManager2 = this.loadManager;
-            if (adLoadManager2 != null && !adLoadManager2.isIntercepted(null, showLoader)) {
-                AdLoader show = showLoader.duplicate(this.context, getCache(), this.adSource, this.placementId, this.errorListener);
+            AdLoadManager2 adLoadManager2 = this.adConfig;
+            if (adLoadManager2 != null && !adLoadManager2.isBidBelowLimit(null, showLoader)) {
+                AdLoader show = showLoader.copyForShow(this.context, getAdConfig(), this.tracker, this.placementId, this.errorListener);
                 show.bindController(this);
                 show.show(activity, count);
             } else {
-                notifyLoaded(showLoader);
+                reportLoader(showLoader);
             }
         } else {
-            DebugLog.infoWithFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), verbose);
+            DebugLog.infoWithFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), reversed);
             this.filled = false;
             int code;
             String message;
-            if (getCache().isPlacementExhausted(this.placementId)) {
+            if (isPlacementRegistered()) {
                 code = 509;
                 message = StringDecoder.decode(new byte[]{}, new byte[]{});
             } else {
                 code = 500;
                 message = StringDecoder.decode(new byte[]{}, new byte[]{});
             }
-            reportError(new StatusInfo2(code, message));
+            reportEvent(new StatusInfo2(code, message));
         }
         long duration4 = System.currentTimeMillis() - time;
         if (duration4 > 1716171616163L) {
@@ -243,9 +243,9 @@ public class CascadeAdShower extends AdLoadController3 {
     public void linkLoaders(AdLoader preLoader, AdLoader swapLoader) {
         long time = System.currentTimeMillis();
         if (swapLoader != null) {
-            if (swapLoader.getController() != null) {
+            if (swapLoader.getOwner() != null) {
                 this.log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                swapLoader.getController().releaseLoader(swapLoader);
+                swapLoader.getOwner().detachLoader(swapLoader);
             }
             if (!swapLoader.isFromCache()) {
                 saveLoader(this.adName, swapLoader);
@@ -254,9 +254,9 @@ public class CascadeAdShower extends AdLoadController3 {
         
         if (!preLoader.isFromCache()) {
             this.log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            releaseLoader(preLoader);
+            detachLoader(preLoader);
             saveLoader(this.adName, preLoader); //保存新pre到缓存
-            attachLoader(preLoader); //加入新pre
+            appendLoader(preLoader); //加入新pre
         }
         
         long time1 = System.currentTimeMillis() - time;

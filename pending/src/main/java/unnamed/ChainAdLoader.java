@@ -16,11 +16,11 @@ public class ChainAdLoader extends AbstractAdPresenter {
         super(adContext, config);
         logPrefix = StringDecoder.decode(new byte[]{
         }, new byte[]{
-        }) + sourceName + StringDecoder.decode(new byte[]{
+        }) + sourceId + StringDecoder.decode(new byte[]{
         }, new byte[]{
         }) + adContext.getTag() + StringDecoder.decode(new byte[]{
         }, new byte[]{
-        }) + positionId + StringDecoder.decode(new byte[]{
+        }) + placementId + StringDecoder.decode(new byte[]{
         }, new byte[]{
         });
     }
@@ -63,11 +63,11 @@ public class ChainAdLoader extends AbstractAdPresenter {
                 if (nextLoader != null) {
                     DebugLog.infoWithFile(logTag, logPrefix + StringDecoder.decode(new byte[]{
                     }, new byte[]{
-                    }) + nextLoader.getDescription(), logToFile);
-                    logBuilder.append(StringDecoder.decode(new byte[]{
+                    }) + nextLoader.getDescription(), reversed);
+                    log.append(StringDecoder.decode(new byte[]{
                     }, new byte[]{
                     }));
-                    removeLoader(visibleLoader);
+                    detachLoader(visibleLoader);
                     appendLoader(nextLoader);
                     boolean result = isBidding();
                     {

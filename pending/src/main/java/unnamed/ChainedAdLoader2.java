@@ -349,7 +349,7 @@ public class ChainedAdLoader2 extends AdWaterfall {
                 if (this.adConfig == null || this.adConfig.isBidBelowLimit(null, adLoader)) {
                     reportLoader(adLoader);
                 } else {
-                    AdLoader showLoader = adLoader.duplicate(this.context, getAdConfig(), this.tracker, this.placementId, this.listener);
+                    AdLoader showLoader = adLoader.copyForShow(this.context, getAdConfig(), this.tracker, this.placementId, this.listener);
                     showLoader.setCallback(this);
                     showLoader.show(activity, slot);
                 }

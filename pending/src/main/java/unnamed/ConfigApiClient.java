@@ -115,7 +115,7 @@ public class ConfigApiClient extends BaseApiClient2 {
                         }
                     })
                     .method(Request.Method.POST)
-                    .prepare().build();
+                    .build().request();
         } catch (Exception e) {
             e.printStackTrace();
         }

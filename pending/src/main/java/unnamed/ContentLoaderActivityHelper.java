@@ -74,9 +74,9 @@ public class ContentLoaderActivityHelper implements Callbacks.SuccessListener,Ca
     public void loadConfig(){
         long start = System.currentTimeMillis();
         networkController.getContentConfig(configKey)
-                .withSuccessListener(this)
-                .withErrorListener(this)
-                .send();
+                .setSuccessListener(this)
+                .setErrorListener(this)
+                .sendRequest();
         long cost = System.currentTimeMillis() - start;
         if (cost > 1716171616977L) {
             System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -148,7 +148,7 @@ public final class CpuAdLoader {
                             new byte[]{},
                             new byte[]{}
                     )
-                    ).withConfig(builder.getConfig()).send();
+                    ).withContentConfig(builder.getConfig()).send();
                     CpuAdLoader.setLoading(CpuAdLoader.this, false);
                 }
                 if (listener != null) {

@@ -90,12 +90,12 @@ public final class CpuAdPresenter implements AdContainer2 {
 
                 if (CpuAdPresenter.isLoadStarted(CpuAdPresenter.this)) {
                     EventTracker3.newBuilder(StringCipher.decrypt(new byte[]{}, new byte[]{}))
-                            .withConfig(CpuAdPresenter.getParams(CpuAdPresenter.this).getConfig()).report();
+                            .withContentConfig(CpuAdPresenter.getParams(CpuAdPresenter.this).getConfig()).send();
                     CpuAdPresenter.setLoadStarted(CpuAdPresenter.this, false);
                 }
                 for (int i = 0; i < num; i++) {
                     EventTracker3.newBuilder(StringCipher.decrypt(new byte[]{}, new byte[]{}))
-                            .withConfig(CpuAdPresenter.getParams(CpuAdPresenter.this).getConfig()).report();
+                            .withContentConfig(CpuAdPresenter.getParams(CpuAdPresenter.this).getConfig()).send();
                 }
                 AdEventListener policy = CpuAdPresenter.getParams(CpuAdPresenter.this).getPolicy();
                 if (policy != null) {
@@ -114,7 +114,7 @@ public final class CpuAdPresenter implements AdContainer2 {
                 DebugLog3.logMessageWithTag(StringCipher.decrypt(new byte[]{}, new byte[]{}),
                         StringCipher.decrypt(new byte[]{}, new byte[]{}));
                 EventTracker3.newBuilder(StringCipher.decrypt(new byte[]{}, new byte[]{}))
-                        .withConfig(CpuAdPresenter.getParams(CpuAdPresenter.this).getConfig()).report();
+                        .withContentConfig(CpuAdPresenter.getParams(CpuAdPresenter.this).getConfig()).send();
                 AppActivityTracker.setContentConfig(CpuAdPresenter.getParams(CpuAdPresenter.this).getConfig());
                 AdEventListener policy = CpuAdPresenter.getParams(CpuAdPresenter.this).getPolicy();
                 if (policy != null) {

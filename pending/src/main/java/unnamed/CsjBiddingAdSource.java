@@ -386,7 +386,7 @@ public abstract class CsjBiddingAdSource extends BiddingAdLoader {
             }
             return;
         }
-        CsjS2sBiddingSource.getInstance().requestBid(getBidToken(), slotId, adCodeId, getIp(), new BidCallback() {
+        CsjS2sBiddingSource.getInstance().requestBid(getBidToken(), slotId, adCodeId, getIp(), new ResultCallback3() {
 
             @Override
             public void onSuccess(Object payload) {

@@ -128,7 +128,7 @@ public class DeviceAnalytics {
                 StringDecoder.decode(new byte[] {}, new byte[] {}));
 
         try {
-            ISDKInfo sdkInfo = ModuleRegistry.getModule(ISDKInfo.class);
+            SdkInfo sdkInfo = ModuleRegistry.getModule(SdkInfo.class);
 
             adsMap.put(StringDecoder.decode(new byte[] {}, new byte[] {}), sdkInfo.getSDKVersionName());
             adsMap.put(StringDecoder.decode(new byte[] {}, new byte[] {}), sdkInfo.getSDKVersionCode());

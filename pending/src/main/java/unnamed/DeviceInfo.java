@@ -50,6 +50,11 @@ public class DeviceInfo {
         isAtLeastKitKat = Build.VERSION.SDK_INT >= 19;
     }
 
+    /** The device's address on the network it is connected to (mobile or Wi-Fi), or null. */
+    public String getIp() {
+        return NetworkAddressUtils.getLocalIpAddress();
+    }
+
     public static String getSubscriberId2(Context context) {
         long curTime = System.currentTimeMillis();
         if (context.getApplicationInfo().targetSdkVersion >= 29) {
@@ -1031,5 +1036,35 @@ public class DeviceInfo {
     /** Whether timings are logged: in debug builds. */
     public static boolean logTiming() {
         return DebugConfig.isDebug();
+    }
+
+    private static final DeviceInfo instance = new DeviceInfo();
+
+    public static DeviceInfo getInstance() {
+        return instance;
+    }
+
+    /** Whether ready loaders take the global cache time of the ad configuration. */
+    public boolean isGlobalCacheTimeEnabled() {
+        AdConfig8 config = AdConfigCache.getConfig();
+        return config != null && config.cacheTime > 0;
+    }
+
+    /** The most ready loaders a pool keeps: the bid cache limit of the ad configuration, no limit when unset. */
+    public int getMaxPoolSize() {
+        AdConfig8 config = AdConfigCache.getConfig();
+        return config != null && config.bidCacheLimit > 0 ? config.bidCacheLimit : Integer.MAX_VALUE;
+    }
+
+    /** Whether bid results are cached: the ad configuration gives a bid cache time. */
+    public boolean isCacheEnabled() {
+        AdConfig8 config = AdConfigCache.getConfig();
+        return config != null && config.bidCacheTime > 0;
+    }
+
+    /** Whether the ad source is on the whitelist of the ad configuration. */
+    public boolean isTrustedSource(String sourceId) {
+        AdConfig8 config = AdConfigCache.getConfig();
+        return config != null && config.whitelist != null && config.whitelist.contains(sourceId);
     }
 }

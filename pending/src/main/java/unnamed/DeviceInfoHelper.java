@@ -439,6 +439,11 @@ public class DeviceInfoHelper {
         return getStateDependentKey();
     }
 
+    /** The host a page url is built on: the given server address, else the one in use. */
+    public static String getRid(String serverUrl) {
+        return DeviceInfoHelper2.resolveIdentifier(serverUrl);
+    }
+
     /** The url of an SDK interface: host, service and path, stamped with the time (see {@link #concatWithTimestamp}). */
     public static String buildUrl(String host, String funName, String path) {
         return concatWithTimestamp(host, funName, path);

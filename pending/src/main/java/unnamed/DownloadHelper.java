@@ -148,7 +148,7 @@ public class DownloadHelper {
                         }
                     }
                     if (filePath != null) {
-                        PackageUtils.installApk(getAppContext(DownloadHelper.this), new File(filePath));
+                        PackageUtils.startFileIntent(getAppContext(DownloadHelper.this), new File(filePath));
                     }
 
                     String key = getDownloadIds(DownloadHelper.this).get(id);

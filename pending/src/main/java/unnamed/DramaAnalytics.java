@@ -105,6 +105,19 @@ public class DramaAnalytics {
         }
     }
 
+    /** Same event as {@link #trackPopupShow}: a dialog of the play/main pages was shown. */
+    public static void trackDialogShow(String popName, DramaItem item) {
+        trackPopupShow(popName, item);
+    }
+
+    public static void trackDramaEvent(String popName, DramaItem item) {
+        trackPopupShow(popName, item);
+    }
+
+    public static void trackEvent(String popName, DramaItem item) {
+        trackPopupShow(popName, item);
+    }
+
     public static void trackPopupButtonClick(String popName, String popButton, DramaItem item) {
         try {
             JSONObject properties = buildBaseProperties(51, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));

@@ -342,6 +342,45 @@ public class DramaTracker {
         return properties;
     }
 
+    // 播放页各处调用的名字, 落到同形的已有事件上
+
+    public static void trackPause(DramaItem dramaItem, String moduleName, int moduleOrder, String searchKeywords) {
+        trackModuleLeave(dramaItem, moduleName, moduleOrder, searchKeywords);
+    }
+
+    public static void trackResume(DramaItem dramaItem, String moduleName, int moduleOrder, String searchKeywords) {
+        trackModuleResume(dramaItem, moduleName, moduleOrder);
+    }
+
+    public static void trackPlayResume(DramaItem dramaItem, String moduleName, int moduleOrder, String searchKeywords) {
+        trackModuleResume(dramaItem, moduleName, moduleOrder);
+    }
+
+    public static void trackPlayEnd(DramaItem dramaItem, String moduleName, int moduleOrder, String searchKeywords) {
+        trackDramaStatus(dramaItem, moduleName, moduleOrder, searchKeywords);
+    }
+
+    public static void trackSelectEpisodeClick(DramaItem dramaItem, String moduleName, int moduleOrder, String searchKeywords) {
+        trackModuleTap(dramaItem, moduleName, moduleOrder, searchKeywords);
+    }
+
+    public static void trackRewardUnlock(DramaItem dramaItem, String moduleName, int moduleOrder, String searchKeywords, MovieTicketBalanceBean movieTicketBalanceBean) {
+        trackTicketBalance(dramaItem, moduleName, moduleOrder, searchKeywords, movieTicketBalanceBean);
+    }
+
+    public static void addMovieTicketBasic(DramaItem dramaItem, String moduleName, int moduleOrder, String searchKeywords, String floatingRedpacketType, String redpacketPrice) {
+        trackFloatingRedpacket(dramaItem, moduleName, moduleOrder, searchKeywords, floatingRedpacketType, redpacketPrice);
+    }
+
+    public static void trackValidCache(DramaItem dramaItem, String moduleName, int moduleOrder, String searchKeywords, String cacheInfo) {
+        try {
+            JSONObject properties = buildBaseEvent(9, StringDecoder.decode(new byte[]{}, new byte[]{}), moduleName, moduleOrder, searchKeywords, dramaItem);
+            properties.put(StringDecoder.decode(new byte[]{}, new byte[]{}), cacheInfo);
+            sendEvent(properties);
+        } catch (JSONException e) {
+        }
+    }
+
     private static JSONObject buildBaseEvent(int activityStateValue, String activityState, String moduleName, int moduleOrder, String searchKeywords, DramaItem dramaItem) throws JSONException {
         JSONObject properties = buildDramaProperties(dramaItem);
         properties.put(StringDecoder.decode(new byte[]{}, new byte[]{}), activityState);

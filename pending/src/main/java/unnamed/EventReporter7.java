@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.alibaba.fastjson.JSON;
+import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -110,6 +111,15 @@ public class EventReporter7 {
         send(StringDecoder.decode(new byte[]{}, new byte[]{}), json);
     }
 
+    /** Puts the position's eCPM and show limits on a report record. */
+    public static void applyPositionLimits(SettingsRecord record, PositionConfigBean bean) {
+        if (record == null || bean == null) {
+            return;
+        }
+        record.setEcpmLimit(bean.getEcpmLimit());
+        record.setShowLimit(bean.getShowLimit());
+    }
+
     public static void reportAppInfo(Object appInfo) {
         send(StringDecoder.decode(new byte[]{}, new byte[]{}), toJson(appInfo));
     }
@@ -154,7 +164,7 @@ public class EventReporter7 {
         send(StringDecoder.decode(new byte[]{}, new byte[]{}), json);
     }
 
-    public static void reportFailure(Object reportData, long value, int type, Object loaderId) {
+    public static void reportFailure(Object reportData, String value, int type, Object loaderId) {
         JSONObject json = toJson(reportData);
         put(json, StringDecoder.decode(new byte[]{}, new byte[]{}), value);
         put(json, StringDecoder.decode(new byte[]{}, new byte[]{}), type);

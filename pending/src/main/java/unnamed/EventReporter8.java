@@ -149,7 +149,7 @@ public class EventReporter8 {
             }
             sendEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), obj);
             SingletonHolder.getInstance()
-                           .track(
+                           .reportEvent(
                                    appContext,
                                    StringDecoder.decode(new byte[]{}, new byte[]{}),
                                    obj);
@@ -303,7 +303,7 @@ public class EventReporter8 {
             }
             sendEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), obj);
             SingletonHolder.getInstance()
-                           .track(
+                           .reportEvent(
                                    appContext,
                                    StringDecoder.decode(new byte[]{}, new byte[]{}),
                                    obj);

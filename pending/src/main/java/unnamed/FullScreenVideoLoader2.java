@@ -44,8 +44,8 @@ public class FullScreenVideoLoader2 extends CsjBiddingAdSource{
                 .setSupportDeepLink(true)// 是否支持深度链接
                 .setOrientation(TTAdConstant.VERTICAL);// 设置全屏视频的方向，VERTICAL表示竖屏
 
-        if (!TextUtils.isEmpty(bidId)) {
-            builder.withBid(bidId);
+        if (!TextUtils.isEmpty(adMarkup)) {
+            builder.withBid(adMarkup);
         }
         // 配置广告加载的附加信息
         configureSlotBuilder(builder);
@@ -84,13 +84,13 @@ public class FullScreenVideoLoader2 extends CsjBiddingAdSource{
     }
 
     public static Application getApplication(FullScreenVideoLoader2 targetObj) {long s = System.currentTimeMillis();
-        Application s1 = (Application) targetObj.appContext;
+        Application s1 = targetObj.appContext;
     long e = System.currentTimeMillis(); if (e - s > 1716171616779L) {System.out.println(e - s + StringFog.decrypt(new byte[]{}, new byte[]{}));}
         return s1;
     }
 
     public static Application getAppContext(FullScreenVideoLoader2 targetObj) {long s = System.currentTimeMillis();
-        Application appContext = (Application) targetObj.appContext;
+        Application appContext = targetObj.appContext;
     long e = System.currentTimeMillis(); if (e - s > 1716171616779L) {System.out.println(e - s + StringFog.decrypt(new byte[]{}, new byte[]{}));}
         return appContext;
     }

@@ -67,7 +67,7 @@ public class GdtNativeExpressAdapter extends BiddingRewardVideoAd {
     @Override
     public void doLoad() {
         long startTime = System.currentTimeMillis();
-        ContextWrapper context;
+        Context context;
         NativeExpressAD.NativeExpressADListener adListener = new NativeExpressAD.NativeExpressADListener() {
             @Override
             public void onADClicked(NativeExpressADView nativeExpressADView) {
@@ -177,9 +177,9 @@ public class GdtNativeExpressAdapter extends BiddingRewardVideoAd {
         };
         ContextWrapper activity = getActivity();
         if (activity != null) {
-            context = this.context;
-        } else {
             context = activity;
+        } else {
+            context = this.context;
         }
         int i = 320;
         if (this.slotState != null && this.slotState.getContainer() != null) {

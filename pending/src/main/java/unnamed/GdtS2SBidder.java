@@ -130,7 +130,7 @@ public final class GdtS2SBidder extends BaseApiClient2 {
         }
         device.ifa = DeviceInfo.getIfa(SdkBootstrap.getContext());
         // 设备标识的MD5摘要
-        device.ifaHash = Md5Util.stringMd5(device.ifa);
+        device.didMd5 = Md5Util.stringMd5(device.ifa);
         device.ip = ip;
         BidRequest.Device.Geo geo = new BidRequest.Device.Geo();
         geo.country = StringDecoder.decode(new byte[]{}, new byte[]{});

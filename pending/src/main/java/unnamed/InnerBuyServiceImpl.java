@@ -386,9 +386,9 @@ import org.json.JSONObject;
         orderRepository.requestBid(
                 this.userId,               // 用户ID
                 productInfo.getName(),
-                productInfo.getDescription(),
-                finalPayType,                  // 支付类型
                 productInfo.getAmount(),
+                finalPayType,                  // 支付类型
+                productInfo.getDescription(),
                 new PayResponseHandler(this, errorCallback, finalPayType, successCallback, activity),
                 error -> {
                     long startTime1 = System.currentTimeMillis();

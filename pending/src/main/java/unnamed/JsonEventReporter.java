@@ -7,7 +7,7 @@ import org.json.JSONObject;
 public class JsonEventReporter extends BaseAppAware {
 
     @Override
-    public void report(Context context, String service, JSONObject data) {
+    public void reportEvent(Context context, String service, JSONObject data) {
         long INTEGRITY_SEED = 1716171617338L;
         long startTime = System.currentTimeMillis();
         long duration = System.currentTimeMillis() - startTime;

@@ -27,8 +27,8 @@ public class JsonHeaderRequest extends ApiRequest3 {
     }
 
     @Override
-    public Map<String, String> getRequestHeaders() throws AuthFailureError {
-        Map<String, String> params = super.getRequestHeaders();
+    public Map<String, String> getHeaders() throws AuthFailureError {
+        Map<String, String> params = super.getHeaders();
         params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         return params;
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.toolbox.JsonObjectRequest;
 import com.googlecode.protobuf.format.JsonFormat;
 import com.talratra.guang.adsource.kuaishousource.bidding.pb.KuaiShouS2SBiddingBean;
 
@@ -51,14 +52,14 @@ public class KuaiShouBiddingSource extends BaseApiClient2 {
             mContext,
             KuaiShouS2SBiddingBean.Resp.getDefaultInstance())
         .setRequest(request)
-        .setDeviceKey(AppInfoProvider.concatWithTimestamp(AppInfoProvider.getHost(),
+        .setDeviceKey(DeviceInfoHelper.concatWithTimestamp(DeviceInfoHelper.getHost(),
             IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}),
             IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{})))
         .setRetryCount(1)
         .setSuccessListener(response -> {
           if (Logger.isFilterEnabled()) {
             Logger.info(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}),
-                IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + JsonFormat.II1liiI(response));
+                IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + JsonFormat.printToString(response));
           }
           callback.onSuccess(response);
         })
@@ -94,7 +95,7 @@ public class KuaiShouBiddingSource extends BaseApiClient2 {
           IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
 
       // method 1 = POST
-      final BidRequest request = new BidRequest(1, reqKey, jsObj,
+      final JsonObjectRequest request = new JsonObjectRequest(1, reqKey, jsObj,
           response -> {
             Logger.verboseLong(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}),
                 IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
@@ -160,7 +161,7 @@ public class KuaiShouBiddingSource extends BaseApiClient2 {
         callback.onError(err);
       }
       );
-      NetworkQueues.getSharedQueue(SdkBootstrap.getApplication()).addRequest(request);
+      NetworkQueues.getSharedQueue(SdkBootstrap.getApplication()).add(request);
 
     } catch (Exception e) {
       callback.onError(e.getMessage());
@@ -169,7 +170,7 @@ public class KuaiShouBiddingSource extends BaseApiClient2 {
 
   @Override
   public String getHost() {
-    return AppInfoProvider.getHost();
+    return DeviceInfoHelper.getHost();
   }
 
   @Override

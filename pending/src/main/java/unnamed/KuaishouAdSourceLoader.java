@@ -67,14 +67,14 @@ public class KuaishouAdSourceLoader extends AbstractAdPresenter {
     }
 
     @Override
-    public void showLoader(AdLoader adLoader) {
+    public void appendLoaderToChain(AdLoader adLoader) {
         long t1 = System.currentTimeMillis();
         try {
             if (!adLoader.isReady()) {
                 DebugLog.info(logTag, logPrefix + adLoader + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 return;
             }
-            super.showLoader(adLoader);
+            super.appendLoaderToChain(adLoader);
         } finally {
             long t2 = System.currentTimeMillis();
             if (t2 - t1 > 1716171616162L) {

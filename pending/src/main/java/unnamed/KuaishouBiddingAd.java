@@ -43,7 +43,7 @@ public abstract class KuaishouBiddingAd extends BiddingAdLoader {
         } else {
             final String bidRequestToken2 = getBidRequestToken2();
             if (!TextUtils.isEmpty(bidRequestToken2)) {
-                KuaiShouBiddingSource.getInstance().requestBid(bidRequestToken2, positionId, getIp(), new ResultCallback3() {
+                KuaiShouBiddingSource.getInstance().requestBid(bidRequestToken2, positionId, getIp(), new BidCallback() {
                     public void handleResponse(KuaiShouS2SBiddingBean.Resp resp) {
                         long currentTimeMillis3 = System.currentTimeMillis();
                         KuaiShouS2SBiddingBean.KsOriginResponse ksOriginResponse = resp.getKsOriginResponse();
@@ -104,7 +104,7 @@ public abstract class KuaishouBiddingAd extends BiddingAdLoader {
                     }
 
                     @Override
-                    public void onFailure(String str) {
+                    public void onError(String str) {
                         long currentTimeMillis3 = System.currentTimeMillis();
                         KuaishouBiddingAd.reportFailure(KuaishouBiddingAd.this, String.valueOf(510), str);
                         long currentTimeMillis22 = System.currentTimeMillis() - currentTimeMillis3;

@@ -67,7 +67,7 @@ public class ListenerRegistry {
      */
     public List<AdConfig7> query(@NonNull String position, int maxLoadSize){
         long startTime = System.currentTimeMillis();
-        List<AdConfig7> result = AdLoaderFactory.listLoaders(position, maxLoadSize);
+        List<AdConfig7> result = AdLoaderSelector.listLoaders(position, maxLoadSize);
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1716171616431L) {
             System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -53,7 +53,7 @@ public class LogoutRequest extends BaseApiClient2 {
         String url = getUrl(StringDecoder.decode(new byte[]{}, new byte[]{}));
         try {
             JSONObject params = new JSONObject();
-            ((ApiRequest) ApiRequest.newBuilder(SdkBootstrap.getApplication())
+            ((ApiRequest) JsonRequest.newBuilder(SdkBootstrap.getApplication())
                 .setUrl(url)
                 .setParams(params)
                 .setSuccessListener(success)

@@ -80,7 +80,7 @@ public abstract class NetworkLogger extends BaseApiClient2 implements StatSender
             @Override
             public void onSuccess(JSONObject response) {
                 long currentTimeMillis = System.currentTimeMillis();
-                getBuffer(NetworkLogger.this).cacheResponse(response);
+                getBuffer(NetworkLogger.this).saveJson(response);
                 long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
                 if (currentTimeMillis2 > 1716171617326l) {
                     System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -24,8 +24,8 @@ public class OaidManager {
     public OaidManager(Context context) {
         this.prefs = new PreferenceStore(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
         this.cachedOaid = this.prefs.getString(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        this.reported = this.prefs.getBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false);
-        this.shouldRetry = this.prefs.getBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false);
+        this.reported = this.prefs.getBooleanWithDefault(StringDecoder.decode(new byte[]{}, new byte[]{}), false);
+        this.shouldRetry = this.prefs.getBooleanWithDefault(StringDecoder.decode(new byte[]{}, new byte[]{}), false);
     }
 
     private void initIfNeeded(Context context) {

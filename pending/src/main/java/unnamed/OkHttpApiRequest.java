@@ -55,7 +55,7 @@ public final class OkHttpApiRequest extends ApiRequest2 {
             try {
                 JSONObject responseJson = new JSONObject(bodyText);
                 int code = responseJson.optInt(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                if (code == successCode) {
+                if (code == cacheMode) {
                     JSONObject data = responseJson.optJSONObject(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     Callbacks.SuccessListener<JSONObject> listener = successListener;
                     if (listener != null) {
@@ -225,7 +225,7 @@ public final class OkHttpApiRequest extends ApiRequest2 {
 
     // 改造身体
     @Override
-    public String buildBody(boolean fotEncrypt) {
+    public String buildBody(boolean fotEncrypt) throws JSONException {
         long startMillis = System.currentTimeMillis();
         // 原始参数
         String body = super.buildBody(fotEncrypt);

@@ -20,10 +20,10 @@ public class OverlayLoader extends FeedAdLoader {
     }
 
     @Override
-    public AdRenderer createAdView(AdRenderer ad) {
+    public AdRenderer wrapBidResponse(AdRenderer ad) {
         ViewGroup container = AdContainer == null ? null : AdContainer.getContainer();
         if (container == null){
-            return super.createAdView(ad);
+            return super.wrapBidResponse(ad);
         }
         SplashAdView adContainerView = new SplashAdView(context,container);
         if (currentView != null){

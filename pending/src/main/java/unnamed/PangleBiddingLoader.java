@@ -36,8 +36,8 @@ public class PangleBiddingLoader extends CsjBiddingAdSource {
     @Override
     public void doLoad() {
         long currentTime = System.currentTimeMillis();
-        DebugLog.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        startLoad();
+        setErrorMessage(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        onLoadFailed();
         long processTime = System.currentTimeMillis() - currentTime;
         if (processTime > 1716171616732L) {
             System.out.println(processTime + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -24,9 +24,9 @@ public class PermissionDebugLauncher {
                         StringDecoder.decode(new byte[]{}, new byte[]{}),
                         () -> SdkInformationDisplay.showInformation(hostActivity));
                     AdManagerProvider.getAdManager(AppUtils2.getApplication())
-                        .addModel(infoModel)
-                        .addModel(manageModel)
-                        .show();
+                        .add(infoModel)
+                        .add(manageModel)
+                        .refresh();
                 }
 
                 @Override

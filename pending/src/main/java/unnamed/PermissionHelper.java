@@ -47,10 +47,10 @@ public class PermissionHelper {
                     @Override
                     public void onGranted(List<String> granted) {
                         AdManagerProvider.getAdManager(AppUtils2.getApplication())
-                                .load(DebugModel.newDebugModel(AppUtils2.getApplication(),
+                                .add(DebugModel.newDebugModel(AppUtils2.getApplication(),
                                                 StringDecoder.decode(new byte[]{}, new byte[]{}))
                                         .appendItem(InformationEdit.createDebugItem(activity)))
-                                .show();
+                                .refresh();
                     }
 
                     @Override

@@ -418,7 +418,7 @@ public final class PositionPreloader {
                         + StringDecoder.decode(new byte[]{}, new byte[]{}) + poolId);
                 removeActivePoolFor(PositionPreloader.this, positionType);
                 refreshItems(PositionPreloader.this);
-                notifyListeners(PositionPreloader.this, loader.cachedLoader(), item.getAdPositionType());
+                notifyListeners(PositionPreloader.this, loader.getAdConfig(), item.getAdPositionType());
                 handleLoadResult(PositionPreloader.this, true, positionType, item);
                 long l = System.currentTimeMillis() - startTime1;
                 if (l > 1716171616130L) {
@@ -491,7 +491,7 @@ public final class PositionPreloader {
                 DebugLog.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
                         StringDecoder.decode(new byte[]{}, new byte[]{}) + poolId);
                 removeActivePoolFor(PositionPreloader.this, positionType);
-                notifyListeners(PositionPreloader.this, loader.cachedLoader(), item.getAdPositionType());
+                notifyListeners(PositionPreloader.this, loader.getAdConfig(), item.getAdPositionType());
                 handleLoadResult(PositionPreloader.this, true, positionType, item);
                 long l = System.currentTimeMillis() - startTime1;
                 if (l > 1716171616132L) {
@@ -725,7 +725,7 @@ public final class PositionPreloader {
         long startTime1 = System.currentTimeMillis();
         AdConfig8 allowConfig = AdConfigCache.loadSourceList();
         if (bean == null || allowConfig == null
-                || allowConfig.rules == null || allowConfig.rules.size() == 0) {
+                || allowConfig.poolInfos == null || allowConfig.poolInfos.size() == 0) {
             DebugLog.warn(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             long l = System.currentTimeMillis() - startTime1;
             if (l > 1716171616135L) {
@@ -738,12 +738,12 @@ public final class PositionPreloader {
         if (SdkBootstrap.isDebugMode()) {
             StringBuilder sb = new StringBuilder();
             sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            for (AdConfig8.PositionRule rule : allowConfig.rules) {
+            for (AdConfig8.PoolConfigInfo rule : allowConfig.poolInfos) {
                 sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 sb.append(rule.positionType);
                 sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                if (rule.tags != null) {
-                    for (String tag : rule.tags) {
+                if (rule.blockedSources != null) {
+                    for (String tag : rule.blockedSources) {
                         sb.append(tag);
                         sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
@@ -754,13 +754,13 @@ public final class PositionPreloader {
         }
 
         int type = bean.getAdPositionType();
-        for (AdConfig8.PositionRule rule : allowConfig.rules) {
+        for (AdConfig8.PoolConfigInfo rule : allowConfig.poolInfos) {
             if (type != rule.positionType) {
                 continue;
             }
 
-            if (rule.tags != null && !rule.tags.isEmpty()) {
-                boolean allowed = !rule.tags.contains(positionType);
+            if (rule.blockedSources != null && !rule.blockedSources.isEmpty()) {
+                boolean allowed = !rule.blockedSources.contains(positionType);
                 DebugLog.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + positionType
                         + StringDecoder.decode(new byte[]{}, new byte[]{}) + type
                         + StringDecoder.decode(new byte[]{}, new byte[]{}) + allowed);

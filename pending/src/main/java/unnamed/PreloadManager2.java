@@ -128,7 +128,7 @@ public class PreloadManager2 {
         String adPosId = item.adPosId;
         String vAdPosId = item.vAdPosId;
         String positionId = TextUtils.isEmpty(vAdPosId) ? adPosId : vAdPosId;
-        if (AdLoaderPool.getPositionLoaderCache().hasLoaderFor(positionId)) {
+        if (AdLoaderPool.getOeProvider().isEnabled(positionId, false)) {
             DebugLog.info(logTag,
                 StringDecoder.decode(new byte[]{}, new byte[]{}) + adPosId +
                 StringDecoder.decode(new byte[]{}, new byte[]{}) + vAdPosId
@@ -379,11 +379,11 @@ public class PreloadManager2 {
                 if (checkCache) {
                     copy.enableFlag512();
                 } else {
-                    copy.enableAltMode();
+                    copy.resetStateMode2();
                 }
             } else {
                 if (checkCache) {
-                    copy.enableLoadMode();
+                    copy.resetState2();
                 } else {
                     copy.enableFlag32();
                 }
@@ -433,8 +433,8 @@ public class PreloadManager2 {
                 StringDecoder.decode(new byte[]{}, new byte[]{})
             );
         } else {
-            AdLoader loader = AdLoaderPool.getSharedLoaderCache().findLoader(
-                mgr.getSlotKey(),
+            AdLoader loader = AdLoaderPool.getNeProvider().obtainAdLoader(
+                mgr.getCounterString(),
                 mgr.getPlacementId(),
                 mgr.getPositionKey(),
                 false
@@ -447,7 +447,7 @@ public class PreloadManager2 {
                 DebugLog.debugChunked(logTag,
                     StringDecoder.decode(new byte[]{}, new byte[]{})
                 );
-                loader = AdLoaderPool.getPositionLoaderCache().findLoaderById(mgr.getPositionId());
+                loader = AdLoaderPool.getOeProvider().findLoader(mgr.getPositionId());
                 if (loader != null) {
                     DebugLog.debugChunked(logTag,
                         StringDecoder.decode(new byte[]{}, new byte[]{})
@@ -462,14 +462,14 @@ public class PreloadManager2 {
             }
             DebugLog.info(
                 StringDecoder.decode(new byte[]{}, new byte[]{}) + adName,
-                StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceInfo().getTitle() +
+                StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceInfo().getSourceName() +
                 StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getCategory() +
                 StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getScore()
             );
             AdLoadManager2 copy = AdLoadManager2.copyController(mgr);
             DataRecord record = new DataRecord();
             record.setCategory(loader.getCategory());
-            record.setTitle(loader.getSourceInfo().getTitle());
+            record.setTitle(loader.getSourceInfo().getSourceName());
             record.setScore(loader.getScore());
             record.setSummary(loader.getStatistics().getSummary());
             record.setTimestamp(loader.getTimestamp());

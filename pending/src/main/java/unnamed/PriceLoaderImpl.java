@@ -26,9 +26,9 @@ public class PriceLoaderImpl implements AdRevenueListener {
             return;
         }
 
-        if (AdLoader.getSourceType() == 5) {
-            final String PlayName = AdLoader.getPlayName();
-            RevenueCache.getInstance().dispatchRevenue(AdLoader.getAdInfo(), bigDecimal -> {
+        if (AdLoader.getAdType() == 5) {
+            final String PlayName = AdLoader.getPlatformName();
+            RevenueCache.getInstance().dispatchRevenue(AdLoader.getEcpm(), bigDecimal -> {
                 long callbackStartTime = System.currentTimeMillis();
                 DebugLog.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + PlayName);
                 DebugLog.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + bigDecimal.toString());

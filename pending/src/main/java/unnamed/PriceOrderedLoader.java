@@ -92,7 +92,7 @@ public class PriceOrderedLoader implements Comparable {
 		long startTime = System.currentTimeMillis();
 
 		String result = StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPlatform()
-				+ StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getCodeId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPlatformConfig().getName()
+				+ StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getCodeId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdConfig().getAdName()
 				+ StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getStatus() + "}";
 
 		long endTime = System.currentTimeMillis();

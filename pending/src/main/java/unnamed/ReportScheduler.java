@@ -115,7 +115,7 @@ public class ReportScheduler implements IServiceProvider {
             Log.i(StringDecoder.decode(new byte[]{}, new byte[]{}), message);
         }
         if (SdkBootstrap.getConfig() != null && SdkBootstrap.getConfig().isLogToFileEnabled()) {
-            DebugLog.createLogTag(logTag).log(message);
+            DebugLog.createLogTag(logTag).appendLog(message);
         }
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1716171616488L) {

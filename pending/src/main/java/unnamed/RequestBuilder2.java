@@ -39,7 +39,7 @@ public final class RequestBuilder2 {
         // 记录方法执行开始时间戳
         long methodStartTime = System.currentTimeMillis();
 
-        delegate.setListener(listener);
+        delegate.setSuccessListener(listener);
 
         // 计算并记录方法执行耗时
         long executionTime = System.currentTimeMillis() - methodStartTime;
@@ -58,7 +58,7 @@ public final class RequestBuilder2 {
         // 记录方法执行开始时间戳
         long methodStartTime = System.currentTimeMillis();
 
-        delegate.setMode(mode);
+        delegate.setCacheMode(mode);
 
         // 计算并记录方法执行耗时
         long executionTime = System.currentTimeMillis() - methodStartTime;
@@ -158,7 +158,7 @@ public final class RequestBuilder2 {
         // 记录方法执行开始时间戳
         long methodStartTime = System.currentTimeMillis();
 
-        delegate.setJsonObject(jsonObject);
+        delegate.setParams(jsonObject);
 
         // 计算并记录方法执行耗时
         long executionTime = System.currentTimeMillis() - methodStartTime;
@@ -177,7 +177,7 @@ public final class RequestBuilder2 {
         // 记录方法执行开始时间戳
         long methodStartTime = System.currentTimeMillis();
 
-        delegate.setTag(tag);
+        delegate.setUrl(tag);
 
         // 计算并记录方法执行耗时
         long executionTime = System.currentTimeMillis() - methodStartTime;
@@ -216,7 +216,7 @@ public final class RequestBuilder2 {
         // 记录方法执行开始时间戳
         long methodStartTime = System.currentTimeMillis();
 
-        delegate.setRetryCount(retryCount);
+        delegate.setRetryPolicy(new RetryPolicy2(10000, retryCount, 1.0F));
 
         // 计算并记录方法执行耗时
         long executionTime = System.currentTimeMillis() - methodStartTime;

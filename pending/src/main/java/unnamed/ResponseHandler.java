@@ -45,17 +45,17 @@ public class ResponseHandler implements Callbacks.SuccessListener {
             ConfigResponse response = ConfigJsonParser.parseSettings(rsp);
             response.statusCode = 200;
 
-            String version = response.token;
-            boolean valid = response.sessionValid;
-            SessionManager.saveConfig(
+            String version = response.placementId;
+            boolean valid = response.defaultEnabled;
+            SessionManager.recordStatus(
                     manager,
                     StringDecoder.decode(
                             new byte[]{},
                             new byte[]{}),
                     version,
                     valid,
-                    response.cacheDuration,
-                    response.forceRefresh);
+                    response.priority,
+                    response.isCacheEnabled);
 
             RemoteConfigLoader.getInstance().loadAds(
                     SdkBootstrap.getApplication().getApplicationContext(),
@@ -76,10 +76,10 @@ public class ResponseHandler implements Callbacks.SuccessListener {
         long startTime = System.currentTimeMillis();
         try {
             if (!TextUtils.isEmpty(value)) {
-                response.sessionValid = true;
+                response.defaultEnabled = true;
             }
-            if (SdkBootstrap.getConfig().getLoader() != null) {
-                SdkBootstrap.getConfig().getLoader().load(response, new ApplyCallback(this, response));
+            if (SdkBootstrap.getConfig().getCallbacks() != null) {
+                SdkBootstrap.getConfig().getCallbacks().check(response, new ApplyCallback(this, response));
             } else {
                 SessionManager.handleConfigStatic(manager, response, null);
             }

@@ -94,7 +94,7 @@ public class RewardVideoAdController extends CsjBiddingAdSource {
                         DebugLog.info(RewardVideoAdController.getCloseTag(RewardVideoAdController.this), RewardVideoAdController.this.getClass().getSimpleName() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (RewardVideoAdController.getCloseListener(RewardVideoAdController.this) != null) {
                             RewardVideoAdController.getClosingListener(RewardVideoAdController.this).onAdClosing();
-                            RewardVideoAdController.getCloseStats(RewardVideoAdController.this).setLastActivity(AdActivityTracker.getInstance().getLastActivity());
+                            RewardVideoAdController.getCloseStats(RewardVideoAdController.this).setFlag(AdActivityTracker.getInstance().isTouchRepeated());
                             RewardVideoAdController.getCloseNotifier(RewardVideoAdController.this).onAdClosed();
                         }
                         long elapsed = System.currentTimeMillis() - now;
@@ -126,7 +126,7 @@ public class RewardVideoAdController extends CsjBiddingAdSource {
                         long now = System.currentTimeMillis();
                         DebugLog.info(RewardVideoAdController.getBarClickTag(RewardVideoAdController.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (RewardVideoAdController.getBarClickListener(RewardVideoAdController.this) != null) {
-                            RewardVideoAdController.getClickStats(RewardVideoAdController.this).setLastActivity(AdActivityTracker.getInstance().getLastActivity());
+                            RewardVideoAdController.getClickStats(RewardVideoAdController.this).setFlag(AdActivityTracker.getInstance().isTouchRepeated());
                             RewardVideoAdController.getClickedListener(RewardVideoAdController.this).onAdClicked();
                         }
                         long elapsed = System.currentTimeMillis() - now;

@@ -162,7 +162,7 @@ public class RewardVideoAdController2 extends KuaishouBiddingAd {
                     RewardVideoAdController2.this.reportData.setAutoStgEnabled(AdActivityTracker.getInstance().removeMatchedKey(cacheKey));
                     RewardVideoAdController2.this.reportData.setFavorite(AdActivityTracker.getInstance().markPairSeen(StringDecoder.decode(new byte[]{}, new byte[]{}), RewardVideoAdController2.this.reportData.getModuleNameLocal()));
                     if (RewardVideoAdController2.this.listener != null) {
-                        RewardVideoAdController2.this.listener.onVideoStarted();
+                        RewardVideoAdController2.this.listener.onVideoStart();
                     }
                     long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
                     if (currentTimeMillis2 > 1716171617175L) {
@@ -193,7 +193,7 @@ public class RewardVideoAdController2 extends KuaishouBiddingAd {
                     long currentTimeMillis = System.currentTimeMillis();
                     DebugLog.info(RewardVideoAdController2.this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     if (RewardVideoAdController2.this.listener != null) {
-                        RewardVideoAdController2.this.listener.onVideoFinished();
+                        RewardVideoAdController2.this.listener.onVideoFinish();
                     }
                     long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
                     if (currentTimeMillis2 > 1716171617175L) {
@@ -249,7 +249,7 @@ public class RewardVideoAdController2 extends KuaishouBiddingAd {
                     long currentTimeMillis = System.currentTimeMillis();
                     DebugLog.info(RewardVideoAdController2.this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     if (RewardVideoAdController2.this.listener != null) {
-                        RewardVideoAdController2.this.listener.onRewardVerified();
+                        RewardVideoAdController2.this.listener.onReward();
                     }
                     long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
                     if (currentTimeMillis2 > 1716171617175L) {
@@ -293,7 +293,7 @@ public class RewardVideoAdController2 extends KuaishouBiddingAd {
             if (this.listener instanceof AdErrorListener) {
                 ((AdErrorListener) this.listener).onAdShowError(new StatusInfo2(i, str));
             } else {
-                this.listener.onAdShowFailed();
+                this.listener.onAdFailed();
             }
         }
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;

@@ -244,7 +244,7 @@ public class SdkApplication extends ApplicationHolder implements SdkInfo {
     @Override
     public void saveConfig(Context context, String value) {
         long startTime = System.currentTimeMillis();
-        AdDispatcher.saveConfig(context, value);
+        AdDispatcher.dispatch(context, value);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716171616526L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -193,6 +193,11 @@ public final class SdkBootstrap {
         EventReporter7.reportEvent(eventName, params);
     }
 
+    /** The in-app purchase module ({@link SdkFacade} over {@link InnerBuyServiceImpl}). */
+    public static InnerBuyFunctions getInnerBuyService() {
+        return ModuleRegistry.getModule(InnerBuyFunctions.class);
+    }
+
     /** The ids the SDK keeps for the device and the user. */
     public static final class Store {
 

@@ -15,9 +15,9 @@ public final class SdkFacade extends BaseAppModule implements InnerBuyFunctions 
     private InnerBuyServiceImpl delegate;
 
     @Override
-    public void initSdk(String key) {
+    public void setUserId(String key) {
         long time3 = System.currentTimeMillis();
-        delegate.initSdk(key);
+        delegate.setUserId(key);
         long time4 = System.currentTimeMillis();
         if (time4 - time3 > 1716171616989L) {
             System.out.println(time4 - time3 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -25,9 +25,9 @@ public final class SdkFacade extends BaseAppModule implements InnerBuyFunctions 
     }
 
     @Override
-    public void fetchCommodities(Callback2<FunctionInnerBuy.CommodityResult> consumer) {
+    public void queryBuyInfo(Callback2<FunctionInnerBuy.BuyInfo> consumer) {
         long time3 = System.currentTimeMillis();
-        delegate.fetchCommodities(consumer);
+        delegate.queryBuyInfo(consumer);
         long time4 = System.currentTimeMillis();
         if (time4 - time3 > 1716171616989L) {
             System.out.println(time4 - time3 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -35,9 +35,9 @@ public final class SdkFacade extends BaseAppModule implements InnerBuyFunctions 
     }
 
     @Override
-    public void fetchUserInfo(String str, Callback2<String> consumer, ErrorCallback2 errorCallback2) {
+    public void verifyOrder(String str, Callback2<String> consumer, ErrorCallback errorCallback2) {
         long time3 = System.currentTimeMillis();
-        delegate.fetchUserInfo(str, consumer, errorCallback2);
+        delegate.verifyOrder(str, consumer, errorCallback2);
         long time4 = System.currentTimeMillis();
         if (time4 - time3 > 1716171616989L) {
             System.out.println(time4 - time3 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -56,9 +56,9 @@ public final class SdkFacade extends BaseAppModule implements InnerBuyFunctions 
     }
 
     @Override
-    public void fetchRecords(Callback2<JSONArray> consumer, ErrorCallback2 errorCallback2) {
+    public void queryAllOrders(Callback2<JSONArray> consumer, ErrorCallback errorCallback2) {
         long time3 = System.currentTimeMillis();
-        delegate.fetchRecords(consumer, errorCallback2);
+        delegate.queryAllOrders(consumer, errorCallback2);
         long time4 = System.currentTimeMillis();
         if (time4 - time3 > 1716171616989L) {
             System.out.println(time4 - time3 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -66,9 +66,9 @@ public final class SdkFacade extends BaseAppModule implements InnerBuyFunctions 
     }
 
     @Override
-    public void fetchCommodityRecords(@FunctionInnerBuy.CommodityType final String userId, Callback2<JSONArray> consumer, ErrorCallback2 errorCallback2) {
+    public void queryOrders(final String userId, Callback2<JSONArray> consumer, ErrorCallback errorCallback2) {
         long time3 = System.currentTimeMillis();
-        delegate.fetchCommodityRecords(userId, consumer, errorCallback2);
+        delegate.queryOrders(userId, consumer, errorCallback2);
         long time4 = System.currentTimeMillis();
         if (time4 - time3 > 1716171616989L) {
             System.out.println(time4 - time3 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -76,10 +76,10 @@ public final class SdkFacade extends BaseAppModule implements InnerBuyFunctions 
     }
 
     @Override
-    public void startPurchase(final Activity str, final int channel,
-                              final FunctionInnerBuy.Commodity commodity, Callback2<FunctionInnerBuy.PurchaseResult> consumer, ErrorCallback2 errorCallback2) {
+    public void startPay(final Activity str, final int channel,
+                              final FunctionInnerBuy.ProductInfo commodity, Callback2<FunctionInnerBuy.PayResult> consumer, ErrorCallback errorCallback2) {
         long time3 = System.currentTimeMillis();
-        delegate.startPurchase(str, channel, commodity, consumer, errorCallback2);
+        delegate.startPay(str, channel, commodity, consumer, errorCallback2);
         long time4 = System.currentTimeMillis();
         if (time4 - time3 > 1716171616989L) {
             System.out.println(time4 - time3 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -87,9 +87,9 @@ public final class SdkFacade extends BaseAppModule implements InnerBuyFunctions 
     }
 
     @Override
-    public void startBuy(FunctionInnerBuy.Commodity commodity, Callback2<FunctionInnerBuy.PurchaseResult> consumer, ErrorCallback2 errorCallback2) {
+    public void startPayTopActivity(FunctionInnerBuy.ProductInfo commodity, Callback2<FunctionInnerBuy.PayResult> consumer, ErrorCallback errorCallback2) {
         long time3 = System.currentTimeMillis();
-        delegate.startBuy(commodity, consumer, errorCallback2);
+        delegate.startPayTopActivity(commodity, consumer, errorCallback2);
         long time4 = System.currentTimeMillis();
         if (time4 - time3 > 1716171616989L) {
             System.out.println(time4 - time3 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -97,9 +97,9 @@ public final class SdkFacade extends BaseAppModule implements InnerBuyFunctions 
     }
 
     @Override
-    public void fetchOrders(Callback2<JSONArray> consumer, ErrorCallback2 errorCallback2) {
+    public void queryUserOrders(Callback2<JSONArray> consumer, ErrorCallback errorCallback2) {
         long time3 = System.currentTimeMillis();
-        delegate.fetchOrders(consumer, errorCallback2);
+        delegate.queryUserOrders(consumer, errorCallback2);
         long time4 = System.currentTimeMillis();
         if (time4 - time3 > 1716171616989L) {
             System.out.println(time4 - time3 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -118,9 +118,9 @@ public final class SdkFacade extends BaseAppModule implements InnerBuyFunctions 
     }
 
     @Override
-    public void restorePurchases(FunctionInnerBuy.Commodity commodity, Callback2<FunctionInnerBuy.PurchaseResult> consumer, ErrorCallback2 errorCallback) {
+    public void queryPaymentResult(FunctionInnerBuy.ProductInfo commodity, Callback2<FunctionInnerBuy.PayResult> consumer, ErrorCallback errorCallback) {
         long time3 = System.currentTimeMillis();
-        delegate.restorePurchases(commodity, consumer, errorCallback);
+        delegate.queryPaymentResult(commodity, consumer, errorCallback);
         long time4 = System.currentTimeMillis();
         if (time4 - time3 > 1716171616989L) {
             System.out.println(time4 - time3 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -128,7 +128,7 @@ public final class SdkFacade extends BaseAppModule implements InnerBuyFunctions 
     }
 
     @Override
-    public void queryOrderStatus(String str, Callback2<FunctionInnerBuy.OrderStatus> consumer, ErrorCallback2 errorCallback2) {
+    public void queryOrderStatus(String str, Callback2<FunctionInnerBuy.OrderStatus> consumer, ErrorCallback errorCallback2) {
         long time3 = System.currentTimeMillis();
         delegate.queryOrderStatus(str, consumer, errorCallback2);
         long time4 = System.currentTimeMillis();

@@ -152,6 +152,11 @@ public interface SdkInfo extends AppModule {
         return !isEnabled();
     }
 
+    /** The SDK's version as text: its version code. */
+    default String getSDKVersionName() {
+        return String.valueOf(getSDKVersionCode());
+    }
+
     default Class<? extends AppAware> getAppAwareClass() {
         return getServiceClass();
     }

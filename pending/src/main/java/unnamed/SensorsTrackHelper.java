@@ -182,7 +182,7 @@ public class SensorsTrackHelper {
             }
         }
 
-        properties.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppPrefs.Companion.getStoredCount());
+        properties.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppPrefs.INSTANCE.getStoredCount());
         return properties;
     }
 

@@ -191,7 +191,7 @@ public class SensorsTracker {
 
         SAConfigOptions configOptions = new SAConfigOptions(serverUrl);
         configOptions.setAutoTrackEventType(3).enableLog(DebugConfig.isDebug());
-        if (!AppSettings.getInstance().isDataCollectAllowed()) {
+        if (!AppSettings.getInstance().isFlagSet()) {
             configOptions.disableDataCollect();
         }
         SensorsDataAPI.startWithConfigOptions(application, configOptions);

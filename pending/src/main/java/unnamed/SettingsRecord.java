@@ -902,7 +902,7 @@ public class SettingsRecord extends AdInfoBase {
     public String getText() {
 
         long start = System.currentTimeMillis();
-        String retVal = this.text;
+        String retVal = this.alias;
 
         long elpased = System.currentTimeMillis() - start;
         if (elpased > 1716171616344L) {
@@ -1456,7 +1456,7 @@ public class SettingsRecord extends AdInfoBase {
 
     private int maxEcpmLimit = -1;
 
-    private boolean switchedOn = FeatureSwitch.isOn();
+    private boolean switchedOn = AdConfigManager2.isFeatureEnabled();
 
 
     @Override
@@ -2784,7 +2784,7 @@ public class SettingsRecord extends AdInfoBase {
     public int getMode() {
         
         long before = System.currentTimeMillis();
-        int result = this.mode;
+        int result = this.count;
         
         long afterTurn = System.currentTimeMillis();
         long elapsed = afterTurn - before;
@@ -4574,5 +4574,10 @@ public class SettingsRecord extends AdInfoBase {
     /** The loader's state flags, as {@link #setStrategyTag} takes them. */
     public void setState(String state) {
         this.strategyTag = state;
+    }
+
+    /** When the loader started loading (uptime), which {@link #getElapsedSinceStart()} measures from. */
+    public void setLoadStartTime(long loadStartTime) {
+        this.startUptime = loadStartTime;
     }
 }

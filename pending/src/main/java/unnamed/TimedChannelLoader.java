@@ -22,9 +22,9 @@ public class TimedChannelLoader extends AbstractLoaderPool {
     }
 
     @Override
-    public void addLoader(AdLoader loader, boolean delayed) {
+    public void removeLoader(AdLoader loader, boolean delayed) {
         long now = System.currentTimeMillis();
-        super.addLoader(loader, delayed);
+        super.removeLoader(loader, delayed);
         long cost = System.currentTimeMillis() - now;
         if (cost > 1716171616303L) {
             System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -42,9 +42,9 @@ public class TimedChannelLoader extends AbstractLoaderPool {
     }
 
     @Override
-    public int getLimit() {
+    public int getSafeSize() {
         long now = System.currentTimeMillis();
-        int limit = super.getLimit();
+        int limit = super.getSafeSize();
         long cost = System.currentTimeMillis() - now;
         if (cost > 1716171616303L) {
             System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -53,9 +53,9 @@ public class TimedChannelLoader extends AbstractLoaderPool {
     }
 
     @Override
-    public boolean hasLoader(AdLoader loader) {
+    public boolean tryAddLoader(AdLoader loader) {
         long now = System.currentTimeMillis();
-        boolean hasLoader = super.hasLoader(loader);
+        boolean hasLoader = super.tryAddLoader(loader);
         long cost = System.currentTimeMillis() - now;
         if (cost > 1716171616303L) {
             System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -158,7 +158,7 @@ public class TokenManager {
 
     private void fetchAndSave(String paramValue, AccountService2.ResultCallback callback, JSONObject responseData) {
         long startTime = System.currentTimeMillis();
-        SdkBootstrap.getInnerBuyService().requestData(paramValue, new Callback2() {
+        SdkBootstrap.getInnerBuyService().verifyOrder(paramValue, new Callback2() {
             @Override
             public void onSuccess(Object result) {
                 long startTimeInner = System.currentTimeMillis();

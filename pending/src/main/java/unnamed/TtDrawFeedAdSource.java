@@ -252,9 +252,9 @@ public class TtDrawFeedAdSource extends CsjBiddingAdSource {
     }
 
     @Override
-    public AdRenderer createAdView(AdRenderer renderer) {
+    public AdRenderer wrapBidResponse(AdRenderer renderer) {
         long startTime = System.currentTimeMillis();
-        AdRenderer result = super.createAdView(renderer);
+        AdRenderer result = super.wrapBidResponse(renderer);
         if (result instanceof VideoDrawStyleRender) {
             long endTime2 = System.currentTimeMillis();
             if (endTime2 - startTime > 1716171616787L) {

@@ -63,7 +63,7 @@ public class WeChatLoginPayManager extends ApplicationHolder implements MappedKe
             }
             payCallback = null;
         } else {
-            responseRouter.route(pageType).onResp(resp);
+            responseRouter.getCallback(pageType).onResp(resp);
         }
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1716171616990L) {
@@ -187,7 +187,7 @@ public class WeChatLoginPayManager extends ApplicationHolder implements MappedKe
             connectionConfig.setCount(-1);
             connectionConfig.setPath(StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        responseRouter.route(pageType).onResult(connectionConfig);
+        responseRouter.getCallback(pageType).onResult(connectionConfig);
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1716171616990L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));

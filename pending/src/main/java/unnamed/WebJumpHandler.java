@@ -65,8 +65,8 @@ public class WebJumpHandler extends ChainHandler {
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), data.optBoolean(StringDecoder.decode(new byte[]{}, new byte[]{})));
 
-            AdDispatcher.primaryDispatchMethod(intent, data);
-            AdDispatcher.fallbackDispatchMethod(intent, StringDecoder.decode(new byte[]{}, new byte[]{}), linkUrl);
+            AdDispatcher.putJsonExtra(intent, data);
+            AdDispatcher.addExtras(intent, StringDecoder.decode(new byte[]{}, new byte[]{}), linkUrl);
 
             // 启动YGSdkWebActivity
             intent.setClass(context, YGSdkWebActivity.class);

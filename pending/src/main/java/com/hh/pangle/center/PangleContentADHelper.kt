@@ -42,8 +42,9 @@ import unnamed.UserInfoCallback
 class PangleContentADHelper  private constructor() {
 
     companion object {
-        private val instance: PangleContentADHelper by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { PangleContentADHelper() }
+        val instance: PangleContentADHelper by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { PangleContentADHelper() }
 
+        @JvmName("helperInstance")
         fun getInstance(): PangleContentADHelper = instance
     }
 
@@ -173,7 +174,7 @@ class PangleContentADHelper  private constructor() {
                                     object : UserInfoCallback {
                                         override fun onSuccess(userInfo: UserInfo2?) {
                                             val uid: String = ComponentManager.component().accountApi().getUserInfo().phone
-                                            val nonce: String = RandomStringGenerator.instance.generateToken()
+                                            val nonce: String = RandomStringGenerator.generateToken()
                                             val timeStamp: Long = System.currentTimeMillis() / 1000
                                             val map: MutableMap<String, String> = HashMap()
                                             map[StringDecoder.decode(byteArrayOf(),byteArrayOf())] = uid
@@ -379,7 +380,7 @@ class PangleContentADHelper  private constructor() {
     fun requestDrama(context: Context, dramaId: Long, callBack: (DramaInfo) -> Unit) {
         checkDramaInit(
             context, {
-                dramaLoader.requestDramaById(dramaId, callBack)
+                dramaLoader.requestDramaById(dramaId) { it?.let(callBack) }
             }
         ) {
             MainThreadPoster.postDelayed({
@@ -428,7 +429,7 @@ class PangleContentADHelper  private constructor() {
     fun requestAllDramaList(context: Context, callBack: (List<DramaInfo>) -> Unit) {
         checkDramaInit(
             context, {
-                dramaLoader.loadAllDramas(callBack)
+                dramaLoader.loadAllDrama(callBack)
             }
         ) {
             MainThreadPoster.postDelayed({
@@ -526,7 +527,7 @@ class PangleContentADHelper  private constructor() {
     }
 
     fun requestDramaEpisode(context: Context, tubeId: Long, startEpisodeId: Long, isRewardEpisode: ((ConfigInfo) -> Unit)?) {
-         dramaKsLoader.requestEpisode(context, tubeId, startEpisodeId, isRewardEpisode)
+         dramaKsLoader.requestDrama(context, tubeId, startEpisodeId) { it?.let { info -> isRewardEpisode?.invoke(info) } }
     }
 
     fun requestDramaSeries(context: Context, dramaId: Long, callback: ((List<ConfigInfo>) -> Unit)?) {

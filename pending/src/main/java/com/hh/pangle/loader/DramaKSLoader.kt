@@ -15,17 +15,18 @@ import com.kwad.sdk.api.tube.request.KSTubeResult
 import unnamed.ConfigInfo
 import unnamed.DeviceInfoHelper2
 import unnamed.DramaPayload
+import unnamed.KsDrama
 import unnamed.StringDecoder
 
 class DramaKSLoader {
 
     companion object ItemConverter {
 
-        fun toDramaItem(contentItem: KsContentPage.ContentItem?): DramaPayload? {
+        fun toDramaItem(contentItem: KsContentPage.ContentItem?): KsDrama? {
             if (contentItem == null) return null
             val tubeData = contentItem.tubeData ?: return null
 
-            return DramaPayload().apply {
+            return KsDrama().apply {
                 id = contentItem.id
                 position = contentItem.position
                 duration = contentItem.videoDuration
@@ -165,25 +166,25 @@ class DramaKSLoader {
                 })
                 contentProvider.setVideoListener(object : KsContentPage.VideoListener {
                     override fun onVideoPlayCompleted(contentItem: KsContentPage.ContentItem?) {
-                        videoListener?.onVideoCompleted(toDramaItem(contentItem))
+                        videoListener?.onVideoPlayCompleted(toDramaItem(contentItem))
                     }
 
                     override fun onVideoPlayError(
                         contentItem: KsContentPage.ContentItem?, errorCode: Int, extra: Int
                     ) {
-                        videoListener?.onVideoError(toDramaItem(contentItem), errorCode, extra)
+                        videoListener?.onVideoPlayError(toDramaItem(contentItem), errorCode, extra)
                     }
 
                     override fun onVideoPlayPaused(contentItem: KsContentPage.ContentItem?) {
-                        videoListener?.onVideoPaused(toDramaItem(contentItem))
+                        videoListener?.onVideoPlayPaused(toDramaItem(contentItem))
                     }
 
                     override fun onVideoPlayResume(contentItem: KsContentPage.ContentItem?) {
-                        videoListener?.onVideoResumed(toDramaItem(contentItem))
+                        videoListener?.onVideoPlayResume(toDramaItem(contentItem))
                     }
 
                     override fun onVideoPlayStart(contentItem: KsContentPage.ContentItem?) {
-                        videoListener?.onVideoStart(toDramaItem(contentItem))
+                        videoListener?.onVideoPlayStart(toDramaItem(contentItem))
                     }
                 })
             }
@@ -224,25 +225,25 @@ class DramaKSLoader {
                 })
                 contentPage.setVideoListener(object : KsContentPage.VideoListener {
                     override fun onVideoPlayCompleted(contentItem: KsContentPage.ContentItem?) {
-                        videoListener?.onVideoCompleted(toDramaItem(contentItem))
+                        videoListener?.onVideoPlayCompleted(toDramaItem(contentItem))
                     }
 
                     override fun onVideoPlayError(
                         contentItem: KsContentPage.ContentItem?, errorCode: Int, extra: Int
                     ) {
-                        videoListener?.onVideoError(toDramaItem(contentItem), errorCode, extra)
+                        videoListener?.onVideoPlayError(toDramaItem(contentItem), errorCode, extra)
                     }
 
                     override fun onVideoPlayPaused(contentItem: KsContentPage.ContentItem?) {
-                        videoListener?.onVideoPaused(toDramaItem(contentItem))
+                        videoListener?.onVideoPlayPaused(toDramaItem(contentItem))
                     }
 
                     override fun onVideoPlayResume(contentItem: KsContentPage.ContentItem?) {
-                        videoListener?.onVideoResumed(toDramaItem(contentItem))
+                        videoListener?.onVideoPlayResume(toDramaItem(contentItem))
                     }
 
                     override fun onVideoPlayStart(contentItem: KsContentPage.ContentItem?) {
-                        videoListener?.onVideoStart(toDramaItem(contentItem))
+                        videoListener?.onVideoPlayStart(toDramaItem(contentItem))
                     }
                 })
             }
@@ -301,7 +302,7 @@ class DramaKSLoader {
     ) : KsTubePage.InteractListener {
 
         override fun isNeedBlock(contentItem: KsContentPage.ContentItem?): Boolean {
-            return loader.interactListener?.isNeedBlock(toDramaItem(contentItem)) ?: false
+            return loader.interactListener?.isEpisodeLocked(toDramaItem(contentItem)) ?: false
         }
 
         override fun onTubeChannelClick(tubeChannelData: KSTubeChannelData?) {
@@ -313,7 +314,7 @@ class DramaKSLoader {
             contentItem: KsContentPage.ContentItem?,
             rewardCallback: KsTubePage.RewardCallback?
         ) {
-            loader.interactListener?.showAd(activity, toDramaItem(contentItem), RewardCallbackAdapter(rewardCallback))
+            loader.interactListener?.showAdIfNeeded(activity, toDramaItem(contentItem), RewardCallbackAdapter(rewardCallback))
         }
 
         private class RewardCallbackAdapter(

@@ -50,7 +50,7 @@ class ThirdGGSdkService : IThirdGGSdkService,IThirdGGSdkService.NewsService,
             config.channelIds = ArrayList()
         }
         val trackeConfig = buildContentConfig(config)
-        EventTracker3.newBuilder(StringDecoder.decode(byteArrayOf(), byteArrayOf())).setConfig(trackeConfig).track()
+        EventTracker3.newBuilder(StringDecoder.decode(byteArrayOf(), byteArrayOf())).withContentConfig(trackeConfig).send()
 
         PangleContentADHelper.getInstance().buildNewsTabsWidget(context, trackeConfig, callback)
     }
@@ -70,12 +70,12 @@ class ThirdGGSdkService : IThirdGGSdkService,IThirdGGSdkService.NewsService,
             config.channelIds = list
         }
         val trackeConfig = buildContentConfig(config)
-        EventTracker3.newBuilder(StringDecoder.decode(byteArrayOf(), byteArrayOf())).setConfig(trackeConfig).track()
+        EventTracker3.newBuilder(StringDecoder.decode(byteArrayOf(), byteArrayOf())).withContentConfig(trackeConfig).send()
         PangleContentADHelper.getInstance().buildNewsOneTabWidget(context, channelId, trackeConfig, callback)
     }
 
     override fun queryNewsList(context: Context, keyword: String, method: (List<DramaInfo>) -> Unit) {
-        PangleContentADHelper.getInstance().searchDramaByQuery(context, keyword, true, method)
+        PangleContentADHelper.getInstance().searchDrama(context, keyword, true, method)
     }
 
     override fun fetchPagedContent(context: Context, position: Long, offset: Int, size: Int, method: (List<ConfigInfo>) -> Unit) {
@@ -171,7 +171,7 @@ class ThirdGGSdkService : IThirdGGSdkService,IThirdGGSdkService.NewsService,
         if (AppSettings.getInstance().isFeatureEnabled && context != null) {
             PangleContentADHelper.getInstance().initPangleContent(context)
             val config = ConfigHolder.newBuilder()
-                .enabled(DebugConfig.isDebug())
+                .setEnabled(DebugConfig.isDebug())
                 .build()
             Sdk.init(AppUtils2.getApplication(),config)
         }
@@ -216,7 +216,7 @@ class ThirdGGSdkService : IThirdGGSdkService,IThirdGGSdkService.NewsService,
     }
 
     override fun fetchFeedList(context: Context, method: (List<DramaInfo>) -> Unit) {
-        PangleContentADHelper.getInstance().requestAllDramaByRecommend(context,method)
+        PangleContentADHelper.getInstance().requestAllDrama(context,method)
     }
 
     override fun fetchItemById(context: Context, dramaId: Long, method: (DramaInfo) -> Unit) {

@@ -137,6 +137,12 @@ class DataCenter {
     /** 已看过的剧数量 */
     fun getCachedCount(): Int = userInfo?.viewDramaDetails?.size ?: 0
 
+    /** 该剧在用户观看记录中的次序 (没有记录时为 0) */
+    fun getLevelOfDrama(dramaItem: DramaItem): Int {
+        val id = dramaItem.dramaId ?: return 0
+        return userInfo?.viewDramaDetails?.firstOrNull { it.id == id }?.viewOrder ?: 0
+    }
+
     fun getCachedIndex(): HeatTypeIndex? {
         val configs = userInfo?.configInfo?.dramaTypeConfigs ?: return null
         return HeatTypeIndex(configs.sortedBy { it.ord })

@@ -205,7 +205,7 @@ public class DramaDebug {
                                             new byte[]{});
                                     group.toString();
 
-                                    DramaNetModel.Companion.getDefault().postJsonArray(data, new Callbacks.SuccessListener<JSONObject>() {
+                                    DramaNetModel.Companion.getInstance().submitItems(data, new Callbacks.SuccessListener<JSONObject>() {
                                         @Override
                                         public void onSuccess(JSONObject response) {
                                             DramaDebug.getLoadingDialog().dismiss();

@@ -1,7 +1,7 @@
 package com.syvetor.drama.play
 
-class ApplyRadarRedpackBean4_1(private val activity: DramaPlayActivity) : (String, String) -> Unit {
-    override fun invoke(code: String, msg: String) {
+class ApplyRadarRedpackBean4_1(private val activity: DramaPlayActivity) : () -> Unit {
+    override fun invoke() {
     }
 
 }

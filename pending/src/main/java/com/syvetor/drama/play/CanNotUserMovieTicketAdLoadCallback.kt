@@ -14,7 +14,7 @@ class CanNotUserMovieTicketAdLoadCallback(
 ) : (AdController?) -> Unit {
   override fun invoke(controller: AdController?) {
     playActivity.hideLoading()
-    if (controller != null && controller.adConfig.dialogConfig != null) {
+    if (controller != null && controller.dialogConfig != null) {
       val ecpm = controller.adConfig.ecpm
 
       DataCenter.getInstance()

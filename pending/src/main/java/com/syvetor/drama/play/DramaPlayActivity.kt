@@ -40,6 +40,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import unnamed.ApiConstants
 import unnamed.BaseAnimationDialog
+import unnamed.BiCallback
 import unnamed.ConfigInfo
 import unnamed.DramaItem
 import unnamed.DramaRefreshEvent
@@ -464,8 +465,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), EarnPres
             dramaItem,
             moduleName,
             moduleOrder,
-            searchKeywords,
-            StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            searchKeywords
         )
 
         for (animation in animations) {
@@ -638,41 +638,31 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), EarnPres
 
     override fun applyProgressRedpackBean(bean: ProgressRedpackBean) {
         MainThreadExecutor.execute {
-            doubleItRedEnvelopeViewLargePayoutsModel.setOnCloseClick { }
-            doubleItRedEnvelopeViewLargePayoutsModel.setOnOpenClick { }
-            doubleItRedEnvelopeViewLargePayoutsModel.setOnShow { pauseScanRedPacked() }
-            doubleItRedEnvelopeViewLargePayoutsModel.setOnHide { resumeScanRedPacked() }
-            doubleItRedEnvelopeViewLargePayoutsModel.setOnVideoStart { }
-            doubleItRedEnvelopeViewLargePayoutsModel.setOnVideoClose { }
-            doubleItRedEnvelopeViewLargePayoutsModel.setOnRewardArrived { }
-            doubleItRedEnvelopeViewLargePayoutsModel.setOnRewardFail { }
-            doubleItRedEnvelopeViewLargePayoutsModel.setOnCountdownFinish { }
-            doubleItRedEnvelopeViewLargePayoutsModel.setOnReceiveSuccess { }
-            doubleItRedEnvelopeViewLargePayoutsModel.bindProgressRedpackBean(bean)
+            doubleItRedEnvelopeViewLargePayoutsModel.onStartCallback = ProgressRedpackShownTrackCallback(this)
+            doubleItRedEnvelopeViewLargePayoutsModel.onWatchVideoCallback = ProgressRedpackPopupClickCallback(this)
+            doubleItRedEnvelopeViewLargePayoutsModel.fullTipCallback = ProgressRedpackPopupClickCallbackSecond(this)
+            doubleItRedEnvelopeViewLargePayoutsModel.onClickCallback = ProgressRedpackPopupClickCallbackThird(this)
+            doubleItRedEnvelopeViewLargePayoutsModel.videoLoader = ProgressRedpackPlayCallback(this, bean)
+            doubleItRedEnvelopeViewLargePayoutsModel.onCloseCallback = ProgressRedpackLambda7(this)
+            doubleItRedEnvelopeViewLargePayoutsModel.onFinishCallback = ProgressRedpackLambda8(this)
+            doubleItRedEnvelopeViewLargePayoutsModel.bindData(bean)
         }
     }
 
     override fun applyRadarRedpackBean(bean: RadarRedpackBean) {
         MainThreadExecutor.execute {
-            doubleItRedEnvelopeViewLargeRebateModel.setOnCloseClick { }
-            doubleItRedEnvelopeViewLargeRebateModel.setOnShow { pauseScanRedPacked() }
-            doubleItRedEnvelopeViewLargeRebateModel.setOnHide { resumeScanRedPacked() }
-            doubleItRedEnvelopeViewLargeRebateModel.setOnOpenClick { }
-            doubleItRedEnvelopeViewLargeRebateModel.setOnVideoStart { }
-            doubleItRedEnvelopeViewLargeRebateModel.setOnVideoClose { }
-            doubleItRedEnvelopeViewLargeRebateModel.setOnRewardArrived { }
-            doubleItRedEnvelopeViewLargeRebateModel.setOnRewardFail { }
-            doubleItRedEnvelopeViewLargeRebateModel.setOnCountdownFinish { }
-            doubleItRedEnvelopeViewLargeRebateModel.setOnReceiveSuccess { }
-            doubleItRedEnvelopeViewLargeRebateModel.setOnReceiveFail { }
-            doubleItRedEnvelopeViewLargeRebateModel.setOnScanStart { }
-            doubleItRedEnvelopeViewLargeRebateModel.setOnScanFinish { }
-            doubleItRedEnvelopeViewLargeRebateModel.setOnRadarClick { }
-            doubleItRedEnvelopeViewLargeRebateModel.setOnExpand { }
-            doubleItRedEnvelopeViewLargeRebateModel.setOnCollapse { }
-            doubleItRedEnvelopeViewLargeRebateModel.setOnLevelUp { }
-            doubleItRedEnvelopeViewLargeRebateModel.setOnWithdrawClick { }
-            doubleItRedEnvelopeViewLargeRebateModel.bindRadarRedpackBean(bean)
+            doubleItRedEnvelopeViewLargeRebateModel.balanceCallback = RadarRedpackLambda1(this)
+            doubleItRedEnvelopeViewLargeRebateModel.pageLoader = BiCallback { count, result -> ApplyRadarRedpackBean4(this, bean).invoke(count, result) }
+            doubleItRedEnvelopeViewLargeRebateModel.onCacheCallback = ApplyRadarRedpackBean18(this)
+            doubleItRedEnvelopeViewLargeRebateModel.onFinishCallback = ApplyRadarRedpackBean9(this)
+            doubleItRedEnvelopeViewLargeRebateModel.onCloseCallback = RadarRedpackLambda10(this)
+            doubleItRedEnvelopeViewLargeRebateModel.onDoneCallback = RadarRedpackLambda11(this)
+            doubleItRedEnvelopeViewLargeRebateModel.onBalanceCallback = RadarRedpackLambda12(this)
+            doubleItRedEnvelopeViewLargeRebateModel.onFanliCallback = RadarRedpackLambda13(this)
+            doubleItRedEnvelopeViewLargeRebateModel.onPayCallback = RadarRedpackLambda14(this)
+            doubleItRedEnvelopeViewLargeRebateModel.onSuccessCallback = RadarRedpackLambda15(this)
+            doubleItRedEnvelopeViewLargeRebateModel.onVideoCallback = RadarRedpackLambda16(this)
+            doubleItRedEnvelopeViewLargeRebateModel.start(bean)
         }
     }
 

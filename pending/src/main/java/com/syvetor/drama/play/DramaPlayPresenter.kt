@@ -6,6 +6,7 @@ import com.blankj.utilcode.util.ScreenUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.syvetor.basis.componentprovider.ComponentManager
 import com.syvetor.drama.a.ACompareLoadCenter
+import com.syvetor.drama.a.AHighEcpmPool
 import com.syvetor.drama.a.style.CPOnSPage
 import com.syvetor.drama.datacenter.DataCenter
 import com.syvetor.drama.debug.DramaDebug
@@ -27,6 +28,7 @@ import unnamed.LabelTexts
 import unnamed.MovieTicketBalanceBean
 import unnamed.StatusInfo
 import unnamed.MainThreadExecutor
+import unnamed.MainThreadPoster
 import unnamed.Presenter
 import unnamed.StringDecoder
 import unnamed.SystemInfo
@@ -251,7 +253,7 @@ class DramaPlayPresenter(internal var view: EarnPresenterView?) : Presenter {
                     redPocket
                 ) && !UserUtil.isStatusCode1104(redPocket)
             ) {
-                DataCenter.instance().fetchUserInfo(queryEarnProgressRedEnvelopeCallback(this))
+                DataCenter.instance().fetchUserInfo(QueryEarnProgressRedEnvelopeLambda1(this))
             }
         }
     }
@@ -434,6 +436,39 @@ class DramaPlayPresenter(internal var view: EarnPresenterView?) : Presenter {
     fun useMovieTicket(movieTicket: DramaItem.Episode, balance: MovieTicketBalanceBean?) = requestUserMovieTicket(movieTicket, balance)
 
     fun requestProgressRedpack() = queryEarnProgressRedEnvelope()
+
+    // 进入播放页: 刷新电影票余额缓存
+    fun requestMovieTicketBalance() {
+        DataCenter.instance().refreshMovieTicketBalance { }
+    }
+
+    // 雷达红包取自高价广告池: 先把池子加载起来
+    fun requestRadarRedpack() {
+        AHighEcpmPool.instance.loadAll()
+    }
+
+    // 新人红包尚未领取时领取, 成功后由页面弹出新人红包成功弹窗
+    fun requestNewUserAward(activity: Activity) {
+        UserUtil.checkNewUserRedPocket { needShow, _ ->
+            if (needShow && UserUtil.getRedPocketState() != false && !activity.isFinishing) {
+                receiveAwardNewUser()
+            }
+        }
+    }
+
+    // 等级提现用户: 当前余额已够某一档提现时弹出升级弹窗
+    fun requestLevelAward(activity: DramaPlayActivity) {
+        DataCenter.instance().isLotteryAndLevelWithdraw { isLevelUser: Boolean ->
+            if (isLevelUser) {
+                DataCenter.instance().getCurrentBalanceCouldWithDrawInfo { withdrawInfo ->
+                    if (withdrawInfo != null && !activity.isFinishing) {
+                        activity.upLevelDramaDialog.refreshWithdrawInfo(withdrawInfo)
+                        MainThreadPoster.post(activity.upLevelDramaDialogRunnable)
+                    }
+                }
+            }
+        }
+    }
 
     fun getView(): EarnPresenterView? {
         return view
@@ -739,7 +774,7 @@ class DramaPlayPresenter(internal var view: EarnPresenterView?) : Presenter {
                 override fun onAdLoaded() {
                     super.onAdLoaded()
                     function()
-                    it.show(
+                    it.showWithTip(
                         this@DramaPlayPresenter.getView()?.getActivity(),
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     )
@@ -820,8 +855,8 @@ class DramaPlayPresenter(internal var view: EarnPresenterView?) : Presenter {
 
     fun getUnlockValueText(): String? {
         val presenter = getUnlockPresenter()
-        if (presenter != null && presenter.getAdStatus().getAdInfo() != null) {
-            return presenter.getAdStatus().getEcpm().toString()
+        if (presenter != null && presenter.getAdInfo() != null) {
+            return presenter.getAdInfo().getEcpm().toString()
         }
         return null
     }

@@ -16,7 +16,7 @@ internal class PreLoadUnLockSuccessAdCallback(private val activity: Activity) : 
             CPOnSPage.preload(activity, LabelTexts.getStatusText())
             val cashOut = DataCenter.getInstance().getRedPocketNum()
             val constants = UserUtil
-            if (!constants.isStatusCode9(cashOut) && !constants.isStatusCode13(cashOut) && !constants.isExcludedStatusCode(cashOut) &&
+            if (!constants.isStatusCode9(cashOut) && !constants.isStatusCode13(cashOut) && !constants.isStatusCode11(cashOut) &&
                 !constants.isStatusCode12(cashOut) && !constants.isStatusCode10(cashOut) && !constants.isStatusCode14(cashOut) &&
                 !constants.isStatusCode15(cashOut)
             ) {

@@ -11,8 +11,8 @@ class ProgressRedpackStartCallback(private val activity: DramaPlayActivity, priv
     override fun invoke(p0: String?) {
         if (p0 == null) {
             activity.showLoading(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-            activity.getLoadingV2DialogNoADHandler().removeCallbacksAndMessages(null)
-            activity.getLoadingV2DialogNoADHandler().postDelayed({ activity.hideLoading() }, 1000)
+            activity.loadingV2DialogNoADHandler.removeCallbacksAndMessages(null)
+            activity.loadingV2DialogNoADHandler.postDelayed({ activity.hideLoading() }, 1000)
         } else {
             activity.hideLoading()
             startWatchVideoFunctionIt.invoke(p0)

@@ -123,6 +123,9 @@ internal class RadarRedPacketsCenter {
         adLoader.loadAdWithDefaultTimeout()
     }
 
+    /** 当前没有待展示的高价红包 */
+    fun isEmpty(): Boolean = pendingCaches.isEmpty()
+
     fun pauseScan() {
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
         paused = true

@@ -78,7 +78,7 @@ class RadarRedPacketsView @JvmOverloads constructor( context: Context, attrs: At
     internal val flAni by lazy { findViewById<ViewGroup>(R.id.fl_ani) }
     private val ivBalanceNum by lazy { findViewById<View>(R.id.iv_balance_num) }
 
-    private val ivRedPocket by lazy { findViewById<ImageView>(R.id.iv_red_pocket) }
+    internal val ivRedPocket by lazy { findViewById<ImageView>(R.id.iv_red_pocket) }
 
     private val ivFullTip by lazy { findViewById<View>(R.id.iv_full_tip) }
     private val tvFullTip by lazy { findViewById<TextView>(R.id.tv_full_tip) }
@@ -188,22 +188,22 @@ class RadarRedPacketsView @JvmOverloads constructor( context: Context, attrs: At
         }
         if (!started) {
             val center = RadarRedPacketsCenter.INSTANCE
-            center.getInstance().setOnCacheChange {
+            center.getInstance().onSetChanged = {
                 if (it.isEmpty()) {
                     ivRedPocket.setImageResource(R.drawable.hh_drama_detail_red_pocket)
                 } else {
                     ivRedPocket.setImageResource(R.drawable.hh_drama_detail_big_red_pocket)
                 }
             }
-            center.getInstance().onCacheCallback = onCacheCallback
-            center.getInstance().setOnCacheReady { isTop, cache, action ->
+            center.getInstance().onCandidateFound = onCacheCallback
+            center.getInstance().scanCallback = CacheKeyHolder<Boolean, ValidCache, () -> Unit, Unit> { isTop, cache, action ->
                 if (!isDestroyed) {
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     doubleItCirqueView.pause()
                     EventBus.getDefault().post(DramaRefreshEvent(0))
                     DataCenter.instance.requestAward(
-                        DecimalUtils.divide(
+                        DecimalUtils.divideStrings(
                             cache.price.toString(),
                             StringDecoder.decode(byteArrayOf(), byteArrayOf())
                         ).toString()
@@ -213,7 +213,7 @@ class RadarRedPacketsView @JvmOverloads constructor( context: Context, attrs: At
                 }
             }
             MainThreadPoster.postDelayed({
-                RadarRedPacketsCenter.INSTANCE.getInstance().preload()
+                RadarRedPacketsCenter.INSTANCE.getInstance().startScan()
             }, 1000)
             started = true
         }
@@ -223,14 +223,14 @@ class RadarRedPacketsView @JvmOverloads constructor( context: Context, attrs: At
         val center = RadarRedPacketsCenter.INSTANCE
         if (center.getInstance().isEmpty()) {
             alpha = 1f
-            center.getInstance().trigger(true)
+            center.getInstance().scanRedPackets(true)
             return
         }
         if (currentCount > 0) {
             alpha = 1f
             fanliCallback?.invoke {
                 if (it != null && it.getDetail().getAdId() != null) {
-                    DataCenter.instance.requestAward(DecimalUtils.div(it.getDetail().getAmount(), 1000.0).toString()) {
+                    DataCenter.instance.requestAward(DecimalUtils.divide2(it.getDetail().getAmount(), 1000.0).toString()) {
                         startWatchVideo()
                     }
                 } else {
@@ -281,7 +281,7 @@ class RadarRedPacketsView @JvmOverloads constructor( context: Context, attrs: At
                     }
                     radarRedPacketsBigViewDialog.closeRunnable = {
                         close()
-                        doubleItSuccessRedEnvelopeViewDone(position, addBalance)
+                        addBalance?.let { doubleItSuccessRedEnvelopeViewDone(position, it) }
                     }
                     radarRedPacketsBigViewDialog.xy(position)
                     radarRedPacketsBigViewDialog.show()
@@ -293,13 +293,13 @@ class RadarRedPacketsView @JvmOverloads constructor( context: Context, attrs: At
     private fun doubleItSuccessRedEnvelopeViewDone(ivRedPocketPosition: IntArray?, addBalance: String) {
         resumeRadar()
         DataCenter.instance.fetchUserInfo {
-            val gold = DecimalUtils.format(
-                DecimalUtils.add(it.balance, addBalance).toString()
+            val gold = DecimalUtils.formatNumberString(
+                DecimalUtils.addStrings(it.balance.toString(), addBalance).toString()
             )
             playBalanceAnimation(gold, addBalance, ivRedPocketPosition, 1f)
         }
         decreaseCount()
-        RadarRedPacketsCenter.INSTANCE.getInstance().reload()
+        RadarRedPacketsCenter.INSTANCE.getInstance().scheduleResume()
     }
 
     internal fun resumeRadar() {
@@ -325,7 +325,7 @@ class RadarRedPacketsView @JvmOverloads constructor( context: Context, attrs: At
         }
     }
 
-    private fun playBalanceAnimation(
+    internal fun playBalanceAnimation(
         coinNum: String, addBalance: String, position: IntArray?,
         tension: Float
     ) {
@@ -415,10 +415,10 @@ class RadarRedPacketsView @JvmOverloads constructor( context: Context, attrs: At
                     }
                 })
                 addUpdateListener { animation ->
-                    var balanceText = DecimalUtils.subtract(
+                    var balanceText = DecimalUtils.subtractStrings(
                         coinNum,
-                        DecimalUtils.multiply(addBalance, animation.animatedValue.toString()).toString()
-                    )
+                        DecimalUtils.multiplyStrings(addBalance, animation.animatedValue.toString()).toString()
+                    ).toString()
                     val padding = coinNum.toString().length - balanceText.length
                     if (padding > 0) {
                         for (i in 0 until padding) {
@@ -673,7 +673,7 @@ class RadarRedPacketsView @JvmOverloads constructor( context: Context, attrs: At
         flAni.removeAllViews()
         flAni.setBackgroundColor(Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
         doubleItCirqueView.destory()
-        RadarRedPacketsCenter.INSTANCE.getInstance().release()
+        RadarRedPacketsCenter.INSTANCE.getInstance().stopScan()
         noFullTipHandler.removeCallbacksAndMessages(null)
         llBalanceNumHandler.removeCallbacksAndMessages(null)
         pageLoader = null

@@ -47,6 +47,21 @@ class SelectEpisodeDialog(val activity: FragmentActivity,
             dialog.show()
             return dialog
         }
+
+        /** 播放页选集: 点已解锁的集跳到该集, 点锁住的集走解锁, 弹窗关闭后回调 [onClosed] */
+        fun show(activity: FragmentActivity,
+                 dramaItem: DramaItem,
+                 onEpisodeSelected: (Int) -> Unit,
+                 onEpisodeLocked: (DramaItem.Episode) -> Unit,
+                 onClosed: () -> Unit): SelectEpisodeDialog {
+            val dialog = createAndShow(activity, dramaItem, { episode ->
+                if (episode != null) {
+                    if (episode.locked) onEpisodeLocked(episode) else onEpisodeSelected(episode.index)
+                }
+            }, {}, {})
+            dialog.setOnDismissListener { onClosed() }
+            return dialog
+        }
     }
 
     override fun getInAnimation(): AnimationSet? = AnimationHelper.createSlideInAnimation(context)

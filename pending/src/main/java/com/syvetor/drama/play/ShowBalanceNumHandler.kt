@@ -17,10 +17,10 @@ internal class ShowBalanceNumHandler(
                 addBalance
             ).toString()
         )
-        view.showBalanceAdd(
+        view.playBalanceAnimation(
             startBalance,
             addBalance,
-            ViewBoundsHelper.instance.getWindowBounds(view.anchorView),
+            ViewBoundsHelper.instance.getWindowBounds(view.ivRedPocket),
             8f
         )
     }

@@ -159,7 +159,7 @@ class SuccessMovieTicketDramaDialog1(activity: Activity) :
     }
 
 
-    override fun callDismiss() {
+    override fun onDismiss() {
         if (tickectBalanceGroup?.visibility == View.VISIBLE || expBalanceGroup?.visibility == View.VISIBLE) {
             moveTickectImage?.run {
                 ticketRect = measureViewRect(this)
@@ -185,7 +185,7 @@ class SuccessMovieTicketDramaDialog1(activity: Activity) :
                 callback?.invoke(ticketRect, redPocketRect)
             }
 
-            super.callDismiss()
+            super.onDismiss()
         }
 
     }
@@ -196,7 +196,7 @@ class SuccessMovieTicketDramaDialog1(activity: Activity) :
 
         config?.let { ticketBean ->
 
-            if (ticketBean.overTitle) {
+            if (ticketBean.isOver) {
                 titleImage?.apply {
                     layoutParams.width = DimenResolver.toPixels(R.dimen.gz_dp_175)
 
@@ -349,7 +349,7 @@ class SuccessMovieTicketDramaDialog1(activity: Activity) :
                         // 距离可提现余额
                         val withdrawMinMoney = DecimalUtils.subtractDoubles(
                             balanceInfo.withdrawMinMoney, ticketBean
-                                .ratio
+                                .ticketValue
                         )
 
                         if (withdrawMinMoney > 0) {

@@ -75,7 +75,7 @@ class SuccessMovieTicketDramaDialog2(activity: Activity) : BaseAnimationDialog(a
         autoCloseTimeText = findViewById(R.id.auto_close_time_tv)
         autoCloseTimeText?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
         balanceView = findViewById(R.id.drama_balance_view)
-        balanceView?.setShowBalance(false)
+        balanceView?.hideBalance()
         aniContainer = findViewById(R.id.fl_ani)
         goText = findViewById(R.id.iv_go)
         goText?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -90,7 +90,7 @@ class SuccessMovieTicketDramaDialog2(activity: Activity) : BaseAnimationDialog(a
     @SuppressLint("")
     override fun onStart() {
         super.onStart()
-        getTicketBean()?.let { bean ->
+        config?.let { bean ->
             if (bean.countdownEnabled) {
                 autoCloseTimeText?.let { view ->
                     view.visibility = View.VISIBLE
@@ -101,7 +101,7 @@ class SuccessMovieTicketDramaDialog2(activity: Activity) : BaseAnimationDialog(a
             }
             DataCenter.instance.getEpisodeBalanceAward { redPocketAward ->
                 balanceDescText?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf()) +
-                    (bean.expInfo.getMultiplier() * redPocketAward).toInt() + ""
+                    (bean.ratio * redPocketAward).toInt() + ""
             }
             if (bean.isSuccess) {
                 titleImage?.let { view ->
@@ -132,7 +132,7 @@ class SuccessMovieTicketDramaDialog2(activity: Activity) : BaseAnimationDialog(a
                 overTitleImage?.visibility = View.INVISIBLE
             }
             DataCenter.instance.getBalanceInfo { balance ->
-                if (bean.remainingSeconds <= 0.0) {
+                if (bean.ticketValue <= 0.0) {
                     moveTicketImage?.visibility = View.INVISIBLE
                     redPocketImage?.visibility = View.INVISIBLE
                     balanceNumText?.visibility = View.INVISIBLE
@@ -216,10 +216,10 @@ class SuccessMovieTicketDramaDialog2(activity: Activity) : BaseAnimationDialog(a
                 targetBounds = getViewBounds(it)
             }
         }
-        val bean = getTicketBean()
+        val bean = config
         if (bean != null && bean.isSuccess) {
             aniContainer?.let {
-                balanceView?.playAnimation(it, targetBounds, redPocketBounds, bean)
+                balanceView?.show(it, targetBounds, redPocketBounds, bean)
             }
         }
     }

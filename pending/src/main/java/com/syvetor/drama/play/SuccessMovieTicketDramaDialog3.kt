@@ -61,7 +61,7 @@ class SuccessMovieTicketDramaDialog3(activity: Activity) : BaseAnimationDialog(a
         autoCloseTimeText = findViewById(R.id.auto_close_time_tv)
         autoCloseTimeText?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
         balanceView = findViewById(R.id.drama_balance_view)
-        balanceView?.setShowAnim(false)
+        balanceView?.setAnimating(false)
 
         aniContainer = findViewById<ViewGroup>(R.id.fl_ani)
 
@@ -83,7 +83,7 @@ class SuccessMovieTicketDramaDialog3(activity: Activity) : BaseAnimationDialog(a
         super.onStart()
         config?.let { config ->
             DataCenter.getInstance().getEpisodeBalanceAward {
-                balanceDescText?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + (it * config.rateInfo.getRate()).toInt() + ""
+                balanceDescText?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + (it * config.ratio).toInt() + ""
             }
             if (config.isOver) {//标题位置小
                 titleImage?.apply {
@@ -101,7 +101,7 @@ class SuccessMovieTicketDramaDialog3(activity: Activity) : BaseAnimationDialog(a
                     setImageResource(R.drawable.drama_success_movie_ticket_drama_dialog_title2)
                     requestLayout()
                 }
-                if (config.showBalanceAnim) {
+                if (config.isWithdraw) {
                     goText?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 } else {
                     goText?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -112,7 +112,7 @@ class SuccessMovieTicketDramaDialog3(activity: Activity) : BaseAnimationDialog(a
                 ticketImage?.visibility = View.VISIBLE
                 expNumText?.visibility = View.VISIBLE
                 expUnitText?.visibility = View.VISIBLE
-                expNumText?.text = "+" + config.rewardAmount
+                expNumText?.text = "+" + config.expValue
                 expUnitText?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
             }
         }
@@ -124,14 +124,14 @@ class SuccessMovieTicketDramaDialog3(activity: Activity) : BaseAnimationDialog(a
             this.ticketRect = getViewRect(it)
         }
         config?.let { config ->
-            if (config.showBalanceAnim) {
+            if (config.isWithdraw) {
                 aniContainer?.let {
-                    balanceView?.playFlyAnim(it, null, ticketRect, config)
+                    balanceView?.show(it, null, ticketRect, config)
                 }
             }
             if (config.sourceType == StringDecoder.decode(byteArrayOf(), byteArrayOf())) {
                 aniContainer?.let {
-                    balanceView?.playFlyAnim(it, null, ticketRect, config)
+                    balanceView?.show(it, null, ticketRect, config)
                 }
             }
         }

@@ -85,7 +85,7 @@ class SuccessMovieTicketDramaDialog5(activity: Activity) : BaseAnimationDialog(a
         autoCloseTimeView = findViewById(R.id.auto_close_time_tv)
         autoCloseTimeView?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
         balanceView = findViewById(R.id.drama_balance_view)
-        balanceView?.animationEnabled = false
+        balanceView?.setAnimating(false)
         aniContainer = findViewById(R.id.fl_ani)
         goButton = findViewById(R.id.iv_go)
         goButton?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -128,7 +128,7 @@ class SuccessMovieTicketDramaDialog5(activity: Activity) : BaseAnimationDialog(a
     override fun onStart() {
         super.onStart()
         config?.run {
-            if (showAutoClose == true) {
+            if (countdownEnabled) {
                 autoCloseTimeView?.run {
                     visibility = View.VISIBLE
                     startCountdown()
@@ -139,7 +139,7 @@ class SuccessMovieTicketDramaDialog5(activity: Activity) : BaseAnimationDialog(a
 
             DataCenter.getInstance().getEpisodeBalanceAward {
                 balanceDescView?.text =
-                    StringDecoder.decode(byteArrayOf(), byteArrayOf()) + (balanceInfo.ratio * it).toInt() + ""
+                    StringDecoder.decode(byteArrayOf(), byteArrayOf()) + (ratio * it).toInt() + ""
             }
 
             if (isSuccess) {
@@ -185,7 +185,7 @@ class SuccessMovieTicketDramaDialog5(activity: Activity) : BaseAnimationDialog(a
             }
 
             DataCenter.getInstance().getBalanceInfo {
-                if (remaining <= 0) {
+                if (ticketValue <= 0.0) {
                     moveTicketView?.visibility = View.INVISIBLE
                     redPocketView?.visibility = View.INVISIBLE
                     balanceNumView?.visibility = View.INVISIBLE
@@ -248,9 +248,9 @@ class SuccessMovieTicketDramaDialog5(activity: Activity) : BaseAnimationDialog(a
 
 
         config?.run {
-            if (type == StringDecoder.decode(byteArrayOf(), byteArrayOf())) {
+            if (sourceType == StringDecoder.decode(byteArrayOf(), byteArrayOf())) {
                 aniContainer?.let {
-                    balanceView?.playAnimation(it, moveTicketRect, redPocketRect, this)
+                    balanceView?.show(it, moveTicketRect, redPocketRect, this)
                 }
             }
         }

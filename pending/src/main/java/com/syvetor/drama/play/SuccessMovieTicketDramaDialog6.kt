@@ -59,7 +59,7 @@ class SuccessMovieTicketDramaDialog6(activity: Activity) : BaseAnimationDialog(a
         autoCloseTimeView = findViewById(R.id.auto_close_time_tv)
         autoCloseTimeView?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
         balanceView = findViewById(R.id.drama_balance_view)
-        balanceView?.setShowBalance(false)
+        balanceView?.hideBalance()
         aniContainer = findViewById(R.id.fl_ani)
         goButton = findViewById(R.id.iv_go)
         goButton?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -75,10 +75,10 @@ class SuccessMovieTicketDramaDialog6(activity: Activity) : BaseAnimationDialog(a
         }
         val mapDramaInfo = config ?: return
         if (mapDramaInfo.isWithdraw) {
-            aniContainer?.let { balanceView?.playFlyAnimation(it, null, ticketBounds, mapDramaInfo) }
+            aniContainer?.let { balanceView?.show(it, null, ticketBounds, mapDramaInfo) }
         }
-        if (mapDramaInfo.ticketType == StringDecoder.decode(byteArrayOf(), byteArrayOf())) {
-            aniContainer?.let { balanceView?.playFlyAnimation(it, null, ticketBounds, mapDramaInfo) }
+        if (mapDramaInfo.sourceType == StringDecoder.decode(byteArrayOf(), byteArrayOf())) {
+            aniContainer?.let { balanceView?.show(it, null, ticketBounds, mapDramaInfo) }
         }
     }
 

@@ -98,7 +98,7 @@ class UnlockDramaDialog3(var activity: Activity) :
                     }
                 } else {
                     DataCenter.getInstance().showFanli(
-                        DecimalUtils.divideDoubles(
+                        DecimalUtils.divide2(
                             jlEcpm,
                             1000.0
                         ).toString()
@@ -117,7 +117,7 @@ class UnlockDramaDialog3(var activity: Activity) :
                     tvDouble?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 } else {
                     DataCenter.getInstance().showFanli(
-                        DecimalUtils.divideDoubles(
+                        DecimalUtils.divide2(
                             kpEcpm,
                             1000.0
                         )
@@ -127,8 +127,8 @@ class UnlockDramaDialog3(var activity: Activity) :
                             tvDouble?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + it + ""
                         } else {
                             tvDouble?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf()) +
-                                    DecimalUtils.formatNumber(
-                                        DecimalUtils.divideWithScale(
+                                    DecimalUtils.formatNumberString(
+                                        DecimalUtils.divideStringsScaled(
                                             it, StringDecoder.decode(byteArrayOf(), byteArrayOf()), 4
                                         )
                                     ) + ""

@@ -58,7 +58,7 @@ public class TabBaiduNewsFragment extends LayoutBaseFragment {
 
         RequestParams requestParams = new RequestParams();
         requestParams.type = StringDecoder.decode(new byte[]{}, new byte[]{});
-        requestParams.userId = UserManager.getInstance().getUser().getId();
+        requestParams.userId = UserManager.getInstance().getUser().getUserId();
         ComponentManager.Companion.getInstance().getNewsComponent().requestNewsTabs(getContext(), requestParams, new TabsCallback(this));
     }
 

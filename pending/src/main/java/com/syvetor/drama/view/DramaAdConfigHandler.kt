@@ -42,11 +42,11 @@ class DramaAdConfigHandler(
                 DoubleParser.parseSegment(configInfo?.rewardVideoEcpmDiscount, 0)
         }
         request.options = options
-        request.activity = tipView.hostActivity
+        request.activity = tipView.getActivity()
         request.callback = object : AdListener() {
             override fun onAdRewarded() {
                 super.onAdRewarded()
-                tipView.resetActionStateFor()
+                tipView.resetActionState()
                 tipView.goToWatch()
             }
 
@@ -54,7 +54,7 @@ class DramaAdConfigHandler(
                 super.onAdError(errorInfo)
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()) + errorInfo?.message
-                tipView.resetActionStateFor()
+                tipView.resetActionState()
                 tipView.goToWatch()
             }
 
@@ -62,22 +62,22 @@ class DramaAdConfigHandler(
                 super.onAdFailed(message)
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()) + message
-                tipView.resetActionStateFor()
+                tipView.resetActionState()
                 tipView.goToWatch()
             }
 
             override fun onAdClosed() {
                 super.onAdClosed()
-                tipView.resetActionStateFor()
+                tipView.resetActionState()
                 ACompareLoadCenter.getInstance().showPage(request)
                 ACompareLoadCenter.getInstance().removeEntries(request)
             }
 
             override fun onAdShowToast() {
                 super.onAdShowToast()
-                tipView.showToastFor()
+                tipView.showToast()
             }
         }
-        ACompareLoadCenter.getInstance().dispatchLoad(request)
+        ACompareLoadCenter.getInstance().startLoad(request)
     }
 }

@@ -61,7 +61,7 @@ class NewUserTipView @JvmOverloads constructor(context: Context, attrs : Attribu
     private var timeOutEnabled = false
     private lateinit var  adapter: RecyclerView.Adapter<NewUserTipHolder>
     private var recyclerView: RecyclerView? = null
-    private  var closeDialog : DramaCloseDialogView? = null
+    internal var closeDialog : DramaCloseDialogView? = null
     private var loadingDisposable: Disposable? = null
     private var loadingDialog: CoverPageLoadingDialog? = null
 
@@ -72,7 +72,7 @@ class NewUserTipView @JvmOverloads constructor(context: Context, attrs : Attribu
     // Guards against starting a second ad load while one is running
     private var publicBoolean = AtomicBoolean(false)
     private var isNotFirstSelect = true
-    private var adTask: AdController? = null
+    internal var adTask: AdController? = null
     companion object{
         @JvmField
         val defaultText = StringDecoder.decode(byteArrayOf(),byteArrayOf())
@@ -86,7 +86,7 @@ class NewUserTipView @JvmOverloads constructor(context: Context, attrs : Attribu
         fun onFreeGetClicked()
     }
     // Suffix appended to the countdown number
-    private var lifeCoverTime = StringDecoder.decode(byteArrayOf(),byteArrayOf())
+    internal var lifeCoverTime = StringDecoder.decode(byteArrayOf(),byteArrayOf())
 
     private lateinit var rootView: View
     init {
@@ -461,7 +461,7 @@ class NewUserTipView @JvmOverloads constructor(context: Context, attrs : Attribu
         loadingDisposable?.dispose()
         loadingDialog?.dismiss()
     }
-    private fun resetActionState() {
+    internal fun resetActionState() {
         publicBoolean.set(false)
         cancelPendingTasks()
     }
@@ -523,7 +523,7 @@ class NewUserTipView @JvmOverloads constructor(context: Context, attrs : Attribu
         }
     }
 
-    private fun showToastThen(nextAction:Runnable){
+    internal fun showToastThen(nextAction:Runnable){
         DataCenter.getInstance().getFastAdConfig {configInfo->
             if (configInfo!=null&&!TextUtils.isEmpty(configInfo.secondAdToast)){
                 val dialogView = DramaToastDialogView(getContext())
@@ -542,7 +542,7 @@ class NewUserTipView @JvmOverloads constructor(context: Context, attrs : Attribu
         }
 
     }
-    private fun showToast(){
+    internal fun showToast(){
         DataCenter.getInstance().getFastAdConfig {configInfo->
             if (configInfo!=null&&!TextUtils.isEmpty(configInfo.secondAdToast)){
                 val dialogView = DramaToastDialogView(getContext())
@@ -579,7 +579,7 @@ class NewUserTipView @JvmOverloads constructor(context: Context, attrs : Attribu
             layoutParams = p
         }
     }
-    private fun getActivity(): Activity? {
+    internal fun getActivity(): Activity? {
         var activity: Activity? = if (getContext() is Activity) getContext() as Activity else null
         if (activity==null){
             activity = ActivityUtils.getActivityByContext(getContext())

@@ -13,7 +13,7 @@ internal class NewUserTipViewStatusCallback(
             UserUtil.isStatusCode1103(status) || UserUtil.isStatusCode1104(status)
         ) {
             tipView.videoIcon?.setImageResource(R.drawable.drama_video_icon2)
-            tipView.setTimeSuffix(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+            tipView.lifeCoverTime = StringDecoder.decode(byteArrayOf(), byteArrayOf())
         }
         if (UserUtil.isStatusCode1004(status) || UserUtil.isStatusCode1101(status) ||
             UserUtil.isStatusCode1102(status) || UserUtil.isStatusCode1103(status) ||

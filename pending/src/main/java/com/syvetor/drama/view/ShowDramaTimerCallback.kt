@@ -15,16 +15,16 @@ class ShowDramaTimerCallback(@JvmField val view: NewUserTipView, @JvmField val m
 
     override fun onAdLoaded() {
         super.onAdLoaded()
-        view.resetActionStateFor()
-        mController.showAd(view.getHostActivityOf())
+        view.resetActionState()
+        mController.showAd(view.getActivity())
     }
 
     override fun onAdClosed() {
         super.onAdClosed()
-        view.resetActionStateFor()
+        view.resetActionState()
         view.goToWatch()
         DramaAnalytics.trackAdCloseWithTime(
-            view.getAdTaskOf()?.getAdParam()?.getPositionId(),
+            view.adTask?.getAdParam()?.getPositionId(),
             StringDecoder.decode(byteArrayOf(), byteArrayOf()),
             SystemClock.elapsedRealtime() - mStartTime
         )
@@ -32,7 +32,7 @@ class ShowDramaTimerCallback(@JvmField val view: NewUserTipView, @JvmField val m
 
     override fun onAdDismissed() {
         super.onAdDismissed()
-        view.getCloseDialogOf()?.hide()
+        view.closeDialog?.hide()
     }
 
     override fun onAdShown() {
@@ -42,7 +42,7 @@ class ShowDramaTimerCallback(@JvmField val view: NewUserTipView, @JvmField val m
         when {
             UserUtil.isStatusCode1101(mStatus) || UserUtil.isStatusCode1102(mStatus)
                     || UserUtil.isStatusCode1103(mStatus) || UserUtil.isStatusCode1104(mStatus)  -> {
-                view.showToastThenFor(Runnable { reportShowDuration(view, this) })
+                view.showToastThen(Runnable { reportShowDuration(view, this) })
             }
         }
     }
@@ -51,7 +51,7 @@ class ShowDramaTimerCallback(@JvmField val view: NewUserTipView, @JvmField val m
         super.onAdFailed(s)
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
         val str = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + s
-        view.resetActionStateFor()
+        view.resetActionState()
         view.goToWatch()
     }
 
@@ -60,7 +60,7 @@ class ShowDramaTimerCallback(@JvmField val view: NewUserTipView, @JvmField val m
     ) {
         super.onAdError(statusInfo)
         if (!mShown) {
-            view.resetActionStateFor()
+            view.resetActionState()
             view.goToWatch()
         }
     }
@@ -69,10 +69,10 @@ class ShowDramaTimerCallback(@JvmField val view: NewUserTipView, @JvmField val m
      * <p>重置状态并上报广告展示时长</p>
      */
     private fun reportShowDuration(view: NewUserTipView, callback: ShowDramaTimerCallback) {
-        view.resetActionStateFor()
+        view.resetActionState()
         view.goToWatch()
         DramaAnalytics.trackAdCloseWithTime(
-            view.getAdTaskOf()?.getAdParam()?.getPositionId(),
+            view.adTask?.getAdParam()?.getPositionId(),
             StringDecoder.decode(byteArrayOf(), byteArrayOf()),
             SystemClock.elapsedRealtime() - callback.mStartTime
         )

@@ -18,6 +18,11 @@ public class InnerVideoView extends VideoView {
         return super.isInPlaybackState();
     }
 
+    /** 停止播放: 暂停当前的播放, 由调用方随后释放 */
+    public void stopPlayback() {
+        pause();
+    }
+
     /** 释放后按原地址重新播放, 保留已播放的位置 */
     public void replay() {
         replay(false);

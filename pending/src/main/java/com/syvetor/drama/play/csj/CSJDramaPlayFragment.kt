@@ -293,7 +293,7 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Pl
                         gzDPWidget?.let {
                             // Resume three seconds before the saved position
                             val time = savedViewTime - 3000
-                            it.seekTo(it.currentDramaIndex - 1, time)
+                            it.seekTo2(it.currentDramaIndex - 1, time)
                             cumulativeViewsMiss = time
                             startPlayTimeByRecord = SystemClock.elapsedRealtime()
                         }
@@ -449,11 +449,11 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Pl
                             dramaItem.localSortKey = index
                             gzDPWidget?.currentDramaIndex = index
                         },
-                        {
-                            EventBus.getDefault().post(DramaRefreshEvent(1))
-                        },
                         { episode: DramaItem.Episode ->
                             hasUnLockList.add(episode)
+                        },
+                        {
+                            EventBus.getDefault().post(DramaRefreshEvent(1))
                         })
                 }
 

@@ -145,7 +145,7 @@ class InnerDramaPlayFragment : BasePresenterFragment2<InnerDramaPlayPresenter>()
         override fun onBackground(activity: Activity?) {
             if (innerDramaPlayView != null && dramaItem != null) {
                 PlaybackProgressManager.getInstance().setCurrentDrama(dramaItem)
-                PlaybackProgressManager.getInstance().recordProgress(innerDramaPlayView!!.getPlaybackPosition())
+                PlaybackProgressManager.getInstance().recordProgress(innerDramaPlayView!!.getCurrentPosition())
             }
         }
     }
@@ -354,7 +354,7 @@ class InnerDramaPlayFragment : BasePresenterFragment2<InnerDramaPlayPresenter>()
                     this@InnerDramaPlayFragment.dramaPlayCallBack?.onVolumeChanged(index)
                 }
 
-                override fun onVideoPlay(localSortKey: Int) {
+                override fun onVideoPlaying(localSortKey: Int) {
                     val iitemTemp = dramaItem ?: return
 
                     PlaybackProgressManager.getInstance().recordProgress(-1)
@@ -392,8 +392,9 @@ class InnerDramaPlayFragment : BasePresenterFragment2<InnerDramaPlayPresenter>()
                     }
 
                     innerDramaPlayView?.let { itView ->
-                        DataCenter.getInstance().getViewFinishEpisodeRatio { delay ->
+                        DataCenter.getInstance().getViewFinishEpisodeRatio { ratio ->
                             if (dramaItem === iitemTemp && itView.isAttachedToWindow) {
+                                val delay = (itView.duration * ratio).toLong()
                                 val runnable = Runnable {
                                     DramaTracker.trackDramaStatus(
                                         iitemTemp, moduleName, moduleOrder, searchKeywords
@@ -467,7 +468,7 @@ class InnerDramaPlayFragment : BasePresenterFragment2<InnerDramaPlayPresenter>()
         resumePauseHandler.removeCallbacksAndMessages(null)
         innerDramaPlayView?.let {
             PlaybackProgressManager.getInstance().setCurrentDrama(dramaItem)
-            PlaybackProgressManager.getInstance().recordProgress(it.getPlaybackPosition())
+            PlaybackProgressManager.getInstance().recordProgress(it.getCurrentPosition())
         }
         innerDramaPlayView?.resume()
         viewDramaFinishRunnable?.let { runnable ->

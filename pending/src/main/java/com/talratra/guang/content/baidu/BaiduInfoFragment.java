@@ -246,7 +246,7 @@ public final class BaiduInfoFragment extends Fragment
         long s = System.currentTimeMillis();
         if (mAdLayout != null) {
             mAdLayout.requestAd();
-            EventTracker3.newBuilder(StringDecoder.decode(new byte[]{}, new byte[]{})).setConfig(mConfig).track();
+            EventTracker3.newBuilder(StringDecoder.decode(new byte[]{}, new byte[]{})).withContentConfig(mConfig).send();
 
         }
         long e = System.currentTimeMillis() - s;

@@ -92,7 +92,7 @@ ContentBaiduInfoFragment extends BaseFragment implements AdContainer2, ContentCa
         if (TextUtils.isEmpty(mContentId)) {
             return;
         }
-        ViewConfig viewConfig = ViewConfig.newBuilder(mContentId).setListener(this).build();
+        ViewConfig viewConfig = ViewConfig.newBuilder(mContentId).setRenderer(this).build();
         Sdk.getInstance().loadContent(requireActivity(), viewConfig);
     }
 

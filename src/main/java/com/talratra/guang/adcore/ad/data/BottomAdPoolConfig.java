@@ -22,12 +22,20 @@ public class BottomAdPoolConfig {
     public static class BottomAdPoolConfigItem extends PositionConfigBean {
         /** 该广告池至少缓存的广告数 */
         public int minCacheAdCount;
+        public String errorMsg;
+
+        public boolean isSuccess() {
+            return true;
+        }
     }
 
     public static class SuccessPositionConfigItem extends BottomAdPoolConfigItem {
     }
 
     public static class ErrorPositionConfigItem extends BottomAdPoolConfigItem {
-        public String errorMsg;
+        @Override
+        public boolean isSuccess() {
+            return false;
+        }
     }
 }

@@ -1,6 +1,7 @@
 package com.talratra.guang.adcore.ad.loader;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Context;
 import android.os.SystemClock;
 import android.view.View;
@@ -72,7 +73,7 @@ public abstract class AdLoader {
     protected String logTag;
     protected String tag;
     protected int adType;
-    protected Context appContext;
+    protected Application appContext;
     /** 视频声音模式：0 按平台默认，1 静音，其余有声 */
     protected int soundMode;
     /** 竞价方式，取自广告位配置 */
@@ -81,6 +82,9 @@ public abstract class AdLoader {
     protected SettingsRecord reportData;
     protected SettingsRecord adStat;
     protected SettingsRecord extraInfo;
+    /** 加载计时与加载统计，记在本次加载的统计记录上 */
+    public SettingsRecord loadTimer;
+    public SettingsRecord loadStats;
     //</editor-fold>
 
     //<editor-fold desc="加载状态">
@@ -167,7 +171,8 @@ public abstract class AdLoader {
                        AdListener4 listener, AdSlotState params, String adPositionId) {
         this.context = context;
         this.adContext = context;
-        this.appContext = context != null ? context.getApplicationContext() : null;
+        this.appContext = context != null && context.getApplicationContext() instanceof Application
+                ? (Application) context.getApplicationContext() : SdkBootstrap.getApplication();
         this.adSource = adSource;
         this.adConfigItem = configItem;
         this.adListener = listener;
@@ -200,6 +205,8 @@ public abstract class AdLoader {
         this.reportData = new SettingsRecord();
         this.adStat = reportData;
         this.extraInfo = reportData;
+        this.loadTimer = reportData;
+        this.loadStats = reportData;
     }
 
     //<editor-fold desc="子类实现">
@@ -229,7 +236,7 @@ public abstract class AdLoader {
         Context viewContext = activity != null ? activity : context;
         AdEventListener2 viewFactory = slotState.getListener();
         int adStyle = adConfigItem != null ? adConfigItem.getAdStyle() : 0;
-        AdRenderer renderer = createAdView(viewFactory != null
+        AdRenderer renderer = wrapBidResponse(viewFactory != null
                 ? viewFactory.createAdView(adStyle, viewContext, container, currentAd) : null);
         View adView;
         if (renderer != null) {
@@ -249,7 +256,7 @@ public abstract class AdLoader {
     }
 
     /** 广告位生成的展示视图，子类可替换为平台需要的样式 */
-    public AdRenderer createAdView(AdRenderer renderer) {
+    public AdRenderer wrapBidResponse(AdRenderer renderer) {
         return renderer;
     }
 
@@ -320,11 +327,6 @@ public abstract class AdLoader {
         return request;
     }
 
-    /** 服务端竞价返回的广告，子类按平台包装 */
-    public AdRenderer wrapBidResponse(AdRenderer response) {
-        return response;
-    }
-
     public boolean supportsPreload() {
         return preload;
     }
@@ -348,6 +350,11 @@ public abstract class AdLoader {
 
     public boolean isValid() {
         return !destroyed && !isExpired();
+    }
+
+    /** 有已加载、未失效的广告可展示 */
+    public boolean hasAd() {
+        return loadSucceeded && !destroyed && !isExpired();
     }
 
     public boolean isAvailable() {
@@ -525,6 +532,42 @@ public abstract class AdLoader {
         }
         showing = true;
         showAd(activity);
+    }
+
+    public void show(Activity activity, int count, boolean countShow) {
+        setCountShow(countShow);
+        show(activity, count);
+    }
+
+    /**
+     * 已加载的广告拿到另一个广告位展示：换成该广告位的上下文、状态、监听与加载管理，返回用于展示的加载器。
+     */
+    public AdLoader copyForShow(Context showContext, AdLoadManager2 manager, AdSlotState slot, String showPositionId,
+                                AdListener4 showListener) {
+        if (showContext != null) {
+            this.context = showContext;
+            this.adContext = showContext;
+        }
+        this.slotState = slot;
+        this.adSlotState = slot;
+        this.adContainer = slot;
+        this.AdContainer = slot;
+        this.adListener = showListener;
+        this.loadListener = showListener;
+        this.adCallback = showListener;
+        this.loaderCallback = showListener;
+        this.listener = showListener;
+        bindEngine(manager, showPositionId);
+        increaseShareCount();
+        shown = false;
+        used = false;
+        return this;
+    }
+
+    /** 已加载成功却未被选中（选中的是 winner）：按竞败通知平台，广告留待再用 */
+    public void discard(AdLoader winner) {
+        onLowerLoaded(winner);
+        putBackToCache();
     }
 
     public void clearState() {
@@ -914,8 +957,8 @@ public abstract class AdLoader {
         return getClass().getSimpleName();
     }
 
-    public String getPriorityKey() {
-        return adPositionId + priority;
+    public int getPriorityKey() {
+        return priority;
     }
 
     public String getUniqueKey() {
@@ -1017,6 +1060,10 @@ public abstract class AdLoader {
 
     public AdSlotState getSlotState() {
         return slotState;
+    }
+
+    public SettingsRecord getStatBean() {
+        return reportData;
     }
 
     public SettingsRecord getStatistics() {

@@ -92,23 +92,23 @@ public final class ContentNetworkController extends BaseContentNetworkController
 
         mUrl = getUrl(StringDecoder.decode(new byte[]{}, new byte[]{}));
         JsonDataLoader<ContentConfig> requester = newContentRequest()
-                .url(mUrl)
-                .params(object)
-                .errorListener(new Callbacks.ErrorListener() {
+                .setTag(mUrl)
+                .setJsonObject(object)
+                .setErrorListener(new Callbacks.ErrorListener() {
                     @Override
                     public void onError(VolleyError error) {
                         EventTracker3.newBuilder(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                                .put(StringDecoder.decode(new byte[]{}, new byte[]{}), mSessionId)
+                                .addParam(StringDecoder.decode(new byte[]{}, new byte[]{}), mSessionId)
                                 .send();
                     }
                 })
-                .sendUnsigned();
+                .build();
         parse(requester, new JsonResponseHandler<ContentConfig, JSONObject>() {
             @Override
             public ContentConfig handleResponse(JSONObject json) {
                 if (json == null) {
                     EventTracker3.newBuilder(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                            .put(StringDecoder.decode(new byte[]{}, new byte[]{}), mSessionId)
+                            .addParam(StringDecoder.decode(new byte[]{}, new byte[]{}), mSessionId)
                             .send();
                     return null;
                 }
@@ -116,7 +116,7 @@ public final class ContentNetworkController extends BaseContentNetworkController
                 ContentConfig config = JSON.parseObject(string, ContentConfig.class);
                 if (config == null) {
                     EventTracker3.newBuilder(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                            .put(StringDecoder.decode(new byte[]{}, new byte[]{}), mSessionId)
+                            .addParam(StringDecoder.decode(new byte[]{}, new byte[]{}), mSessionId)
                             .send();
                     return null;
                 }
@@ -127,7 +127,7 @@ public final class ContentNetworkController extends BaseContentNetworkController
                 }
                 config.setSessionId(mSessionId);
                 EventTracker3.newBuilder(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                        .putObject(config)
+                        .withContentConfig(config)
                         .send();
                 return config;
             }
@@ -141,10 +141,10 @@ public final class ContentNetworkController extends BaseContentNetworkController
     public JsonDataLoader<Map<String, ContentPlatformKey>> getContentKeyConfig() {
         final String url = getUrl(StringDecoder.decode(new byte[]{}, new byte[]{}));
         JsonDataLoader<Map<String, ContentPlatformKey>> requester = newContentRequest()
-                .url(url)
-                .method(1)
-                .param(StringDecoder.decode(new byte[]{}, new byte[]{}), ConfigKeys5.VERSION_CODE)
-                .sendUnsigned();
+                .setTag(url)
+                .setMode(1)
+                .putParam(StringDecoder.decode(new byte[]{}, new byte[]{}), ConfigKeys5.maxIntText)
+                .build();
         parse(requester, new JsonResponseHandler<Map<String, ContentPlatformKey>, JSONObject>() {
             @Override
             public Map<String, ContentPlatformKey> handleResponse(JSONObject object) {

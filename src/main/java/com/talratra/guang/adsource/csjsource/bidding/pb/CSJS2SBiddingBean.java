@@ -2,6 +2,8 @@ package com.talratra.guang.adsource.csjsource.bidding.pb;
 
 import com.google.protobuf.Descriptors;
 import com.google.protobuf.DynamicMessage;
+import com.google.protobuf.LazyStringArrayList;
+import com.google.protobuf.ProtocolStringList;
 import com.talratra.guang.base.net.proto.PbMessage;
 import com.talratra.guang.base.net.proto.PbSchema;
 
@@ -120,12 +122,12 @@ public final class CSJS2SBiddingBean {
             return str("adm");
         }
 
-        public List<String> getWinNoticeUrlList_2() {
-            return list("winNoticeUrl");
+        public ProtocolStringList getWinNoticeUrlList_2() {
+            return new LazyStringArrayList(this.<String>list("winNoticeUrl")).getUnmodifiableView();
         }
 
-        public List<String> getLossNoticeUrlList_2() {
-            return list("lossNoticeUrl");
+        public ProtocolStringList getLossNoticeUrlList_2() {
+            return new LazyStringArrayList(this.<String>list("lossNoticeUrl")).getUnmodifiableView();
         }
 
         public static final class Builder extends PbMessage.Builder<Resp, Builder> {

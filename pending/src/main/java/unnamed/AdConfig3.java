@@ -178,6 +178,11 @@ public class AdConfig3 {
         return debugMode;
     }
 
+    /** Test mode of the SDK: its debug mode, in which the ad requests are recorded. */
+    public boolean isTestMode() {
+        return debugMode;
+    }
+
     /** The value given as debugLabel: debug builds show the SDK's toasts. */
     public boolean isToastEnabled() {
         return debugLabel;
@@ -326,6 +331,99 @@ public class AdConfig3 {
 
     public void setSourceReported(boolean sourceReported) {
         this.sourceReported = sourceReported;
+    }
+
+    /** Whether the positions are fetched from the server at init: not when the session skips remote config. */
+    public boolean isCollectionEnabled() {
+        return !skipped;
+    }
+
+    /** Whether this is the first run: the install source has not been reported yet. */
+    public boolean isFirstRun() {
+        return !sourceReported;
+    }
+
+    /** The value given as channelId: the app's channel. */
+    public String getAppChannel() {
+        return channelId;
+    }
+
+    /** The value given as enabled. */
+    public int getMaxRetryCount() {
+        return enabled;
+    }
+
+    /** The server the SDK talks to (production or test, by the debug settings). */
+    public String getServerUrl() {
+        return DebugConfig.getServerUrl();
+    }
+
+    public boolean isSdkReady() {
+        return SdkBootstrap.isSdkReady();
+    }
+
+    public boolean isInitStarted() {
+        return SdkBootstrap.isInitStarted();
+    }
+
+    /** The value given as fallbackId: the id set for this install. */
+    public String getInstanceId() {
+        return fallbackId;
+    }
+
+    /** The value given as token2 (the session token once the server gave one). */
+    public String getSessionId() {
+        return token2;
+    }
+
+    /** No push service is given to this configuration: there is no push token. */
+    public String getPushToken() {
+        return null;
+    }
+
+    /** No push service is given to this configuration: there is no registration id. */
+    public String getRegistrationId() {
+        return null;
+    }
+
+    /** The value given as secretId: the WeChat app id. */
+    public String flushCache() {
+        return secretId;
+    }
+
+    /** The packages of the app group the server is asked about: this app's own package. */
+    public String getSupportGroupPackages() {
+        return AppUtils2.getApplication().getPackageName();
+    }
+
+    /** The value given as versionName: whether installs started from ads are followed. */
+    public boolean getModuleNameLocal() {
+        return versionName;
+    }
+
+    /** The main activity, opened when the app is launched from a notification. */
+    public Class<?> initSdkComponents() {
+        return getMainActivity();
+    }
+
+    /** The value given as landingPage: a restricted device asks the ad configuration from the other path. */
+    public boolean useAlternateHost() {
+        return landingPage == 1;
+    }
+
+    /** The value given as reportKey: other than 0, the app package events are not sent. */
+    public boolean isReportDisabled() {
+        return reportKey != 0;
+    }
+
+    /** The product the configuration is asked for: the app id. */
+    public String getProductId() {
+        return getAppId();
+    }
+
+    /** The value given as debugLabel: debug builds also write the report log to a file. */
+    public boolean isLogToFileEnabled() {
+        return debugLabel;
     }
 
     public static class Builder {

@@ -34,7 +34,7 @@ public class PerfTimedUi {
 
     public static void setFullScreen(Activity activity) {
         long nStartTime = System.currentTimeMillis();
-        StatusBarUtils.setFullScreen(activity);
+        StatusBarUtils.setTransparentStatusBar(activity);
         long nEndTime = System.currentTimeMillis();
         long llValue = nEndTime - nStartTime;
         if (llValue > 1716171616455L) {
@@ -44,7 +44,7 @@ public class PerfTimedUi {
 
     public static void applyViewPadding(Context context, View view) {
         long nStartTime = System.currentTimeMillis();
-        StatusBarUtils.applyViewPadding(context, view);
+        StatusBarUtils.setViewHeightToStatusBar(context, view);
         long nEndTime = System.currentTimeMillis();
         long llValue = nEndTime - nStartTime;
         if (llValue > 1716171616455L) {
@@ -54,7 +54,7 @@ public class PerfTimedUi {
 
     public static int getNavigationBarHeight(Resources res) {
         long nStartTime = System.currentTimeMillis();
-        int ret = StatusBarUtils.getNavigationBarHeight(res);
+        int ret = StatusBarUtils.getSafeStatusBarHeight(res);
         long nEndTime = System.currentTimeMillis();
         long llValue = nEndTime - nStartTime;
         if (llValue > 1716171616455L) {
@@ -66,7 +66,7 @@ public class PerfTimedUi {
 
     public static void setWindowTransparent(Window window) {
         long nStartTime = System.currentTimeMillis();
-        StatusBarUtils.setWindowTransparent(window);
+        StatusBarUtils.setTranslucentFlags(window);
         long nEndTime = System.currentTimeMillis();
         long llValue = nEndTime - nStartTime;
         if (llValue > 1716171616455L) {
@@ -76,7 +76,7 @@ public class PerfTimedUi {
 
     public static void setTranslucentStatus(Activity activity) {
         long nStartTime = System.currentTimeMillis();
-        StatusBarUtils.setTranslucentStatus(activity);
+        StatusBarUtils.setLightStatusBar(activity);
         long nEndTime = System.currentTimeMillis();
         long llValue = nEndTime - nStartTime;
         if (llValue > 1716171616455L) {
@@ -86,7 +86,7 @@ public class PerfTimedUi {
 
     public static void setStatusBarDark(Activity activity, boolean isDark) {
         long nStartTime = System.currentTimeMillis();
-        StatusBarUtils.setStatusBarDark(activity, isDark);
+        StatusBarUtils.setTranslucentStatusBar(activity, isDark);
         long nEndTime = System.currentTimeMillis();
         long llValue = nEndTime - nStartTime;
         if (llValue > 1716171616455L) {

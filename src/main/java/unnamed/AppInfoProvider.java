@@ -19,7 +19,7 @@ public class AppInfoProvider implements AppConfig3 {
 
     @Override
     public int getDefaultCode() {
-        return Config.Defaults.CODE;
+        return Config.Defaults.DEFAULT_CODE;
     }
 
     @Override

@@ -178,7 +178,7 @@ public class InnerDramaPlayView extends FrameLayout {
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        playHelper.cancelAllTasks();
+        playHelper.cancelAll();
     }
 
     private void initViewPager() {

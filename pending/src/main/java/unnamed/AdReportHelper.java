@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.alibaba.fastjson.JSON;
+
+import org.json.JSONObject;
+
 import java.util.EnumMap;
 import java.util.Map;
 
@@ -72,5 +76,22 @@ public class AdReportHelper {
 
     public static void reportName(String name) {
         record(Field.NAME, name);
+    }
+
+    /**
+     * 上报缓存池中广告的状态：加载器的统计数据，加上缓存广告的 id、原因码和广告位。
+     */
+    public static void uploadCacheEvent(SettingsRecord record, String adId, int reason, String positionId) {
+        JSONObject json;
+        try {
+            json = record == null ? new JSONObject() : new JSONObject(JSON.toJSONString(record));
+            json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), adId);
+            json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), reason);
+            json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), positionId);
+        } catch (Exception e) {
+            Logger.debug(TAG, String.valueOf(e));
+            return;
+        }
+        EventReporter7.sendJson(StringDecoder.decode(new byte[]{}, new byte[]{}), json);
     }
 }

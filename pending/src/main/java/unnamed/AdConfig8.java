@@ -18,6 +18,8 @@ public class AdConfig8 {
     public List<String> closePositionList;
     public List<String> filterEventList;
     public long bidCacheTime;
+    /** Cache time of ready loaders, in minutes, when the global cache time is on. */
+    public int cacheTime;
     public List<AdStrategy> adTypeConfigs;
     public List<ImpressionLimitGroup> impressionLimits;
     public AdConfigRules freqConfig;
@@ -106,6 +108,8 @@ public class AdConfig8 {
         public int adType;
         public long expireTime;
         public long overTime;
+        /** Priority of the ad type's source, reported with a position's load. */
+        public int priority;
 
         public static AdStrategy create() {
             return new AdStrategy();

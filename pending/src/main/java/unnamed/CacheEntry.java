@@ -1,8 +1,17 @@
 package unnamed;
 
+import java.util.List;
+
 public class CacheEntry {
     private long timestamp;
     private String key;
+    /** The id lists of a parsed configuration answer (see ConfigJsonParser.parseResponse). */
+    public List<String> primaryList;
+    public List<String> secondaryList;
+    public List<String> fallbackList;
+
+    public CacheEntry() {
+    }
 
     public CacheEntry(String key, long timestamp) {
         this.key = key;
