@@ -195,14 +195,13 @@ public class AdLoadController2 implements AdCallback, AdListener3 {
         }
 
         ModeHolder modeHolder = ModeHolder.newBuilder()
-                .setPlacementKey(context.placementKey)
-                .setSourceId(context.sourceId)
-                .setPlacementId(context.placementId)
-                .setSessionKey(context.adConfig.getAdSource())
-                .setStatusType(context.adConfig.getStatusType())
-                .setRequestType(1)
+                .setUrl(context.placementId)
+                .setLabel(context.sourceId)
+                .setTitle(context.adConfig.getAdSource())
+                .setLevel(context.adConfig.getStatusType())
+                .setState(1)
                 .setValues(prices)
-                .setListener(listener)
+                .setHandler(listener)
                 .build();
 
         requestStartTime = SystemClock.uptimeMillis();

@@ -13,13 +13,13 @@ public class AdLoadTimingListener extends AdLoadController3 {
         super(loadConfig);
         String prefix = StringDecoder.decode(new byte[]{}, new byte[]{});
         String mode = "";
-        if (adConfig.isCacheFirstMode()) {
+        if (adConfig.hasFlag4()) {
             mode = StringDecoder.decode(new byte[]{}, new byte[]{});
-        } else if (adConfig.isBiddingMode()) {
+        } else if (adConfig.isBidLimitEnabled()) {
             mode = StringDecoder.decode(new byte[]{}, new byte[]{});
-        } else if (adConfig.isParallelMode()) {
+        } else if (adConfig.hasFlag512()) {
             mode = StringDecoder.decode(new byte[]{}, new byte[]{});
-        } else if (adConfig.isWaterfallMode()) {
+        } else if (adConfig.isFlag1024()) {
             mode = StringDecoder.decode(new byte[]{}, new byte[]{});
             prefix = StringDecoder.decode(new byte[]{}, new byte[]{});
         }
@@ -37,8 +37,8 @@ public class AdLoadTimingListener extends AdLoadController3 {
         long startTime = System.currentTimeMillis();
         double price = loader.getPrice();
         DebugLog.info(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + price);
-        if (adConfig.isBiddingMode()) {
-            double thresholdPrice = (adConfig.getBiddingThreshold() != null) ? adConfig.getBiddingThreshold() : 0;
+        if (adConfig.isBidLimitEnabled()) {
+            double thresholdPrice = (adConfig.getBidLimitEcpm() != null) ? adConfig.getBidLimitEcpm() : 0;
             DebugLog.info(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + thresholdPrice);
             boolean ret = price <= thresholdPrice;
             long elapsed = System.currentTimeMillis()-startTime;
@@ -46,8 +46,8 @@ public class AdLoadTimingListener extends AdLoadController3 {
                 System.out.println( elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return ret;
-        } else if (adConfig.isWaterfallMode()) {
-            Double thresholdPrice = adConfig.getWaterfallThreshold();
+        } else if (adConfig.isFlag1024()) {
+            Double thresholdPrice = adConfig.getBidLimitEcpm();
             DebugLog.info(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + thresholdPrice);
             boolean ret = (thresholdPrice != null && price < thresholdPrice);
             long elapsed = System.currentTimeMillis()-startTime;
@@ -141,19 +141,19 @@ public class AdLoadTimingListener extends AdLoadController3 {
             double topPrice = topLoader.getPrice(); //判断当前topLoader
             DebugLog.info(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (isPriceEligible(topLoader)) {
-                if (adConfig.isBiddingMode()) {//竞价模式
+                if (adConfig.isBidLimitEnabled()) {//竞价模式
                     log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     DebugLog.info(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                } else if (adConfig.isWaterfallMode()) {//瀑布流模式
+                } else if (adConfig.isFlag1024()) {//瀑布流模式
                     log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     DebugLog.info(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + topLoader.adCodeId + StringDecoder.decode(new byte[]{}, new byte[]{}) + topPrice + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
-                markLoader(topLoader);
+                detachLoader(topLoader);
             } else {
                 log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                markLoader(topLoader);
+                detachLoader(topLoader);
                 saveLoader(adName, topLoader);
-                recycleLoader(topLoader);
+                appendLoader(topLoader);
             }
         }
 
