@@ -246,9 +246,51 @@ public class AarTool {
         Files.createDirectories(apk.getParent());
         String out = run(cmd, true);
         if (!out.isBlank()) System.out.print(out);
+        for (Path r : files(rDir, "R.java")) restoreDroppedAttrs(r);
         System.out.println("[aapt] " + packages.size() + " AAR packages, " + fixed
                 + " AAR resource file(s) adapted for aapt v1, R.java files: " + files(rDir, "R.java").size()
                 + ", apk: " + apk);
+    }
+
+    /** android: attributes newer than framework-res (API 29) that AAR styleables name, with the ids
+     *  android-all's android.R.attr gives them (androidx.core reads ColorStateListItem_android_lStar). */
+    private static final Map<String, Integer> NEWER_FRAMEWORK_ATTRS = Map.of("lStar", 0x01010647);
+    /** styleable name -> the android: attributes aapt1Compat took out of it */
+    private static final Map<String, java.util.Set<String>> DROPPED = new java.util.TreeMap<>();
+
+    /** Puts the android: attributes taken out of a styleable back into its R array and index fields,
+     *  the array kept sorted by id as obtainStyledAttributes needs. */
+    private static void restoreDroppedAttrs(Path rJava) throws IOException {
+        String s = Files.readString(rJava, StandardCharsets.UTF_8);
+        String r = s;
+        for (Map.Entry<String, java.util.Set<String>> e : DROPPED.entrySet()) {
+            String st = e.getKey().replace('.', '_');
+            Matcher am = Pattern.compile("public static final int\\[\\] " + Pattern.quote(st) + " = \\{([^}]*)\\};").matcher(r);
+            if (!am.find()) continue;
+            List<Integer> old = new java.util.ArrayList<>();
+            for (String v : am.group(1).split(",")) if (!v.isBlank()) old.add(Integer.decode(v.trim()));
+            List<Integer> ids = new java.util.ArrayList<>(old);
+            for (String a : e.getValue()) if (NEWER_FRAMEWORK_ATTRS.containsKey(a)) ids.add(NEWER_FRAMEWORK_ATTRS.get(a));
+            if (ids.size() == old.size()) continue;
+            java.util.Collections.sort(ids);
+            int end = r.indexOf("public static final int[]", am.end());
+            if (end < 0) end = r.indexOf("\n    }", am.end());
+            String fields = r.substring(am.end(), end);
+            Matcher fm = Pattern.compile("(public static final int " + Pattern.quote(st) + "_\\w+ = )(\\d+);").matcher(fields);
+            StringBuilder sb = new StringBuilder();
+            while (fm.find()) fm.appendReplacement(sb, fm.group(1) + ids.indexOf(old.get(Integer.parseInt(fm.group(2)))) + ";");
+            fm.appendTail(sb);
+            StringBuilder added = new StringBuilder();
+            for (String a : e.getValue()) {
+                Integer id = NEWER_FRAMEWORK_ATTRS.get(a);
+                if (id != null) added.append("\n        public static final int ").append(st).append("_android_").append(a)
+                        .append(" = ").append(ids.indexOf(id)).append(";");
+            }
+            String array = ids.stream().map(i -> String.format("0x%08x", i)).collect(Collectors.joining(", "));
+            r = r.substring(0, am.start()) + "public static final int[] " + st + " = {\n            " + array
+                    + "\n        };" + added + sb + r.substring(end);
+        }
+        if (!r.equals(s)) Files.writeString(rJava, r, StandardCharsets.UTF_8);
     }
 
     private static void deleteTree(Path p) throws IOException {
@@ -322,6 +364,11 @@ public class AarTool {
                     String rep;
                     if (!frameworkAttrs.contains(name)) {
                         rep = m.group(4).equals("/>") ? "" : m.group(); // a body (enum/flag) is rare: keep
+                        int open = r.lastIndexOf("<declare-styleable", m.start());
+                        if (rep.isEmpty() && open > r.lastIndexOf("</declare-styleable>", m.start())) {
+                            Matcher nm = Pattern.compile("name=\"([^\"]+)\"").matcher(r.substring(open));
+                            if (nm.find()) DROPPED.computeIfAbsent(nm.group(1), k -> new java.util.TreeSet<>()).add(name);
+                        }
                     } else {
                         String attrs = (m.group(1) + m.group(3)).replaceAll("format=\"[^\"]*\"", "").trim();
                         rep = "<attr " + (attrs.isEmpty() ? "" : attrs + " ") + "name=\"android:" + name + "\"" + m.group(4);

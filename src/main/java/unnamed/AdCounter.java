@@ -1,7 +1,10 @@
 package unnamed;
 
+import android.content.Context;
+
 import androidx.annotation.NonNull;
 
+import com.syvetor.basis.componentprovider.ICountProvider;
 import com.talratra.guang.adcore.ad.loader.AdLoader;
 
 import java.util.concurrent.ConcurrentHashMap;
@@ -9,7 +12,7 @@ import java.util.concurrent.ConcurrentHashMap;
 /**
  * 存储广告次数，单例对象。
  */
-public class AdCounter {
+public class AdCounter implements ICountProvider {
     public static class InstanceHolder {
 
         private InstanceHolder() {
@@ -429,5 +432,10 @@ public class AdCounter {
             System.out.println(elapsed + StringDecoder.decode(new byte[] {}, new byte[] {}));
         }
         return result;
+    }
+
+    /** Nothing to set up: the counts are read from the store when first asked for. */
+    @Override
+    public void init(Context context) {
     }
 }

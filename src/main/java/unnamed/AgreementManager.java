@@ -1,16 +1,12 @@
 package unnamed;
 
-import android.content.Context;
-import android.content.SharedPreferences;
-
 /**
  * Which items of the user agreement were checked (by index), kept in the app's preferences.
  */
 public class AgreementManager {
 
-    private static SharedPreferences prefs() {
-        return AppUtils2.getApplication().getSharedPreferences(
-                StringDecoder.decode(new byte[]{}, new byte[]{}), Context.MODE_PRIVATE);
+    private static SharedPrefsHelper prefs() {
+        return SharedPrefsHelper.getAppPrefs(AppUtils2.getApplication());
     }
 
     private static String key(int item) {
@@ -22,6 +18,6 @@ public class AgreementManager {
     }
 
     public static void markItemChecked(int item) {
-        prefs().edit().putBoolean(key(item), true).apply();
+        prefs().putBoolean(key(item), true).commitAsync();
     }
 }

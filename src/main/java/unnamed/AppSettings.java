@@ -6,7 +6,9 @@ import android.text.TextUtils;
 import androidx.annotation.Nullable;
 
 import com.syvetor.basis.componentprovider.ComponentManager;
+import com.syvetor.basis.componentprovider.IConfigProvider;
 import com.syvetor.basis.componentprovider.IStartupProvider;
+import com.syvetor.basis.componentprovider.ISwitchCenter;
 import com.tencent.mmkv.MMKV;
 
 import java.util.Date;
@@ -18,7 +20,7 @@ import org.greenrobot.eventbus.EventBus;
  * 应用私有配置存储工具类
  *
  */
-public class AppSettings implements IStartupProvider {
+public class AppSettings implements IStartupProvider, IConfigProvider, ISwitchCenter {
     private static volatile AppSettings instance;
     private static final String mmkvId = StringDecoder.decode(new byte[]{}, new byte[]{});
     private static final String countKey = StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -351,5 +353,33 @@ public class AppSettings implements IStartupProvider {
     @Override
     public void onStartup() {
         incrementLaunchCount();
+    }
+
+    /** The remote parameter kept with the app's settings (empty while none was given). */
+    @Override
+    public String getRemoteParam() {
+        return SharedPrefsHelper.getAppPrefs(AppUtils2.getApplication()).getString(StringDecoder.decode(new byte[]{}, new byte[]{}), "");
+    }
+
+    @Override
+    public boolean isReportEnabled() {
+        return SharedPrefsHelper.getAppPrefs(AppUtils2.getApplication()).getBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false);
+    }
+
+    @Override
+    public boolean isLocationDisabled() {
+        return SharedPrefsHelper.getAppPrefs(AppUtils2.getApplication()).getBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false);
+    }
+
+    /** The location set in place of the one found from the region config, or null when none is set. */
+    @Override
+    public String getPresetLocation() {
+        return SharedPrefsHelper.getAppPrefs(AppUtils2.getApplication()).getString(StringDecoder.decode(new byte[]{}, new byte[]{}), null);
+    }
+
+    /** A switch of the app's settings, by its key: off while it was never set. */
+    @Override
+    public boolean isSwitchOn(String key) {
+        return SharedPrefsHelper.getAppPrefs(AppUtils2.getApplication()).getBoolean(key, false);
     }
 }

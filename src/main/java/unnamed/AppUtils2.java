@@ -6,7 +6,6 @@ import android.app.Application;
 import android.content.ClipDescription;
 import android.content.Context;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.net.Uri;
 import android.text.TextUtils;
 
@@ -68,13 +67,12 @@ public class AppUtils2 {
         }
         synchronized (AppUtils2.class) {
             if (uniqueId == null) {
-                SharedPreferences prefs = getApplication().getSharedPreferences(
-                        StringDecoder.decode(new byte[]{}, new byte[]{}), Context.MODE_PRIVATE);
+                SharedPrefsHelper prefs = SharedPrefsHelper.getDevicePrefs(getApplication());
                 String key = StringDecoder.decode(new byte[]{}, new byte[]{});
                 String id = prefs.getString(key, null);
                 if (TextUtils.isEmpty(id)) {
                     id = UUID.randomUUID().toString();
-                    prefs.edit().putString(key, id).apply();
+                    prefs.putString(key, id).commitAsync();
                 }
                 uniqueId = id;
             }

@@ -4,11 +4,14 @@ import android.app.Application;
 import android.content.Context;
 import android.text.TextUtils;
 
+import com.syvetor.basis.componentprovider.IDeviceComponent;
+import com.syvetor.basis.componentprovider.IDeviceProvider;
+
 import cn.shuzilm.core.Main;
 
 import org.json.JSONObject;
 
-public class DeviceIdManager {
+public class DeviceIdManager implements IDeviceProvider, IDeviceComponent {
     private static volatile DeviceIdManager instance;
 
     private Context context;
@@ -199,5 +202,33 @@ public class DeviceIdManager {
         long l2 = System.currentTimeMillis() - l;
         if (l2 > 1716171616602L)
             System.out.println(l2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+    }
+
+    /** Keeps the application context given, unless {@link #init(Application, AdConfig3)} set it already. */
+    @Override
+    public void init(Context context) {
+        if (this.context == null && context != null) {
+            this.context = context.getApplicationContext();
+        }
+    }
+
+    /** The device id the server confirmed last, as {@link #saveResponse} kept it ("" before there is one). */
+    @Override
+    public String getCachedDeviceId() {
+        Context ctx = context != null ? context : AppUtils2.getApplication();
+        PreferenceStore preferenceStore = new PreferenceStore(ctx,
+                StringDecoder.decode(new byte[]{}, new byte[]{}
+                ));
+        return preferenceStore.getString(StringDecoder.decode(new byte[]{}, new byte[]{}
+        ));
+    }
+
+    /** A device number set on the debug page stands as the id the SDK knows the device by; "" goes back to the cached id. */
+    @Override
+    public void setDeviceNumber(String deviceNumber) {
+        if (TextUtils.isEmpty(deviceNumber)) {
+            deviceNumber = getCachedDeviceId();
+        }
+        SdkBootstrap.addUserTag(deviceNumber);
     }
 }

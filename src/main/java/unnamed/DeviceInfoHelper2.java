@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.content.Context;
-import android.content.SharedPreferences;
 import android.os.Build;
 import android.provider.Settings;
 import android.text.TextUtils;
@@ -20,9 +19,8 @@ public final class DeviceInfoHelper2 {
     private DeviceInfoHelper2() {
     }
 
-    private static SharedPreferences prefs() {
-        return AppUtils2.getApplication().getSharedPreferences(
-                StringDecoder.decode(new byte[]{}, new byte[]{}), Context.MODE_PRIVATE);
+    private static SharedPrefsHelper prefs() {
+        return SharedPrefsHelper.getDevicePrefs(AppUtils2.getApplication());
     }
 
     public static boolean isDebug() {
@@ -113,7 +111,7 @@ public final class DeviceInfoHelper2 {
     /** Forgets the advertising id read before, so the next request reads it again. */
     public static void clearOaidCache() {
         oaid = null;
-        prefs().edit().remove(StringDecoder.decode(new byte[]{}, new byte[]{})).apply();
+        prefs().putString(StringDecoder.decode(new byte[]{}, new byte[]{}), null).commitAsync();
     }
 
     private static String getOaid() {

@@ -5,9 +5,10 @@ import android.view.ViewGroup
 
 /**
  * A custom item the host puts into the content SDK's draw (full-screen video) feed: it makes the item's
- * view, binds it, and hears the item's exposure, clicks, loading, errors and release.
+ * view, binds it, and hears the item's exposure, clicks, loading, errors and release. It is what the host
+ * gives the interactive page it asks for ([InteractConfig]).
  */
-interface DrawWidget {
+interface DrawWidget : InteractConfig {
 
     fun createView(group: ViewGroup): View
 

@@ -1,11 +1,17 @@
 package unnamed;
 
+import android.app.Application;
+import android.content.Context;
+
 import androidx.annotation.NonNull;
+
+import com.syvetor.basis.componentprovider.ICacheProvider;
+import com.syvetor.basis.componentprovider.syh.bean.ValidCache;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class ListenerRegistry {
+public class ListenerRegistry implements ICacheProvider {
 
     private final List<CacheEventListener<AdConfig7>> listeners = new ArrayList<>();
 
@@ -74,5 +80,29 @@ public class ListenerRegistry {
         }
 
         return result;
+    }
+
+    @Override
+    public void init(Context context) {
+    }
+
+    /** The loaded ads waiting for the position (see {@link #query}), each with its eCPM as price and value. */
+    @Override
+    public List<ValidCache> queryValidCaches(String placement, int count) {
+        List<ValidCache> caches = new ArrayList<>();
+        for (AdConfig7 loader : query(placement, count)) {
+            String id = loader.sourceTag == null ? "" : loader.sourceTag;
+            caches.add(new ValidCache(id, loader.price, loader.price, loader.price, loader.sourceName));
+        }
+        return caches;
+    }
+
+    /** Empties the app's cache folder (see {@link CacheManager#clearAllCache}), then runs onCleared. */
+    @Override
+    public void clearAllCache(Context context, Runnable onCleared) {
+        new CacheManager().clearAllCache((Application) context.getApplicationContext());
+        if (onCleared != null) {
+            onCleared.run();
+        }
     }
 }

@@ -7,7 +7,7 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-public class SdkApplication extends ApplicationHolder implements SdkInfo {
+public class SdkApplication extends ApplicationHolder implements SdkInfo, ConnectionState {
 
     private String joinListItems(List<?> list) {
         long startTime = System.currentTimeMillis();
@@ -436,5 +436,22 @@ public class SdkApplication extends ApplicationHolder implements SdkInfo {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return uuid;
+    }
+
+    /** Events wait while the SDK holds back its requests (as {@link DeviceAnalytics} does), until flushed. */
+    @Override
+    public boolean shouldBuffer() {
+        return PrivacyPolicyManager.getInstance().isPrivacyAgreed();
+    }
+
+    /** The value the SDK configuration was given as its secret key. */
+    @Override
+    public String getRawSecret() {
+        return SdkBootstrap.getAppConfig().getDeviceId();
+    }
+
+    @Override
+    public void track(String eventName, JSONObject params) {
+        reportEvent(eventName, params);
     }
 }

@@ -53,6 +53,7 @@ public final class SdkBootstrap {
                     AdLoadParams params = new AdLoadParams();
                     params.debugMode = DebugConfig.isDebug();
                     config = AdSdkManager.getInstance().getSdk(params);
+                    EventReporter8.getInstance(getApplication()).reportDeviceInfo();
                 }
             }
         }

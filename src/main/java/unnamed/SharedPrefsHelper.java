@@ -65,24 +65,31 @@ public class SharedPrefsHelper {
         return editor;
     }
 
-    public String getString(String key, String defValue) {
-        return preferences.getString(key, defValue);
+    /** The value under the key when it has the type asked for, else the default (hidden key names coincide). */
+    private <T> T read(String key, Class<T> type, T defValue) {
+        Object value = preferences.getAll().get(key);
+        return type.isInstance(value) ? type.cast(value) : defValue;
     }
 
+    public String getString(String key, String defValue) {
+        return read(key, String.class, defValue);
+    }
+
+    @SuppressWarnings("unchecked")
     public Set<String> getStringSet(String key, Set<String> defValues) {
-        return preferences.getStringSet(key, defValues);
+        return read(key, Set.class, defValues);
     }
 
     public int getInt(String key, int defValue) {
-        return preferences.getInt(key, defValue);
+        return read(key, Integer.class, defValue);
     }
 
     public long getLong(String key, long defValue) {
-        return preferences.getLong(key, defValue);
+        return read(key, Long.class, defValue);
     }
 
     public boolean getBoolean(String key, boolean defValue) {
-        return preferences.getBoolean(key, defValue);
+        return read(key, Boolean.class, defValue);
     }
 
     public boolean contains(String key) {

@@ -1,7 +1,10 @@
 package unnamed;
 
+import android.content.Context;
+
 import com.alibaba.fastjson.JSON;
 import com.android.volley.VolleyError;
+import com.syvetor.basis.componentprovider.IStrategyComponent;
 import com.talratra.guang.adcore.ad.data.pb.AdAutoStrategyFileProto;
 import com.talratra.guang.adcore.ad.data.pb.AdAutoStrategyProto;
 
@@ -12,7 +15,7 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public class StrategyManager {
+public class StrategyManager implements IStrategyComponent {
     public static final int STATE_PENDING = 0;
     public static final int STATE_FAILED = 2;
     public static final int STATE_LOADED = 1;
@@ -342,5 +345,34 @@ public class StrategyManager {
         if (elapsed > 1716171615582L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
+    }
+
+    @Override
+    public void init(Context context) {
+    }
+
+    /**
+     * Asks the server for the strategies again (they follow the device, whose number the debug page may just have
+     * changed) and keeps them as the ones in force; then runs onSuccess, or onFailure when they could not be had.
+     * The server picks the strategies: the number saved on the debug page only tells that one was chosen.
+     */
+    @Override
+    public void applyStrategy(int strategy, final Runnable onSuccess, final Runnable onFailure) {
+        requestStrategies(new ResultCallback3<Catalog>() {
+            @Override
+            public void onSuccess(Catalog catalog) {
+                AdConfigCache.saveStrategy(catalog);
+                if (onSuccess != null) {
+                    onSuccess.run();
+                }
+            }
+
+            @Override
+            public void onError(String error) {
+                if (onFailure != null) {
+                    onFailure.run();
+                }
+            }
+        });
     }
 }

@@ -6,7 +6,10 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.bytedance.sdk.dp.DPUpdate
 import com.syvetor.basis.componentprovider.ComponentManager
 import com.syvetor.basis.componentprovider.IDramaComponent
+import com.syvetor.basis.componentprovider.IDramaProvider
+import com.syvetor.basis.componentprovider.IDrawWidgetFactory
 import com.syvetor.basis.componentprovider.IFeatureProvider
+import com.syvetor.basis.componentprovider.IKsDramaProvider
 import com.syvetor.basis.componentprovider.thridggsdk.IThirdGGSdkService
 import com.syvetor.basis.componentprovider.thridggsdk.drama.ks.GZKsContentPage
 import com.hh.pangle.center.PangleContentADHelper
@@ -21,18 +24,23 @@ import unnamed.ContentParams
 import unnamed.DebugConfig
 import unnamed.DramaDetailParams
 import unnamed.DramaInfo
+import unnamed.DramaPayload
 import unnamed.DramaWidget
+import unnamed.DrawWidget
 import unnamed.EventTracker3
 import unnamed.FragmentAdBuilder
 import unnamed.InteractConfig
+import unnamed.KsDrama
 import unnamed.NavigationBridge
+import unnamed.RequestParams
 import unnamed.Sdk
 import unnamed.StringDecoder
 
 @Route(path = "/thridAd/provider/thridAdSdk")
 class ThirdGGSdkService : IThirdGGSdkService,IThirdGGSdkService.NewsService,
     IThirdGGSdkService.DrawService, IThirdGGSdkService.DramaKSService,
-    IThirdGGSdkService.DramaService, IFeatureProvider, IDramaComponent {
+    IThirdGGSdkService.DramaService, IFeatureProvider, IDramaComponent,
+    IKsDramaProvider, IDrawWidgetFactory, IDramaProvider {
 
     override fun fetchContentList(context: Context, position: Long, proxy: ((List<ConfigInfo>) -> Unit)?) {
         PangleContentADHelper.getInstance().requestDramaSeries(context, position, proxy)
@@ -133,6 +141,72 @@ class ThirdGGSdkService : IThirdGGSdkService,IThirdGGSdkService.NewsService,
 
     override fun clearCache() {
         PangleContentADHelper.getInstance().stopDramaKs()
+    }
+
+    /** The play page of the Kuaishou drama the user picked (a tube channel item). */
+    override fun loadContentPage(
+        user: Any?,
+        pageListener: GZKsContentPage.PageListener?,
+        videoListener: GZKsContentPage.VideoListener?,
+        interactListener: GZKsContentPage.InteractListener?
+    ): GZKsContentPage.ContentPage {
+        val pageCallback = pageListener?.let { KsPageCallback(it) }
+        val videoCallback = videoListener?.let { object : GZKsContentPage.DramaInfoCallback, GZKsContentPage.VideoListener by it {} }
+        val page = createKsPage(user as? ConfigInfo, pageCallback, videoCallback, interactListener)
+        return GZKsContentPage.ContentPage { page.fragment }
+    }
+
+    override fun releaseContentPage() {
+        clearCache()
+    }
+
+    override fun pauseVideo() {
+        PangleContentADHelper.getInstance().clearDramaKsCache()
+    }
+
+    override fun resumeVideo() {
+        PangleContentADHelper.getInstance().releaseDramaKs()
+    }
+
+    override fun createDrawWidget(
+        context: Context?,
+        transparentStatus: Boolean,
+        statusColor: Int,
+        widget: DrawWidget?,
+        callback: ((Fragment, InteractConfig.InteractResult) -> Unit)?
+    ) {
+        if (widget != null && callback != null) {
+            showInteractPage(context, transparentStatus, statusColor, widget, BiCallback { fragment, result -> callback(fragment, result) })
+        }
+    }
+
+    override fun createNewsFragment(context: Context?, channel: String?, params: RequestParams?, callback: ((Fragment) -> Unit)?) {
+        val config = ContentParams()
+        config.contentPosId = params?.type
+        openChannelFragment(context, channel, config, callback)
+    }
+
+    override fun configFragment(fragment: Fragment, needRefresh: Boolean, style: Int) {
+        showFragmentAd(fragment, needRefresh, style)
+    }
+
+    /** The play page's events as the screen hears them. */
+    private class KsPageCallback(private val listener: GZKsContentPage.PageListener) : GZKsContentPage.PageConfig {
+        override fun onEnter(item: DramaPayload?) {
+            listener.onPageEnter(item as? KsDrama)
+        }
+
+        override fun onLeave(item: DramaPayload?) {
+            listener.onPageLeave(item as? KsDrama)
+        }
+
+        override fun onPause(item: DramaPayload?) {
+            listener.onPagePause(item as? KsDrama)
+        }
+
+        override fun onResume(item: DramaPayload?) {
+            listener.onPageResume(item as? KsDrama)
+        }
     }
 
     override fun getSdkName(): String {

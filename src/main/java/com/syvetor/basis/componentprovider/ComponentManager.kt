@@ -11,12 +11,17 @@ import com.syvetor.basis.componentprovider.main.IMainBusinessService
 import com.syvetor.basis.componentprovider.main.IMainService
 import com.syvetor.basis.componentprovider.main.MainService
 import com.syvetor.basis.componentprovider.push.IPushService
+import com.syvetor.basis.componentprovider.push.PushService
 import com.syvetor.basis.componentprovider.syh.ISyhInnerBuyService
 import com.syvetor.basis.componentprovider.thridggsdk.IThirdGGSdkService
 import unnamed.AccountApi
 import unnamed.AccountManager
+import unnamed.AdCounter
 import unnamed.AppSettings
+import unnamed.DeviceIdManager
+import unnamed.ListenerRegistry
 import unnamed.OnlineTimer
+import unnamed.StrategyManager
 import unnamed.UsageTimer
 import unnamed.UserInfo2
 import org.json.JSONObject
@@ -24,7 +29,7 @@ import java.util.concurrent.ConcurrentHashMap
 
 /**
  * Service locator of the app's components. The modules' services are ARouter providers, found by the path
- * their @Route declares (or by their interface); the modules' plain singletons are handed out as they are; the
+ * their @Route declares; the modules' plain singletons are handed out as they are; the
  * main-page service, the task runner and the executors belong to this module.
  */
 class ComponentManager private constructor() {
@@ -61,8 +66,6 @@ class ComponentManager private constructor() {
         thread.start()
         Handler(thread.looper)
     }
-
-    private fun <T> find(type: Class<out T>): T = ARouter.getInstance().navigation(type)
 
     @Suppress("UNCHECKED_CAST")
     private fun <T> route(path: String): T = ARouter.getInstance().build(path).navigation() as T
@@ -107,7 +110,7 @@ class ComponentManager private constructor() {
 
     fun getInnerBuyService(): ISyhInnerBuyService = route(INNER_BUY_PATH)
 
-    fun getPushService(): IPushService = find(IPushService::class.java)
+    fun getPushService(): IPushService = PushService.getInstance()
 
     fun getAccountService(): IAccountService = AccountManager.getInstance()
 
@@ -131,32 +134,32 @@ class ComponentManager private constructor() {
 
     fun getAdSourceProvider(): IAdSourceProvider = route(AD_SDK_PATH)
 
-    fun getAdManager(): IAdManager = find(IAdManager::class.java)
+    fun getAdManager(): IAdManager = route(AD_SDK_PATH)
 
-    fun getAdComponent(): IAdComponent = find(IAdComponent::class.java)
+    fun getAdComponent(): IAdComponent = route(AD_SDK_PATH)
 
-    fun getAdStatus(): IAdStatus = find(IAdStatus::class.java)
+    fun getAdStatus(): IAdStatus = route(AD_SDK_PATH)
 
-    fun getSyhService(): ISyhService = find(ISyhService::class.java)
+    fun getSyhService(): ISyhService = ListenerRegistry.getInstance()
 
-    fun getCacheProvider(): ICacheProvider = find(ICacheProvider::class.java)
+    fun getCacheProvider(): ICacheProvider = ListenerRegistry.getInstance()
 
-    fun getRewardProvider(): IRewardProvider = find(IRewardProvider::class.java)
+    fun getRewardProvider(): IRewardProvider = RewardStatusProvider.getInstance()
 
-    fun getStatusProvider(): IStatusProvider = find(IStatusProvider::class.java)
+    fun getStatusProvider(): IStatusProvider = RewardStatusProvider.getInstance()
 
     val ksDramaProvider: IKsDramaProvider
-        get() = find(IKsDramaProvider::class.java)
+        get() = thirdSdkService() as IKsDramaProvider
 
     fun getDramaComponent(): IDramaComponent = thirdSdkService() as IDramaComponent
 
-    fun getDramaProvider(): IDramaProvider = find(IDramaProvider::class.java)
+    fun getDramaProvider(): IDramaProvider = thirdSdkService() as IDramaProvider
 
-    fun getNewsComponent(): INewsComponent = find(INewsComponent::class.java)
+    fun getNewsComponent(): INewsComponent = NewsComponent.getInstance()
 
     fun getIDramaReportService(): IDramaReportService = route(MAIN_BUSINESS_PATH)
 
-    fun getLaunchComponent(): ILaunchComponent = find(ILaunchComponent::class.java)
+    fun getLaunchComponent(): ILaunchComponent = LaunchComponent.getInstance()
 
     fun getLaunchProvider(): ILaunchProvider = AccountApi.getInstance()
 
@@ -178,15 +181,15 @@ class ComponentManager private constructor() {
 
     fun getInfoProvider(): IInfoProvider = route(HOST_PATH)
 
-    fun getConfigProvider(): IConfigProvider = find(IConfigProvider::class.java)
+    fun getConfigProvider(): IConfigProvider = AppSettings.getInstance()
 
     fun getConfigService(): IConfigService = configService
 
     fun getSwitchProvider(): ISwitchProvider = route(MAIN_BUSINESS_PATH)
 
-    fun getCountProvider(): ICountProvider = find(ICountProvider::class.java)
+    fun getCountProvider(): ICountProvider = AdCounter.getInstance()
 
-    fun getDeviceProvider(): IDeviceProvider = find(IDeviceProvider::class.java)
+    fun getDeviceProvider(): IDeviceProvider = DeviceIdManager.getInstance()
 
     fun getHostProvider(): IHostProvider = route(HOST_PATH)
 
@@ -196,17 +199,17 @@ class ComponentManager private constructor() {
 
     fun getProvider(): IComponentProvider = route(HOST_PATH)
 
-    fun getDeviceComponent(): IDeviceComponent = find(IDeviceComponent::class.java)
+    fun getDeviceComponent(): IDeviceComponent = DeviceIdManager.getInstance()
 
-    fun getStrategyComponent(): IStrategyComponent = find(IStrategyComponent::class.java)
+    fun getStrategyComponent(): IStrategyComponent = StrategyManager.getInstance()
 
     fun configCenter(): IConfigCenter = route(CONTENT_CONFIG_PATH)
 
     fun accountApi(): IAccountApi = AccountManager.getInstance()
 
-    fun switchCenter(): ISwitchCenter = find(ISwitchCenter::class.java)
+    fun switchCenter(): ISwitchCenter = AppSettings.getInstance()
 
-    fun drawWidgetFactory(): IDrawWidgetFactory = find(IDrawWidgetFactory::class.java)
+    fun drawWidgetFactory(): IDrawWidgetFactory = thirdSdkService() as IDrawWidgetFactory
 
     companion object {
         private const val MAIN_BUSINESS_PATH = "/main_business/service/main"

@@ -4,6 +4,7 @@ import android.os.Bundle
 import androidx.annotation.ColorRes
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
+import com.alibaba.android.arouter.launcher.ARouter
 import com.blankj.utilcode.util.BarUtils
 import unnamed.BasePresenter
 import unnamed.Presenter
@@ -41,6 +42,7 @@ abstract class BasePresenterActivity2<P : Any> : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        ARouter.getInstance().inject(this)
         presenter = newBasePresenter()
         initBeforeContentView()
         setContentView(layoutResID())

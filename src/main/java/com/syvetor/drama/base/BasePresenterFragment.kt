@@ -1,6 +1,7 @@
 package com.syvetor.drama.base
 
 import android.os.Bundle
+import com.alibaba.android.arouter.launcher.ARouter
 import com.syvetor.basis.base.fragment.LayoutBaseFragment
 import unnamed.BasePresenter
 
@@ -15,6 +16,7 @@ abstract class BasePresenterFragment<P : BasePresenter> : LayoutBaseFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        ARouter.getInstance().inject(this)
         presenter = newBasePresenter()
     }
 

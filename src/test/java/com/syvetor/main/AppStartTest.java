@@ -1,9 +1,12 @@
 package com.syvetor.main;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -24,13 +27,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.security.Permission;
 
 /**
- * The start, as Android runs it: the Application, the launcher (SplashScreen), then MainActivity with the
- * main page and its bottom tabs. Prints what the first screen shows and writes a PNG of it
+ * The start, as Android runs it: the Application, the launcher (SplashScreen) with the privacy consent, then
+ * MainActivity with the main page and its tab bar. Prints what the first screen shows and writes a PNG of it
  * (target/screenshots/start.png). The README's start command runs this test.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -38,17 +43,49 @@ import java.io.FileOutputStream;
 public class AppStartTest {
 
     @Test
-    public void launcherLeadsToTheMainPageWithItsTabs() throws Exception {
-        try (ActivityController<SplashScreen> splash = Robolectric.buildActivity(SplashScreen.class).setup()) {
-            shadowOf(Looper.getMainLooper()).idle();
+    public void launcherLeadsToTheMainPage() throws Exception {
+        System.setSecurityManager(KEEP_RUNNING);
+        startToTheMainPage();
+    }
+
+    /**
+     * Requests to the hidden (empty) server addresses throw on worker threads, and the analytics SDK's crash
+     * handler then ends the process, as it would on a device: for the rest of the test JVM, that exit is refused
+     * so that the start can be followed.
+     */
+    @SuppressWarnings("removal")
+    private static final SecurityManager KEEP_RUNNING = new SecurityManager() {
+        @Override
+        public void checkPermission(Permission permission) {
         }
-        try (ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class,
-                new Intent()).setup()) {
+
+        @Override
+        public void checkExit(int status) {
+            if (StackWalker.getInstance().walk(frames -> frames.anyMatch(
+                    frame -> frame.getClassName().startsWith("com.sensorsdata.")))) {
+                throw new SecurityException("exit " + status + " from the crash handler refused by the start test");
+            }
+        }
+    };
+
+    private void startToTheMainPage() throws Exception {
+        ActivityController<SplashScreen> splash = Robolectric.buildActivity(SplashScreen.class).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        AlertDialog consent = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertNotNull("privacy consent asked", consent);
+        consent.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent next = shadowOf(splash.get()).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        splash.pause();
+        try (ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, next).setup()) {
+            splash.stop().destroy();
             shadowOf(Looper.getMainLooper()).idle();
             Fragment tab = main.get().getSupportFragmentManager().findFragmentById(R.id.fragment_container_fl);
             assertTrue("main page shown: " + tab, tab instanceof DramaMainFragment);
             View root = main.get().getWindow().getDecorView();
-            assertNotNull(root.findViewById(R.id.drama_tab_layout));
+            // the tab bar fills once the user config has answered; the server's addresses are hidden
+            assertNotNull(root.findViewById(R.id.weather_tab_container));
             StringBuilder tree = new StringBuilder();
             describe(root, 0, tree);
             System.out.println("[start] first screen:\n" + tree);

@@ -1,0 +1,127 @@
+package com.hh.pangle.loader;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.bytedance.sdk.djx.DJXSdk;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
+
+import kotlin.Unit;
+import unnamed.DramaDetailParams;
+import unnamed.DramaInfo;
+import unnamed.DramaWidget;
+import unnamed.VisibilityController;
+
+/** Jobs 5 and 6 (play a drama, unlock episodes): the Pangle player that DramaLoader makes for the play page. */
+@RunWith(RobolectricTestRunner.class)
+public class DramaWidgetTest {
+
+    private File catalogue;
+    private final List<String> events = new ArrayList<>();
+
+    // The play page's side: episodes after the 20th are locked; asked to unlock one, the page lets the ad run.
+    private final VisibilityController page = new VisibilityController() {
+        @Override
+        public boolean isEpisodeBlocked(DramaInfo drama, int index) {
+            return index > 20;
+        }
+
+        @Override
+        public void onEpisodeRequested(DramaInfo drama, int index, VisibilityListener listener) {
+            events.add("unlock " + index);
+            listener.onShow();
+        }
+
+        @Override
+        public void onPlayPause(Map<String, ?> map) {
+            events.add("pause");
+        }
+
+        @Override
+        public void onPlayResume(Map<String, ?> map) {
+            events.add("resume");
+        }
+    };
+
+    @Before
+    public void setUp() throws Exception {
+        catalogue = File.createTempFile("djx", ".json");
+        Files.write(catalogue.toPath(), "[{\"id\":7,\"title\":\"Rich Heir\",\"total\":80,\"index\":3}]"
+                .getBytes(StandardCharsets.UTF_8));
+        System.setProperty("pangle.djx.catalogue", catalogue.getPath());
+        DJXSdk.start((ok, msg) -> { });
+        idle();
+    }
+
+    @After
+    public void tearDown() {
+        System.clearProperty("pangle.djx.catalogue");
+        catalogue.delete();
+    }
+
+    @Test
+    public void opensAtTheEpisodeReachedAndPausesWithThePage() {
+        ActivityController<AppCompatActivity> host = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        DramaWidget widget = show(host.get());
+        assertEquals(3, widget.getCurrentDramaIndex());
+
+        host.pause();
+        host.resume();
+        assertEquals(Arrays.asList("pause", "resume"), events);
+    }
+
+    @Test
+    public void lockedEpisodeIsUnlockedByTheRewardVideo() {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        DramaWidget widget = show(host);
+
+        widget.setCurrentDramaIndex(21);
+        idle();
+        assertEquals(Arrays.asList("unlock 21"), events);
+        Intent reward = shadowOf(host).getNextStartedActivity();
+        assertEquals(TTRewardActivity.class.getName(), reward.getComponent().getClassName());
+        assertTrue(Robolectric.buildActivity(TTRewardActivity.class, reward).setup().get().isFinishing());
+        idle();
+
+        widget.setCurrentDramaIndex(25); // unlocked by the reward with 21
+        idle();
+        widget.setCurrentDramaIndex(31);
+        idle();
+        assertEquals(Arrays.asList("unlock 21", "unlock 31"), events);
+    }
+
+    private DramaWidget show(AppCompatActivity host) {
+        List<DramaInfo> dramas = new ArrayList<>();
+        new DramaLoader().loadAllDrama(list -> { dramas.addAll(list); return Unit.INSTANCE; });
+        idle();
+        DramaWidget widget = new DramaLoader().createDramaWidget(dramas.get(0), new DramaDetailParams(page));
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, widget.getFragment()).commitNow();
+        idle();
+        return widget;
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
