@@ -24,7 +24,7 @@ import unnamed.UserInfoResponse;
 public class DramaInnerBuyPresenterTest {
 
     @Test
-    public void unpaidOrderIsReportedAsFailed() {
+    public void unpaidOrderIsReportedAsFailed() throws InterruptedException {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         List<Boolean> results = new ArrayList<>();
         DramaInnerBuyPresenter presenter = new DramaInnerBuyPresenter(new InnerBuyView() {
@@ -34,7 +34,11 @@ public class DramaInnerBuyPresenterTest {
         });
 
         presenter.payForOrder(activity, "vip_month", 1);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        // the order request fails on Volley's own threads, which answer through the main looper
+        for (int i = 0; i < 100 && results.isEmpty(); i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
 
         assertEquals(1, results.size());
         assertEquals(false, results.get(0));
