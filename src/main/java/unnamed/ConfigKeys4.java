@@ -21,8 +21,7 @@ public final class ConfigKeys4 {
     public static final String stringConfig18 = StringDecoder.decode(new byte[]{}, new byte[]{});
     public static final String stringConfig19 = StringDecoder.decode(new byte[]{}, new byte[]{});
     public static final String stringConfig30 = StringDecoder.decode(new byte[]{}, new byte[]{});
-    /** A number: DramaNotificationManagement parses it for its notification tag and id. */
-    public static final String stringConfig35 = "0";
+    public static final String stringConfig35 = StringDecoder.decode(new byte[]{}, new byte[]{});
     public static final String stringConfig41 = StringDecoder.decode(new byte[]{}, new byte[]{});
     public static final String stringConfig42 = StringDecoder.decode(new byte[]{}, new byte[]{});
     public static final String stringConfig43 = StringDecoder.decode(new byte[]{}, new byte[]{});
