@@ -1,16 +1,12 @@
 package com.syvetor.basis.componentprovider;
 
-import android.app.Activity;
-import android.app.Application;
 import android.content.Context;
-import android.os.Bundle;
 
 import com.syvetor.main.view.SplashScreen;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import unnamed.AppUtils2;
 import unnamed.BooleanCallback;
 
 /**
@@ -22,7 +18,6 @@ public class LaunchComponent implements ILaunchComponent {
     private static final LaunchComponent INSTANCE = new LaunchComponent();
 
     private final List<BooleanCallback<Boolean>> listeners = new CopyOnWriteArrayList<>();
-    private boolean watching;
 
     public static LaunchComponent getInstance() {
         return INSTANCE;
@@ -40,7 +35,6 @@ public class LaunchComponent implements ILaunchComponent {
     @Override
     public void addLaunchListener(BooleanCallback<Boolean> listener) {
         listeners.add(listener);
-        watchSplash();
     }
 
     @Override
@@ -48,46 +42,8 @@ public class LaunchComponent implements ILaunchComponent {
         listeners.remove(listener);
     }
 
-    private synchronized void watchSplash() {
-        if (watching) {
-            return;
-        }
-        watching = true;
-        AppUtils2.getApplication().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
-            @Override
-            public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
-            }
-
-            @Override
-            public void onActivityStarted(Activity activity) {
-            }
-
-            @Override
-            public void onActivityResumed(Activity activity) {
-            }
-
-            @Override
-            public void onActivityPaused(Activity activity) {
-            }
-
-            @Override
-            public void onActivityStopped(Activity activity) {
-            }
-
-            @Override
-            public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
-            }
-
-            @Override
-            public void onActivityDestroyed(Activity activity) {
-                if (activity instanceof SplashScreen) {
-                    notifyLaunched();
-                }
-            }
-        });
-    }
-
-    private void notifyLaunched() {
+    /** The splash is gone: tells the listeners whether the app is still launching. */
+    public void notifyLaunched() {
         boolean launching = isLaunching();
         for (BooleanCallback<Boolean> listener : listeners) {
             listener.onResult(launching);

@@ -6,6 +6,7 @@ import android.widget.FrameLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.syvetor.basis.componentprovider.LaunchComponent;
 import com.syvetor.main.MainActivity;
 
 import unnamed.AppInitializer;
@@ -49,6 +50,7 @@ public class SplashScreen extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         showing = false;
+        LaunchComponent.getInstance().notifyLaunched();
         super.onDestroy();
     }
 }
