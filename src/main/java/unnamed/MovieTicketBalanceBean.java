@@ -53,8 +53,6 @@ public class MovieTicketBalanceBean {
     public long startTime;
     public long endTime;
     public int count;
-    public double amount;
-    public double balance;
     public double totalAmount;
     public String extra;
     public int type;
@@ -87,4 +85,21 @@ public class MovieTicketBalanceBean {
     public String balanceValue;
     public double ratio;
     public List<Integer> ticketNos;
+
+    /** The main page sets the award's amount and balance: the same values as balanceAmount and amountText. */
+    public double getAmount() {
+        return balanceAmount;
+    }
+
+    public void setAmount(double amount) {
+        balanceAmount = amount;
+    }
+
+    public double getBalance() {
+        return Double.parseDouble(amountText);
+    }
+
+    public void setBalance(double balance) {
+        amountText = String.valueOf(balance);
+    }
 }

@@ -69,8 +69,6 @@ class DataCenter {
     private var lastDrama: DramaItem? = null
     private var pendingConfigInfo: ConfigInfo? = null
 
-    private val history = CopyOnWriteArrayList<DramaItem>()
-
     @Volatile
     private var allDramas: List<DramaItem>? = null
     private var allDramaTime = 0L
@@ -435,7 +433,7 @@ class DataCenter {
     }
 
     fun requestHomeTabs(callback: (List<FragmentState>) -> Unit) {
-        ensureLoaded {
+        val answer = {
             val tabs = ArrayList<FragmentState>()
             getCachedIndex()?.items?.forEach { config ->
                 tabs.add(FragmentState(DramaHomeDetailFragment.newInstance(config.typeName)).apply {
@@ -445,6 +443,8 @@ class DataCenter {
             }
             callback(tabs)
         }
+        // TabListBuilder 在 showTabPage 之前就用这些 tab: 用户配置已加载时当场从缓存回答
+        if (isFullyLoaded) answer() else ensureLoaded { answer() }
     }
 
     // endregion
@@ -819,7 +819,7 @@ class DataCenter {
 
     fun requestNewestDramaId(callback: (String?) -> Unit) {
         ensureLoaded {
-            callback(userInfo?.viewDramaDetails?.firstOrNull()?.id ?: history.firstOrNull()?.dramaId)
+            callback(userInfo?.viewDramaDetails?.firstOrNull()?.id)
         }
     }
 
@@ -835,10 +835,17 @@ class DataCenter {
 
     fun getDrama(): DramaItem? = currentDrama
 
+    /** 刚看的剧放到用户观看记录的最前: 最近观看一栏与 requestNewestDramaId 都读这份记录 */
     fun addToHistory(item: DramaItem?) {
         if (item == null) return
-        history.removeAll { it.dramaId == item.dramaId }
-        history.add(0, item)
+        userInfo?.let { info ->
+            val viewedList = info.viewDramaDetails.orEmpty()
+            val viewed = viewedList.firstOrNull { it.id == item.dramaId } ?: UserInfoResponse.ViewedDrama().apply {
+                id = item.dramaId
+                lastViewNo = item.lastViewNo
+            }
+            info.viewDramaDetails = listOf(viewed) + (viewedList - viewed)
+        }
         lastDrama = item
     }
 

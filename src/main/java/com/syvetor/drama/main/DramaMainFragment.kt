@@ -520,9 +520,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), RedPocket
                     IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf())
                 } else {
                     dramaAdLoadingView = DramaAdLoadingView(context)
-                    dramaAdLoadingView!!.setOnFinishListener {
-                        dismissAdLoadingAnimatorView()
-                    }
+                    dramaAdLoadingView!!.setOnFinishListener(AdLoadingAnimatorCallback(this))
                     val params = ViewGroup.LayoutParams(
                         ViewGroup.LayoutParams.MATCH_PARENT,
                         ViewGroup.LayoutParams.MATCH_PARENT

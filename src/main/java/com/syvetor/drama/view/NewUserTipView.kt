@@ -236,9 +236,7 @@ class NewUserTipView @JvmOverloads constructor(context: Context, attrs : Attribu
                         defaultPosition = index
                     }
                 }
-                DataCenter.getInstance().requestCount { state ->
-                    setItemsFor(state, dramaList)
-                }
+                DataCenter.getInstance().getDramaSourceType(DramaRequestHandler(zsList, otherList, this))
             }
         }
     }

@@ -1,36 +1,65 @@
 package com.syvetor.drama.main;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.syvetor.drama.R;
 import com.syvetor.drama.play.UnlockDramaDialog;
+import com.syvetor.drama.testing.ServerAnswers;
+import com.syvetor.drama.view.NewUserTipView;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
+import java.util.Arrays;
+
+import unnamed.DramaItem;
+import unnamed.ReceiveAwardBean;
+import unnamed.RedPocketSuccessDialog;
+
 /**
- * Job 2 (new-user onboarding): when the new-user check answers "show", the main page opens the new-user
- * red pocket dialog over the tabs.
+ * Job 2 (new-user onboarding): the new-user check opens the red pocket dialog over the tabs; opening it plays the
+ * ad-loading view, after which the page asks for the award; the award shows what was won and the balance; the tip
+ * that follows shows the recommended dramas. The page starts before the user config is there (its own
+ * requests are refused, as the server's addresses are hidden); the config comes afterwards (ServerAnswers).
  */
 @RunWith(RobolectricTestRunner.class)
 public class DramaMainFragmentNewUserTest {
 
-    @Test
-    public void newUserCheckOpensTheRedPocketDialog() {
+    private DramaMainFragment main;
+
+    @Before
+    public void setUp() {
+        ServerAnswers.runWorkersInPlace();
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        DramaMainFragment main = new DramaMainFragment();
+        main = new DramaMainFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, main).commitNow();
         shadowOf(Looper.getMainLooper()).idle();
+    }
 
+    @After
+    public void tearDown() {
+        ServerAnswers.clear();
+    }
+
+    @Test
+    public void newUserCheckOpensTheRedPocketDialog() {
         new NewUserDialogCallback(main.presenter).invoke(true, 0);
         shadowOf(Looper.getMainLooper()).idle();
 
@@ -38,5 +67,51 @@ public class DramaMainFragmentNewUserTest {
         assertTrue(dialog instanceof UnlockDramaDialog);
         assertTrue(dialog.isShowing());
         assertTrue(dialog.findViewById(R.id.iv_open).isShown());
+
+        ServerAnswers.load("{}");
+        dialog.findViewById(R.id.iv_open).performClick();
+        // no ad for this user: the ad-loading view ends and the page asks for the award, whose request stops at
+        // the server's hidden (empty) address
+        IllegalArgumentException stopped = assertThrows(IllegalArgumentException.class,
+                () -> shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3)));
+        assertTrue(Arrays.stream(stopped.getStackTrace()).anyMatch(f -> f.getMethodName().equals("reloadAd")));
+    }
+
+    @Test
+    public void awardShowsWhatWasWonAndTheBalance() {
+        ServerAnswers.load("{}");
+        ReceiveAwardBean award = new ReceiveAwardBean();
+        award.amount = 0.5;
+        award.balance = 10.5;
+        new ReceiveAwardSuccess(false, main.presenter).invoke(award);
+        // the balance view shows the balance, then stops at a hidden colour (Color.parseColor of an empty literal)
+        assertThrows(StringIndexOutOfBoundsException.class, () -> shadowOf(Looper.getMainLooper()).idle());
+
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog instanceof RedPocketSuccessDialog);
+        assertEquals("+0.5", text(dialog.findViewById(R.id.tv_balance_num)));
+        assertEquals("10.5", text(dialog.findViewById(R.id.drama_balance_view).findViewById(R.id.tv_balance_num)));
+    }
+
+    @Test
+    public void tipShowsTheRecommendedDramas() {
+        DramaItem drama = ServerAnswers.drama("7", "Rich Heir");
+        drama.dpDrama.description = "The heir comes home";
+        ServerAnswers.load("{\"configInfo\":{\"recommendDramaConfigs\":[{\"id\":\"7\",\"name\":\"7\"}]}}", drama);
+        main.showNewUserTip(true);
+        ServerAnswers.idleUntil(() -> card() != null);
+        assertEquals("The heir comes home", text(card())); // the card's drama tells it
+    }
+
+    private View card() {
+        ViewGroup page = (ViewGroup) main.requireView();
+        for (int i = 0; i < page.getChildCount(); i++) {
+            if (page.getChildAt(i) instanceof NewUserTipView) return page.getChildAt(i).findViewById(R.id.reco_name_tv);
+        }
+        return null;
+    }
+
+    private static String text(View view) {
+        return ((TextView) view).getText().toString();
     }
 }
