@@ -5,6 +5,13 @@ public class FanliResult {
 
     private Detail detail;
 
+    /** The rebate of the loaded reward ad: its id and its eCPM. */
+    public FanliResult(AdController ad) {
+        detail = new Detail();
+        detail.adId = ad.getAdInfo().getAdId();
+        detail.amount = ad.getAdInfo().getEcpm();
+    }
+
     public Detail getDetail() {
         return detail;
     }

@@ -613,6 +613,8 @@ class DataCenter {
         item.sourceType = 1
         item.dpDrama = info
         item.heatNum = DramaItem.hashToId(info.title?.hashCode() ?: 0)
+        item.unlockIndex = userInfo?.configInfo?.unlockEpisodeConfigInfo?.globalUnlockEpisode ?: 0
+        item.unlockedEpisodes = userInfo?.viewDramaDetails?.firstOrNull { it.id == info.id }?.unLockEpisodes
         return item
     }
 

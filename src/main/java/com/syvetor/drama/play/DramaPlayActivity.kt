@@ -46,6 +46,7 @@ import unnamed.DramaItem
 import unnamed.DramaRefreshEvent
 import unnamed.DramaTracker
 import unnamed.EarnPresenterView
+import unnamed.FanliResult
 import unnamed.MainThreadExecutor
 import unnamed.MovieTicketBalanceBean
 import unnamed.PlayStateEventSubscriber
@@ -597,8 +598,8 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), EarnPres
         EventBus.getDefault().post(DramaRefreshEvent(0))
         hideLoading()
         unlockDramaDialog.setOpenRunnable {
-            DataCenter.instance.fetchUserInfo {
-                checkUseMovieTicket(episode)
+            DataCenter.instance.requestUserStatisticalData {
+                UserUtil.checkWithdrawGuideTestGroup(CanNotUserMovieTicket1_1_1(it, this, episode))
             }
         }
         unlockDramaDialog.setGotoMemberRunnable {
@@ -659,6 +660,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), EarnPres
             doubleItRedEnvelopeViewLargeRebateModel.onDoneCallback = RadarRedpackLambda11(this)
             doubleItRedEnvelopeViewLargeRebateModel.onBalanceCallback = RadarRedpackLambda12(this)
             doubleItRedEnvelopeViewLargeRebateModel.onFanliCallback = RadarRedpackLambda13(this)
+            doubleItRedEnvelopeViewLargeRebateModel.fanliCallback = { answer -> ApplyRadarRedpackBean3(this).invoke { ad -> answer(ad?.let { FanliResult(it) }) } }
             doubleItRedEnvelopeViewLargeRebateModel.onPayCallback = RadarRedpackLambda14(this)
             doubleItRedEnvelopeViewLargeRebateModel.onSuccessCallback = RadarRedpackLambda15(this)
             doubleItRedEnvelopeViewLargeRebateModel.onVideoCallback = RadarRedpackLambda16(this)
@@ -777,6 +779,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), EarnPres
     internal fun successMovieTicketDramaDialog(fromReceiveAward1Success: Boolean = false,
         callBack: (dialog: BaseAnimationDialog) -> Unit) {
         OperateModeUtil.instance.getOperateMode {
+            successMovieTicketDramaDialog = successMovieTicketDramaDialog1
             successMovieTicketDramaDialog?.let(callBack)
         }
     }

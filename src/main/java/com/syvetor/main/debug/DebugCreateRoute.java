@@ -18,7 +18,7 @@ public class DebugCreateRoute {
                                 "", "Open route", "ARouter path", "Open") {
                             @Override
                             public boolean onChangeValue(Context context, String changeVal) {
-                                if (TextUtils.isEmpty(changeVal)) {
+                                if (TextUtils.isEmpty(changeVal) || TextUtils.isEmpty(changeVal.trim())) {
                                     return false;
                                 }
                                 ARouter.getInstance().build(changeVal.trim()).navigation(activity);

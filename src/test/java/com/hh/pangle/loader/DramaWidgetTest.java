@@ -9,7 +9,12 @@ import android.os.Looper;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.alibaba.fastjson.JSON;
 import com.bytedance.sdk.djx.DJXSdk;
+import com.hh.pangle.center.PangleContentADHelper;
+import com.hh.pangle.center.UserCallback;
+import com.syvetor.drama.datacenter.DataCenter;
+import com.syvetor.drama.testing.ServerAnswer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -30,10 +35,15 @@ import java.util.Map;
 import kotlin.Unit;
 import unnamed.DramaDetailParams;
 import unnamed.DramaInfo;
+import unnamed.DramaItem;
 import unnamed.DramaWidget;
+import unnamed.UserInfoResponse;
 import unnamed.VisibilityController;
 
-/** Jobs 5 and 6 (play a drama, unlock episodes): the Pangle player that DramaLoader makes for the play page. */
+/**
+ * Jobs 5 and 6 (play a drama, unlock episodes): the Pangle player that DramaLoader makes for the play page, and
+ * the lock state DataCenter gives a drama of the Pangle catalogue.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class DramaWidgetTest {
 
@@ -109,6 +119,32 @@ public class DramaWidgetTest {
         widget.setCurrentDramaIndex(31);
         idle();
         assertEquals(Arrays.asList("unlock 21", "unlock 31"), events);
+    }
+
+    @Test
+    public void catalogueDramaOpensItsFreeAndUnlockedEpisodes() throws Exception {
+        UserInfoResponse user = JSON.parseObject("{\"configInfo\":{\"unlockEpisodeConfigInfo\":{\"globalUnlockEpisode\":2}},"
+                + "\"viewDramaDetails\":[{\"id\":\"7\",\"unLockEpisodes\":[\"5\"]}]}", UserInfoResponse.class);
+        DataCenter center = new DataCenter();
+        List<DramaItem> detail = new ArrayList<>();
+        ServerAnswer.answer(center, user);
+        UserCallback djxLogin = new UserCallback(PangleContentADHelper.Companion.helperInstance(), null, null);
+        djxLogin.onSuccess(null, null); // the drama SDK's login, which waits for the content config from the server
+        try {
+            center.requestDramaDetail("7", drama -> { detail.add(drama); return Unit.INSTANCE; });
+            for (int i = 0; i < 100 && detail.isEmpty(); i++) { // DataCenter answers from worker threads
+                Thread.sleep(30);
+                idle();
+            }
+        } finally {
+            ServerAnswer.answer(center, null);
+            djxLogin.onError(0, null);
+        }
+
+        DramaItem drama = detail.get(0);
+        assertEquals(Arrays.asList(false, false, true, true, false, true),
+                Arrays.asList(drama.isEpisodeLocked(1), drama.isEpisodeLocked(2), drama.isEpisodeLocked(3),
+                        drama.isEpisodeLocked(4), drama.isEpisodeLocked(5), drama.isEpisodeLocked(6)));
     }
 
     private DramaWidget show(AppCompatActivity host) {

@@ -1,6 +1,7 @@
 package com.syvetor.drama.debug;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,7 @@ import android.os.Looper;
 
 import com.syvetor.basis.base.dialog.LoadingV2Dialog;
 import com.syvetor.basis.componentprovider.ComponentManager;
+import com.syvetor.main.debug.DebugCreateRoute;
 import com.talratra.guang.debugtools.model.DebugModel;
 import com.talratra.guang.debugtools.model.subitem.DebugModelItem;
 import com.talratra.guang.debugtools.model.subitem.DebugModelItemButtonFac;
@@ -25,7 +27,10 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** Job 19 (debug panel): the drama part of the panel holds its five items; its report-list button starts loading. */
+/**
+ * Job 19 (debug panel): the drama part of the panel holds its five items; its report-list button starts loading;
+ * the debug menu's route entry refuses a blank path.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class DramaDebugTest {
 
@@ -48,5 +53,13 @@ public class DramaDebugTest {
         assertTrue(loading instanceof LoadingV2Dialog);
         assertTrue(loading.isShowing());
         assertEquals(1, ShadowToast.shownToastCount());
+    }
+
+    @Test
+    public void blankRouteOfTheDebugMenuIsRefused() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        DebugModelItem route = new DebugCreateRoute().getDebugModel(activity).getItems().get(0);
+        assertFalse(((DebugModelItemEditFac.DebugModelItemEdit.ISettingEdit) route.getIDebugModelItemSetting())
+                .onChangeValue(activity, "  "));
     }
 }

@@ -23,8 +23,9 @@ public class InnerVideoView extends VideoView {
         pause();
     }
 
-    /** 释放后按原地址重新播放, 保留已播放的位置 */
+    /** 按原地址重新播放, 保留已播放的位置; 尚无播放器 (首次或释放后) 时开始播放 */
     public void replay() {
-        replay(false);
+        if (mMediaPlayer == null) start();
+        else replay(false);
     }
 }

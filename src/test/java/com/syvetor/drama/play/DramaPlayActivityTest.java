@@ -1,0 +1,157 @@
+package com.syvetor.drama.play;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.os.Looper;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.alibaba.android.arouter.exception.HandlerException;
+import com.syvetor.drama.R;
+import com.syvetor.drama.datacenter.DataCenter;
+import com.syvetor.drama.play.inner.InnerDramaPlayFragment;
+import com.syvetor.drama.testing.ServerAnswer;
+import com.syvetor.drama.util.OperateModeUtil;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import kotlin.Unit;
+import unnamed.DramaInfo;
+import unnamed.DramaItem;
+import unnamed.DramaTracker;
+import unnamed.FanliResult;
+import unnamed.JsonMmkvCache;
+import unnamed.RadarRedpackBean;
+import unnamed.ReceiveAwardBean;
+import unnamed.UserInfoResponse;
+
+/**
+ * Jobs 5, 6 and 7 on the play page. DramaPlayActivity's route to its player fragment is a hidden (empty) path,
+ * so ARouter stops its create there; the page goes on from that point.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DramaPlayActivityTest {
+
+    @After
+    public void tearDown() throws Exception {
+        OperateModeUtil.setOperateMode(0);
+        OperateModeUtil.setRealOperateMode(0);
+        ServerAnswer.answer(DataCenter.Companion.getInstance(), null);
+    }
+
+    @Test
+    public void inHousePlayerResumesTheFirstTime() {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        InnerDramaPlayFragment player = new InnerDramaPlayFragment();
+        player.setArguments(new Bundle()); // the extras of ARouter's postcard
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, player).commitNow();
+        idle();
+        assertTrue(player.isResumed());
+    }
+
+    @Test
+    public void backLeavesThePage() {
+        OperateModeUtil.setOperateMode(OperateModeUtil.MODE_5); // the balance bar with the withdraw guide
+        DramaPlayActivity page = open();
+        page.onBackPressed();
+        assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void openOnTheUnlockDialogGoesToTheRewardAd() throws Exception {
+        UserInfoResponse user = new UserInfoResponse();
+        user.userStatisticalData = new UserInfoResponse.UserStatistics();
+        ServerAnswer.answer(DataCenter.Companion.getInstance(), user);
+        DramaPlayActivity page = open();
+        DramaItem drama = new DramaItem();
+        drama.dpDrama = new DramaInfo();
+        page.setDramaItem$app(drama);
+        DramaItem.Episode locked = DramaItem.Episode.create(5, true);
+
+        page.canNotUserMovieTicket(locked);
+        // shown as unlockDramaDialogShow shows it once the user's data is refreshed (from the hidden server)
+        page.setLastUnlockDramaDialogShowTrack50Data$app(new DramaTracker.Track50Data());
+        page.getUnlockDramaDialog$app().show(drama, locked, 1);
+        page.getUnlockDramaDialog$app().findViewById(R.id.iv_open).performClick();
+
+        // the click is reported as the reward-ad unlock's (CanNotUserMovieTicket1_1_1), not checked as a ticket again
+        idleUntil(() -> page.getLastUnlockDramaDialogShowTrack50Data$app() == null);
+        assertNull(page.getLastUnlockDramaDialogShowTrack50Data$app());
+    }
+
+    @Test
+    public void awardShowsTheSuccessDialog() {
+        OperateModeUtil.setOperateMode(OperateModeUtil.MODE_1);
+        DramaPlayActivity page = open();
+        page.receiveAward1Success(0, new ReceiveAwardBean());
+        idle();
+        Dialog shown = ShadowDialog.getLatestDialog();
+        assertTrue(shown instanceof SuccessMovieTicketDramaDialog1);
+        assertTrue(shown.isShowing());
+    }
+
+    @Test
+    public void radarAsksTheUnlockAdForItsRebate() {
+        DramaPlayActivity page = open();
+        RadarRedpackBean full = new RadarRedpackBean();
+        full.balanceInfo = new RadarRedpackBean.BalanceInfo();
+        full.balanceInfo.maxCount = 3;
+        full.balanceInfo.currentCount = 3;
+        page.applyRadarRedpackBean(full);
+        idle();
+
+        // what a tap on the full radar asks while high-eCPM packets wait (RadarRedPacketsView.clickFanliView)
+        List<FanliResult> answers = new ArrayList<>();
+        RadarRedPacketsView radar = page.findViewById(R.id.doubleItRedEnvelopeViewRebate);
+        radar.getFanliCallback().invoke(answer -> { answers.add(answer); return Unit.INSTANCE; });
+        idleUntil(() -> !answers.isEmpty());
+        assertEquals(Collections.singletonList(null), answers); // the ad's position is hidden: no ad, no rebate
+    }
+
+    private static DramaPlayActivity open() {
+        // the in-memory MMKV outlives a test; others' values stand under the same (hidden, empty) key as the
+        // user cache that the balance bar reads on resume
+        JsonMmkvCache.removeJsonValue(new JSONObject());
+        ActivityController<DramaPlayActivity> page = Robolectric.buildActivity(DramaPlayActivity.class);
+        assertThrows(HandlerException.class, page::create);
+        page.start().resume();
+        idle();
+        return page.get();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the main looper (DataCenter answers from a worker thread) until done, for at most about three seconds. */
+    private static void idleUntil(BooleanSupplier done) {
+        idle();
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            try {
+                Thread.sleep(30);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+    }
+}
