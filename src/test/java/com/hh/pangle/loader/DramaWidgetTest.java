@@ -14,7 +14,7 @@ import com.bytedance.sdk.djx.DJXSdk;
 import com.hh.pangle.center.PangleContentADHelper;
 import com.hh.pangle.center.UserCallback;
 import com.syvetor.drama.datacenter.DataCenter;
-import com.syvetor.drama.testing.ServerAnswer;
+import com.syvetor.drama.testing.ServerAnswers;
 
 import org.junit.After;
 import org.junit.Before;
@@ -127,7 +127,7 @@ public class DramaWidgetTest {
                 + "\"viewDramaDetails\":[{\"id\":\"7\",\"unLockEpisodes\":[\"5\"]}]}", UserInfoResponse.class);
         DataCenter center = new DataCenter();
         List<DramaItem> detail = new ArrayList<>();
-        ServerAnswer.answer(center, user);
+        ServerAnswers.load(center, user);
         UserCallback djxLogin = new UserCallback(PangleContentADHelper.Companion.helperInstance(), null, null);
         djxLogin.onSuccess(null, null); // the drama SDK's login, which waits for the content config from the server
         try {
@@ -137,7 +137,7 @@ public class DramaWidgetTest {
                 idle();
             }
         } finally {
-            ServerAnswer.answer(center, null);
+            ServerAnswers.clear();
             djxLogin.onError(0, null);
         }
 

@@ -16,7 +16,7 @@ import com.alibaba.android.arouter.exception.HandlerException;
 import com.syvetor.drama.R;
 import com.syvetor.drama.datacenter.DataCenter;
 import com.syvetor.drama.play.inner.InnerDramaPlayFragment;
-import com.syvetor.drama.testing.ServerAnswer;
+import com.syvetor.drama.testing.ServerAnswers;
 import com.syvetor.drama.util.OperateModeUtil;
 
 import org.json.JSONObject;
@@ -55,7 +55,7 @@ public class DramaPlayActivityTest {
     public void tearDown() throws Exception {
         OperateModeUtil.setOperateMode(0);
         OperateModeUtil.setRealOperateMode(0);
-        ServerAnswer.answer(DataCenter.Companion.getInstance(), null);
+        ServerAnswers.clear();
     }
 
     @Test
@@ -80,7 +80,7 @@ public class DramaPlayActivityTest {
     public void openOnTheUnlockDialogGoesToTheRewardAd() throws Exception {
         UserInfoResponse user = new UserInfoResponse();
         user.userStatisticalData = new UserInfoResponse.UserStatistics();
-        ServerAnswer.answer(DataCenter.Companion.getInstance(), user);
+        ServerAnswers.load(DataCenter.Companion.getInstance(), user);
         DramaPlayActivity page = open();
         DramaItem drama = new DramaItem();
         drama.dpDrama = new DramaInfo();

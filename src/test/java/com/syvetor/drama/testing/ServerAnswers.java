@@ -42,11 +42,16 @@ public final class ServerAnswers {
     /** The user config as the server sends it, and the dramas of the content catalogue (as DataCenter keeps them). */
     public static void load(String userConfigJson, DramaItem... catalogue) {
         DataCenter center = DataCenter.Companion.getInstance(); // made first: it asks for the config as it starts
-        ReflectionHelpers.setField(AccountManager.getInstance(), "userInfo", new UserInfo2());
-        ReflectionHelpers.setField(center, "userInfo", JSON.parseObject(userConfigJson, UserInfoResponse.class));
-        center.setLastRefreshTime(SystemClock.elapsedRealtime());
+        load(center, JSON.parseObject(userConfigJson, UserInfoResponse.class));
         ReflectionHelpers.setField(center, "allDramas", Arrays.asList(catalogue));
         ReflectionHelpers.setField(center, "allDramaTime", SystemClock.elapsedRealtime());
+    }
+
+    /** The user config alone, as the given DataCenter keeps it after a load. */
+    public static void load(DataCenter center, UserInfoResponse config) {
+        ReflectionHelpers.setField(AccountManager.getInstance(), "userInfo", new UserInfo2());
+        ReflectionHelpers.setField(center, "userInfo", config);
+        center.setLastRefreshTime(SystemClock.elapsedRealtime());
     }
 
     public static DramaItem drama(String id, String title) {
