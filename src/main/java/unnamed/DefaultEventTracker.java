@@ -2,24 +2,24 @@ package unnamed;
 
 import android.content.Context;
 
-import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
-
 import org.json.JSONObject;
 
-/** The app's event tracker: events go to Sensors Data, which sends what it has queued on flush. */
+/** The app's event tracker: events go to the stats buffer of the xmsensors host, which sends what it has queued on flush. */
 public class DefaultEventTracker implements EventTracker {
 
+    private final EventTracker5 sender;
+
     public DefaultEventTracker(Context context) {
-        // Sensors Data is started by the application; the tracker only uses its shared instance.
+        sender = new XmsensorsHostProvider(context);
     }
 
     @Override
     public void log(String eventName, JSONObject eventParameters) {
-        SensorsDataAPI.sharedInstance().track(eventName, eventParameters);
+        sender.addEvent(eventName, eventParameters);
     }
 
     @Override
     public void flush() {
-        SensorsDataAPI.sharedInstance().flush();
+        sender.flush();
     }
 }

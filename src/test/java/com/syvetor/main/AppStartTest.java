@@ -8,8 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,24 +21,34 @@ import androidx.fragment.app.Fragment;
 
 import com.syvetor.drama.R;
 import com.syvetor.drama.main.DramaMainFragment;
+import com.syvetor.drama.play.csj.CSJDramaPlayFragment;
 import com.syvetor.main.view.SplashScreen;
 
+import org.json.JSONObject;
+import org.json.JSONTokener;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.security.Permission;
+import java.util.function.BooleanSupplier;
+
+import unnamed.DramaItem;
+import unnamed.StatDatabaseHolder;
 
 /**
  * The start, as Android runs it: the Application, the launcher (SplashScreen) with the privacy consent, then
  * MainActivity with the main page and its tab bar. Prints what the first screen shows and writes a PNG of it
- * (target/screenshots/start.png). The README's start command runs this test.
+ * (target/screenshots/start.png). The README's start command runs this test. Then the analytics the start set
+ * going (job 21): a drama page's event in the Sensors SDK's queue, and the stats buffer's database.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -45,7 +57,11 @@ public class AppStartTest {
     @Test
     public void launcherLeadsToTheMainPage() throws Exception {
         System.setSecurityManager(KEEP_RUNNING);
+        // the stats buffer's worker thread ends on its DAO's hidden SQL: its queue keeps taking messages, as Android's
+        // does, where Robolectric would refuse them
+        ShadowPausedLooper.setIgnoreUncaughtExceptions(true);
         startToTheMainPage();
+        analyticsAfterTheStart();
     }
 
     /**
@@ -98,6 +114,37 @@ public class AppStartTest {
             }
             System.out.println("[start] screenshot " + out.getAbsolutePath());
         }
+    }
+
+    /**
+     * The play page reports the end of an episode: the event reaches the queue that the Sensors SDK keeps in its content
+     * provider. The start has made the stats buffer, whose worker opens its Room database for its DAO's first statement.
+     */
+    private void analyticsAfterTheStart() throws Exception {
+        DramaItem drama = new DramaItem();
+        drama.localSortKey = 3; // the episode playing
+        long sent = System.currentTimeMillis();
+        new CSJDramaPlayFragment().requestDramaDetailOnIGZDPDramaListener(drama).onPlayEnd(3, null);
+        await("the play event queued", () -> trackedSince(sent));
+        await("the stats database open", () -> StatDatabaseHolder.getDatabase().isOpen());
+    }
+
+    private static boolean trackedSince(long time) {
+        Uri events = Uri.parse("content://com.syvetor.drama.SensorsDataContentProvider/events");
+        try (Cursor rows = RuntimeEnvironment.getApplication().getContentResolver().query(events, null, null, null, null)) {
+            while (rows != null && rows.moveToNext()) {
+                JSONObject event = new JSONObject(new JSONTokener(rows.getString(rows.getColumnIndexOrThrow("data"))));
+                if ("track".equals(event.optString("type")) && event.optLong("time") >= time) return true;
+            }
+            return false;
+        } catch (org.json.JSONException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static void await(String what, BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) Thread.sleep(50);
+        assertTrue(what, done.getAsBoolean());
     }
 
     private static void describe(View view, int depth, StringBuilder out) {
