@@ -400,9 +400,11 @@ public class AccountManager implements IAccountService, IAccountApi, IAccountPro
 
     // ---- IUserProvider ----
 
+    /** The user info; an empty user before the server has answered. */
     @Override
     public UserInfo2 userInfo() {
-        return getUserInfo();
+        UserInfo2 info = getUserInfo();
+        return info != null ? info : new UserInfo2();
     }
 
     /** How the user signed in: the account the server has bound to the user. */

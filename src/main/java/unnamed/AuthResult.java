@@ -5,16 +5,13 @@ package unnamed;
  */
 public class AuthResult {
     public String userId;
-    public String openId;
     public String unionId;
     public String nickname;
     public String avatar;
-    public String headImageUrl;
     public String phone;
     public String gender;
     public String birthday;
     public String region;
-    public String province;
     public String city;
     public String country;
     public String privilege;

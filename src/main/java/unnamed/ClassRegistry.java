@@ -23,6 +23,7 @@ public class ClassRegistry {
         register(AccountService2.class, TimedSettingsProxy.class);
         register(UserService.class, AccountService.class);
         register(ConnectionState.class, SdkApplication.class);
+        register(MappedKeyTypeE.class, WeChatLoginPayManager.class);
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1716171616525L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));

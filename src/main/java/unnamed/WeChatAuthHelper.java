@@ -59,19 +59,19 @@ public class WeChatAuthHelper {
             public void onComplete(SHARE_MEDIA share_media, int i, Map<String, String> map) {
                 if (callback != null) {
                     AuthResult result = new AuthResult();
-                    result.openId = map.get(StringDecoder.decode(new byte[]{},
+                    result.userId = map.get(StringDecoder.decode(new byte[]{},
                             new byte[]{}));
                     result.nickname = map.get(StringDecoder.decode(new byte[]{},
                             new byte[]{}));
                     result.gender = map.get(StringDecoder.decode(new byte[]{},
                             new byte[]{}));
-                    result.province = map.get(StringDecoder.decode(new byte[]{},
+                    result.region = map.get(StringDecoder.decode(new byte[]{},
                             new byte[]{}));
                     result.city = map.get(StringDecoder.decode(new byte[]{},
                             new byte[]{}));
                     result.country = map.get(StringDecoder.decode(new byte[]{},
                             new byte[]{}));
-                    result.headImageUrl = map.get(StringDecoder.decode(new byte[]{},
+                    result.avatar = map.get(StringDecoder.decode(new byte[]{},
                             new byte[]{}));
                     result.unionId = map.get(StringDecoder.decode(new byte[]{},
                             new byte[]{}));

@@ -6,7 +6,7 @@ internal class DataCenterIsMemberUserCallback(
 ) : Function1<Boolean, Unit> {
     @Override
     override fun invoke(b: Boolean) {
-        if (center.getMemberInfo() != null) {
+        if (center.getUserInfoDetail() != null) {
             callback.invoke(true)
         } else {
             callback.invoke(false)

@@ -42,6 +42,7 @@ class DramaCommonWebView private constructor() {
 
     /** 预先创建浮层网页 */
     fun preload(activity: Activity) {
+        showing = true
         floatWindow.show(activity)
     }
 

@@ -36,7 +36,7 @@ class DramaOverallWebView @JvmOverloads constructor(context: Context, attrs: Att
 
         findViewById<QuanWebView>(R.id.quan_web_view).apply {
             enablePullToRefresh(false)
-            setJsContainer(null, object : TouchAreaJsContainer {
+            setJsContainer(DramaWebInterface(), object : TouchAreaJsContainer {
                 override fun enableOnBackPressed(enable: Boolean) {
                     backPressEnabled = enable
                 }

@@ -243,7 +243,11 @@ class FloatWindow2 : FloatWindowApi {
     }
 
     override fun sendEvent(activity: Activity, extra: org.json.JSONObject?) {
-        if (!isCurrentPage(activity)) return
+        // 还没附加到该页面: 附加后再发
+        if (!isCurrentPage(activity)) {
+            pendingActions.add { sendEvent(activity, extra) }
+            return
+        }
         try {
             webView?.apply {
                 webView?.let {

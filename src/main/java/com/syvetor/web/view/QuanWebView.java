@@ -117,6 +117,7 @@ public class QuanWebView extends FrameLayout {
         this.jsInterface = jsInterface;
         if (jsInterface != null) {
             jsInterface.onCreate(webView, container);
+            webView.addJavascriptObject(jsInterface, null);
         }
     }
 

@@ -24,6 +24,7 @@ public abstract class AnimationDialog extends Dialog {
 
     private View contentView;
     private boolean dismissing;
+    private boolean backPressed;
 
     public AnimationDialog(@NonNull Context context) {
         super(context);
@@ -57,9 +58,21 @@ public abstract class AnimationDialog extends Dialog {
         }
     }
 
+    /** Back dismisses without {@link #callDismiss()}: a subclass that reacts to back does so in its onBackPressed. */
+    @Override
+    public void onBackPressed() {
+        backPressed = true;
+        super.onBackPressed();
+        backPressed = false;
+    }
+
     @Override
     public void dismiss() {
         if (dismissing) {
+            return;
+        }
+        if (backPressed) {
+            super.dismiss();
             return;
         }
         AnimationSet out = getOutAnimation();

@@ -1,0 +1,94 @@
+package com.syvetor.drama.web;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.ViewGroup;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.syvetor.drama.R;
+import com.syvetor.drama.datacenter.DataCenter;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import unnamed.AccountManager;
+import unnamed.UserInfo2;
+import unnamed.UserInfoResponse;
+
+/**
+ * Job 11 (balance and withdraw): the wallet overlay the main page preloads is offered back, its page reaches the
+ * app and takes the taps in the areas it names, and a launch from another page gets its parameters there.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DramaCommonWebViewTest {
+
+    @Test
+    public void walletOverlayTakesBackTapsAndLaunchParameters() throws Exception {
+        // the user config where the app keeps it: an operating mode with lottery withdraw (its mark is hidden)
+        UserInfoResponse config = new UserInfoResponse();
+        config.userMode = "lottery";
+        ReflectionHelpers.setField(DataCenter.Companion.getInstance(), "userInfo", config);
+        DataCenter.Companion.getInstance().setLastRefreshTime(SystemClock.elapsedRealtime());
+        ReflectionHelpers.setField(AccountManager.getInstance(), "userInfo", new UserInfo2());
+        Activity main = Robolectric.buildActivity(Activity.class).setup().get();
+        DramaCommonWebView wallet = DramaCommonWebView.Companion.getInstance();
+
+        wallet.preload(main);
+        idle();
+        DramaOverallWebView overlay = (DramaOverallWebView) ((ViewGroup) main.findViewById(android.R.id.content)).getChildAt(0);
+        overlay.setBackPressEnabled(true); // the page allows back
+        assertTrue(wallet.isShowing());
+
+        DramaWebInterface page = (DramaWebInterface) shadowOf(overlay.getWebView()).getJavascriptInterface("");
+        page.videoDisableTouchArea(new JSONObject().put("", "[{\"x\":0,\"y\":0,\"w\":100,\"h\":100}]"));
+        idle();
+        List<Float> reached = new ArrayList<>();
+        overlay.findViewById(R.id.quan_web_view).setOnTouchListener((v, e) -> reached.add(e.getX()));
+        overlay.dispatchTouchEvent(down(50, 50));
+        overlay.dispatchTouchEvent(down(200, 200));
+        assertEquals(Arrays.asList(50f), reached);
+
+        // the withdraw guide flag, under the code's own (hidden, empty) key, for a page the overlay is not on yet
+        Activity other = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        JSONObject params = new JSONObject().put("", true);
+        DramaCommonWebView.Companion.getLauncher().launch(other, params);
+        idle();
+        assertEquals(params.toString(), shadowOf(overlay.getWebView()).getLastLoadedUrl());
+    }
+
+    @After
+    public void forgetConfig() {
+        DramaCommonWebView.Companion.getInstance().hide();
+        ReflectionHelpers.setField(DataCenter.Companion.getInstance(), "userInfo", null);
+        DataCenter.Companion.getInstance().setLastRefreshTime(0L);
+        AccountManager.reset();
+    }
+
+    private static MotionEvent down(float x, float y) {
+        return MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0);
+    }
+
+    private static void idle() throws InterruptedException {
+        for (int i = 0; i < 5; i++) {
+            Thread.sleep(100); // the config is answered from a worker thread
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+    }
+}
