@@ -5,16 +5,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
-import android.os.SystemClock;
 
 import com.syvetor.drama.datacenter.DataCenter;
+import com.syvetor.drama.testing.ServerAnswers;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -26,7 +25,6 @@ import kotlin.Unit;
 import unnamed.AccountManager;
 import unnamed.DramaItem;
 import unnamed.InnerBuyView;
-import unnamed.UserInfo2;
 import unnamed.UserInfoResponse;
 import unnamed.UserInfoResponse.MemberInfo.MemberGoods;
 
@@ -57,9 +55,7 @@ public class DramaInnerBuyPresenterTest {
         UserInfoResponse config = new UserInfoResponse();
         config.memberInfo = new UserInfoResponse.MemberInfo();
         config.memberInfo.memberGoodsConfigs = Arrays.asList(goods(1, 30), goods(2, 365), new MemberGoods());
-        ReflectionHelpers.setField(DataCenter.Companion.getInstance(), "userInfo", config);
-        DataCenter.Companion.getInstance().setLastRefreshTime(SystemClock.elapsedRealtime());
-        ReflectionHelpers.setField(AccountManager.getInstance(), "userInfo", new UserInfo2());
+        ServerAnswers.load(DataCenter.Companion.getInstance(), config);
         DataCenter.Companion.getInstance().isMemberUser(paid -> { results.add(paid); return Unit.INSTANCE; });
         awaitResults(results, 2);
 
@@ -68,8 +64,7 @@ public class DramaInnerBuyPresenterTest {
 
     @After
     public void forgetConfig() {
-        ReflectionHelpers.setField(DataCenter.Companion.getInstance(), "userInfo", null);
-        DataCenter.Companion.getInstance().setLastRefreshTime(0L);
+        ServerAnswers.clear();
         AccountManager.reset();
     }
 

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.ViewGroup;
 
@@ -14,6 +13,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.syvetor.drama.R;
 import com.syvetor.drama.datacenter.DataCenter;
+import com.syvetor.drama.testing.ServerAnswers;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -21,7 +21,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -29,7 +28,6 @@ import java.util.Arrays;
 import java.util.List;
 
 import unnamed.AccountManager;
-import unnamed.UserInfo2;
 import unnamed.UserInfoResponse;
 
 /**
@@ -44,9 +42,7 @@ public class DramaCommonWebViewTest {
         // the user config where the app keeps it: an operating mode with lottery withdraw (its mark is hidden)
         UserInfoResponse config = new UserInfoResponse();
         config.userMode = "lottery";
-        ReflectionHelpers.setField(DataCenter.Companion.getInstance(), "userInfo", config);
-        DataCenter.Companion.getInstance().setLastRefreshTime(SystemClock.elapsedRealtime());
-        ReflectionHelpers.setField(AccountManager.getInstance(), "userInfo", new UserInfo2());
+        ServerAnswers.load(DataCenter.Companion.getInstance(), config);
         Activity main = Robolectric.buildActivity(Activity.class).setup().get();
         DramaCommonWebView wallet = DramaCommonWebView.Companion.getInstance();
 
@@ -76,8 +72,7 @@ public class DramaCommonWebViewTest {
     @After
     public void forgetConfig() {
         DramaCommonWebView.Companion.getInstance().hide();
-        ReflectionHelpers.setField(DataCenter.Companion.getInstance(), "userInfo", null);
-        DataCenter.Companion.getInstance().setLastRefreshTime(0L);
+        ServerAnswers.clear();
         AccountManager.reset();
     }
 
