@@ -24,6 +24,7 @@ public class ClassRegistry {
         register(UserService.class, AccountService.class);
         register(ConnectionState.class, SdkApplication.class);
         register(MappedKeyTypeE.class, WeChatLoginPayManager.class);
+        register(AlipayService.class, PayAuthManager.class);
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1716171616525L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
