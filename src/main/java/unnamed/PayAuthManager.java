@@ -20,7 +20,6 @@ public class PayAuthManager extends ApplicationHolder implements AlipayService {
 
     @Override
     public void payByAlipay(Activity activity, String payInfo, String orderKey, PayListener listener) {
-        long currentTimeMillis = System.currentTimeMillis();
         TaskExecutor.submit(() -> {
             Map<String, String> result = new PayTask(activity).payV2(payInfo, true);
             String status = result.get(KEY_RESULT_STATUS);
@@ -33,10 +32,6 @@ public class PayAuthManager extends ApplicationHolder implements AlipayService {
                 }
             });
         });
-        long l = System.currentTimeMillis() - currentTimeMillis;
-        if (l > 1716171616990L) {
-            System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
-        }
     }
 
     // nothing in the app shows what binding a trade's authorization does: its one caller goes on with the order
