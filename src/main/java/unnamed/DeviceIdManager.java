@@ -172,11 +172,7 @@ public class DeviceIdManager implements IDeviceProvider, IDeviceComponent {
             return;
         }
         this.context = application;
-        PreferenceStore preferenceStore = new PreferenceStore(application,
-                StringDecoder.decode(new byte[]{}, new byte[]{}
-                ));
-        String string = preferenceStore.getString(StringDecoder.decode(new byte[]{}, new byte[]{}
-        ));
+        String string = getCachedDeviceId();
         if (!TextUtils.isEmpty(string)) {
             SdkBootstrap.addUserTag(string);
         }
