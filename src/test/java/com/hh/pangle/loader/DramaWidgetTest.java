@@ -132,10 +132,7 @@ public class DramaWidgetTest {
         djxLogin.onSuccess(null, null); // the drama SDK's login, which waits for the content config from the server
         try {
             center.requestDramaDetail("7", drama -> { detail.add(drama); return Unit.INSTANCE; });
-            for (int i = 0; i < 100 && detail.isEmpty(); i++) { // DataCenter answers from worker threads
-                Thread.sleep(30);
-                idle();
-            }
+            ServerAnswers.idleUntil(() -> !detail.isEmpty()); // DataCenter answers from worker threads
         } finally {
             ServerAnswers.clear();
             djxLogin.onError(0, null);

@@ -1,10 +1,8 @@
 package com.syvetor.drama.innerbuy;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Looper;
 
 import com.syvetor.drama.datacenter.DataCenter;
 import com.syvetor.drama.testing.ServerAnswers;
@@ -15,7 +13,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -36,7 +33,7 @@ import unnamed.UserInfoResponse.MemberInfo.MemberGoods;
 public class DramaInnerBuyPresenterTest {
 
     @Test
-    public void unpaidOrderIsReportedAsFailed() throws InterruptedException {
+    public void unpaidOrderIsReportedAsFailed() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         List<Boolean> results = new ArrayList<>();
         DramaInnerBuyPresenter presenter = new DramaInnerBuyPresenter(new InnerBuyView() {
@@ -47,7 +44,7 @@ public class DramaInnerBuyPresenterTest {
 
         presenter.payForOrder(activity, "vip_month", 1);
         // the order request fails on Volley's own threads, which answer through the main looper
-        awaitResults(results, 1);
+        ServerAnswers.idleUntil(() -> results.size() >= 1);
 
         // back from the pay app with nothing paid, the page polls the membership; the poll's reload from the server
         // is stopped by the hidden address, so the answer comes from a new user's config where the app keeps it:
@@ -57,7 +54,7 @@ public class DramaInnerBuyPresenterTest {
         config.memberInfo.memberGoodsConfigs = Arrays.asList(goods(1, 30), goods(2, 365), new MemberGoods());
         ServerAnswers.load(DataCenter.Companion.getInstance(), config);
         DataCenter.Companion.getInstance().isMemberUser(paid -> { results.add(paid); return Unit.INSTANCE; });
-        awaitResults(results, 2);
+        ServerAnswers.idleUntil(() -> results.size() >= 2);
 
         assertEquals(Arrays.asList(false, false), results);
     }
@@ -73,12 +70,5 @@ public class DramaInnerBuyPresenterTest {
         goods.memberType = memberType;
         goods.memberDay = memberDay;
         return goods;
-    }
-
-    private static void awaitResults(List<Boolean> results, int count) throws InterruptedException {
-        for (int i = 0; i < 100 && results.size() < count; i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
     }
 }

@@ -28,11 +28,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import kotlin.Unit;
 import unnamed.DramaInfo;
@@ -94,7 +92,7 @@ public class DramaPlayActivityTest {
         page.getUnlockDramaDialog$app().findViewById(R.id.iv_open).performClick();
 
         // the click is reported as the reward-ad unlock's (CanNotUserMovieTicket1_1_1), not checked as a ticket again
-        idleUntil(() -> page.getLastUnlockDramaDialogShowTrack50Data$app() == null);
+        ServerAnswers.idleUntil(() -> page.getLastUnlockDramaDialogShowTrack50Data$app() == null);
         assertNull(page.getLastUnlockDramaDialogShowTrack50Data$app());
     }
 
@@ -123,7 +121,7 @@ public class DramaPlayActivityTest {
         List<FanliResult> answers = new ArrayList<>();
         RadarRedPacketsView radar = page.findViewById(R.id.doubleItRedEnvelopeViewRebate);
         radar.getFanliCallback().invoke(answer -> { answers.add(answer); return Unit.INSTANCE; });
-        idleUntil(() -> !answers.isEmpty());
+        ServerAnswers.idleUntil(() -> !answers.isEmpty());
         assertEquals(Collections.singletonList(null), answers); // the ad's position is hidden: no ad, no rebate
     }
 
@@ -140,18 +138,5 @@ public class DramaPlayActivityTest {
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Runs the main looper (DataCenter answers from a worker thread) until done, for at most about three seconds. */
-    private static void idleUntil(BooleanSupplier done) {
-        idle();
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            try {
-                Thread.sleep(30);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
     }
 }

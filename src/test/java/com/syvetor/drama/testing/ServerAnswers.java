@@ -12,6 +12,7 @@ import com.syvetor.drama.util.OperateModeUtil;
 
 import org.robolectric.util.ReflectionHelpers;
 
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.concurrent.locks.LockSupport;
 import java.util.function.BooleanSupplier;
@@ -62,11 +63,15 @@ public final class ServerAnswers {
         return item;
     }
 
-    /** Runs the main looper until done holds (some answers come from the app's background pool). */
+    /**
+     * Runs the main looper until done holds, for at most about ten seconds (some answers come from the app's
+     * background pool or Volley's threads through the main looper).
+     */
     public static void idleUntil(BooleanSupplier done) {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            LockSupport.parkNanos(10_000_000L);
-            shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            LockSupport.parkNanos(100_000_000L);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
     }
 
