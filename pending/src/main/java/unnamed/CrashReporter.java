@@ -115,6 +115,7 @@ public class CrashReporter implements Thread.UncaughtExceptionHandler {
     }
 
     private String writeReportFile() {
+        FileOutputStream writer = null;
         try {
             AppLogger.debug(logTag, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
             long current = System.currentTimeMillis();
@@ -125,7 +126,7 @@ public class CrashReporter implements Thread.UncaughtExceptionHandler {
             reportFileName += reportFileSuffix;
 
             File   reportFile = new File(reportFileName);
-            FileOutputStream writer   = new FileOutputStream(reportFile, true);
+            writer   = new FileOutputStream(reportFile, true);
             AppLogger.infoWithObject(logTag, reportFileName, this);
 
             String stackTrace = reportProperties.getProperty(stackTraceKey);
@@ -148,6 +149,13 @@ public class CrashReporter implements Thread.UncaughtExceptionHandler {
         } catch (Exception e) {
             AppLogger.errorWithThrowable(logTag, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), e);
             return null;
+        } finally {
+            if (writer != null) {
+                try {
+                    writer.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
     }
 
@@ -268,7 +276,7 @@ public class CrashReporter implements Thread.UncaughtExceptionHandler {
         String[] list = listReportFiles();
         if (list != null) {
             for (String logReport : list) {
-                File myFile = new File(this.context.getFilesDir(), logReport);
+                File myFile = new File(getReportDirectory(), logReport);
                 myFile.delete();
             }
         }
@@ -365,7 +373,7 @@ public class CrashReporter implements Thread.UncaughtExceptionHandler {
         if(this.context == null) {
             return null;
         }
-        File appFilesFolder = this.context.getFilesDir();
+        File appFilesFolder = new File(getReportDirectory());
         if(appFilesFolder == null) {
             return null;
         }
@@ -393,7 +401,11 @@ public class CrashReporter implements Thread.UncaughtExceptionHandler {
 
     public void reportSilently(Throwable e) {
         reportProperties.put(crashFlagKey, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
-        handleException(e, ReportingInteractionMode.SILENT);
+        try {
+            handleException(e, ReportingInteractionMode.SILENT);
+        } finally {
+            reportProperties.remove(crashFlagKey);
+        }
     }
 
 
