@@ -50,6 +50,9 @@ public class AdTipView extends AppCompatTextView {
         if (!TextUtils.equals(this.positionId, positionId) || TextUtils.isEmpty(getText())) {
             return;
         }
+        if (getParent() != null) {
+            return;
+        }
         ViewGroup decor = (ViewGroup) activity.getWindow().getDecorView();
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT,
