@@ -69,6 +69,7 @@ public class QuanWebView extends FrameLayout {
             @Override
             public void onPageStarted(WebView view, String pageUrl, Bitmap favicon) {
                 super.onPageStarted(view, pageUrl, favicon);
+                loadFailed = false;
                 onPageOpened();
             }
 
