@@ -245,11 +245,18 @@ public abstract class AdLoader {
         } else {
             adView = currentAd.getAdView();
         }
-        if (adView != null && adView.getParent() == null) {
+        if (adView == null) {
+            notifyShowFailed(getFailReason());
+            return;
+        }
+        if (adView.getParent() instanceof ViewGroup && adView.getParent() != container) {
+            ((ViewGroup) adView.getParent()).removeView(adView);
+        }
+        if (adView.getParent() == null) {
             container.removeAllViews();
             container.addView(adView);
         }
-        if (renderer == null && adView != null) {
+        if (renderer == null) {
             currentAd.bindView(container, adView);
         }
         onShown();
@@ -436,6 +443,7 @@ public abstract class AdLoader {
         isLoaded = true;
         isFinished = true;
         failed = false;
+        isFailed = false;
         ecpmReady = true;
         cacheStartTime = System.currentTimeMillis();
     }
