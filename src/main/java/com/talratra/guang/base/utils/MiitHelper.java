@@ -5,6 +5,7 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
+import com.bun.miitmdid.core.ErrorCode;
 import com.bun.miitmdid.core.MdidSdkHelper;
 
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -30,7 +31,7 @@ public class MiitHelper {
                 deliverError(0);
             }
         });
-        if (code != 0) {
+        if (code != 0 && code != ErrorCode.INIT_ERROR_RESULT_DELAY) {
             deliverError(code);
         }
     }
