@@ -90,6 +90,12 @@ public class AdMarqueeView extends View {
     }
 
     @Override
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        paint.setShader(null);
+    }
+
+    @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         int[] current = useAlt && altColors != null ? altColors : colors;
