@@ -108,8 +108,8 @@ public class AdSdkProvider implements IAdProvider, IAdSourceProvider, IAdService
         if (container != null && container.getParent() == null) {
             double widthShare = layout.optDouble(StringDecoder.decode(new byte[0], new byte[0]), -1);
             double heightShare = layout.optDouble(StringDecoder.decode(new byte[0], new byte[0]), -1);
-            int width = (int) (ScreenUtils.getScreenWidth() * widthShare);
-            int height = (int) (ScreenUtils.getScreenHeight() * heightShare);
+            int width = widthShare < 0 ? ViewGroup.LayoutParams.MATCH_PARENT : (int) (ScreenUtils.getScreenWidth() * widthShare);
+            int height = heightShare < 0 ? ViewGroup.LayoutParams.MATCH_PARENT : (int) (ScreenUtils.getScreenHeight() * heightShare);
             ViewGroup content = activity.findViewById(android.R.id.content);
             content.addView(container, new FrameLayout.LayoutParams(width, height));
         }
