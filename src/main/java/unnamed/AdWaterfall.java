@@ -228,6 +228,11 @@ public abstract class AdWaterfall {
                 if (current != null) {
                     if (current == this.firstLoader) {
                         this.firstLoader = current.getNext();
+                        if (this.firstLoader != null) {
+                            this.firstLoader.setPrevious(null);
+                        } else {
+                            this.lastLoader = null;
+                        }
                     } else if (current == this.lastLoader) {
                         this.lastLoader = current.getPrevious();
                         if (current.getPrevious() != null) {
@@ -503,6 +508,7 @@ public abstract class AdWaterfall {
         long startTime = System.currentTimeMillis();
         AdLoader current = this.firstLoader;
         Set<AdLoader> visited = new HashSet<>();
+        AdLoader previousVisited = null;
         while (current != null) {
             if (!checkLoader(current)) {
                 long elapsed = System.currentTimeMillis() - startTime;
@@ -516,15 +522,15 @@ public abstract class AdWaterfall {
                 this.log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 logLoaderRange(this.firstLoader, current);
                 this.log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                AdLoader previous = current.getPrevious();
-                if (previous != null) {
-                    previous.setNext(null);
+                if (previousVisited != null) {
+                    previousVisited.setNext(null);
                 }
                 EventReporter7.reportIntValue(1, this.log.toString());
                 current = null;
                 continue;
             }
             visited.add(current);
+            previousVisited = current;
             current = current.getNext();
         }
         long elapsed = System.currentTimeMillis() - startTime;
