@@ -84,11 +84,11 @@ public class DebugLogWriter {
             String filePath = Environment.getExternalStorageDirectory() + File.separator + ConfigKeys4.stringConfig35 + File.separator + StringDecoder.decode(new byte[]{}, new byte[]{}) + File.separator + StringDecoder.decode(new byte[]{}, new byte[]{}) + System.currentTimeMillis() + StringDecoder.decode(new byte[]{}, new byte[]{});
             File file = new File(filePath);
             FileUtils.createOrExistsFile(file);
-            FileOutputStream fos = new FileOutputStream(file, true);
-            String formatted = str.replaceAll(StringDecoder.decode(new byte[]{}, new byte[]{}), "\n");
-            writeLog(fos, formatted);
-            fos.flush();
-            fos.close();
+            try (FileOutputStream fos = new FileOutputStream(file, true)) {
+                String formatted = str.replaceAll(StringDecoder.decode(new byte[]{}, new byte[]{}), "\n");
+                writeLog(fos, formatted);
+                fos.flush();
+            }
         } catch (Exception e) {
             // ignored
         }
