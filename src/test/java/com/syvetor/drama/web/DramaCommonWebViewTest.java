@@ -5,9 +5,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.ViewGroup;
+import android.webkit.WebResourceError;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -25,7 +30,9 @@ import org.robolectric.RobolectricTestRunner;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
+import java.util.Map;
 
 import unnamed.AccountManager;
 import unnamed.UserInfoResponse;
@@ -69,6 +76,31 @@ public class DramaCommonWebViewTest {
         assertEquals(params.toString(), shadowOf(overlay.getWebView()).getLastLoadedUrl());
     }
 
+    /** The wallet page that loads after a failed one counts as loaded: the overlay tells it the app page it is on. */
+    @Test
+    public void pageLoadedAfterAFailedOneHearsItsAppPage() throws Exception {
+        UserInfoResponse config = new UserInfoResponse();
+        config.userMode = "lottery";
+        ServerAnswers.load(DataCenter.Companion.getInstance(), config);
+        Activity main = Robolectric.buildActivity(Activity.class).setup().get();
+        DramaCommonWebView.Companion.getInstance().preload(main);
+        idle();
+        WebView web = ((DramaOverallWebView) ((ViewGroup) main.findViewById(android.R.id.content)).getChildAt(0)).getWebView();
+        WebViewClient engine = shadowOf(web).getWebViewClient();
+
+        // the web view's engine: the page fails (offline), then loads again by itself
+        String url = "https://wallet.example/";
+        engine.onPageStarted(web, url, null);
+        engine.onReceivedError(web, mainFrame(url), offline());
+        engine.onPageFinished(web, url);
+        engine.onPageStarted(web, url, null);
+        engine.onPageFinished(web, url);
+        idle();
+
+        // the overlay's message with the page's name (its call and key are hidden, empty)
+        assertEquals("{\"\":\"Activity\"})", shadowOf(web).getLastLoadedUrl());
+    }
+
     @After
     public void forgetConfig() {
         DramaCommonWebView.Companion.getInstance().hide();
@@ -78,6 +110,24 @@ public class DramaCommonWebViewTest {
 
     private static MotionEvent down(float x, float y) {
         return MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0);
+    }
+
+    private static WebResourceRequest mainFrame(String url) {
+        return new WebResourceRequest() {
+            @Override public Uri getUrl() { return Uri.parse(url); }
+            @Override public boolean isForMainFrame() { return true; }
+            @Override public boolean isRedirect() { return false; }
+            @Override public boolean hasGesture() { return false; }
+            @Override public String getMethod() { return "GET"; }
+            @Override public Map<String, String> getRequestHeaders() { return Collections.emptyMap(); }
+        };
+    }
+
+    private static WebResourceError offline() {
+        return new WebResourceError() {
+            @Override public int getErrorCode() { return WebViewClient.ERROR_HOST_LOOKUP; }
+            @Override public CharSequence getDescription() { return "net::ERR_INTERNET_DISCONNECTED"; }
+        };
     }
 
     private static void idle() throws InterruptedException {
