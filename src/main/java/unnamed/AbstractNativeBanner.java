@@ -66,7 +66,7 @@ public abstract class AbstractNativeBanner implements AdRenderer {
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1716171616544L) {
             System.out.println(l
-                    + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return title;
     }
@@ -82,7 +82,7 @@ public abstract class AbstractNativeBanner implements AdRenderer {
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1716171616544L) {
             System.out.println(l
-                    + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return description;
     }
@@ -98,7 +98,7 @@ public abstract class AbstractNativeBanner implements AdRenderer {
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1716171616544L) {
             System.out.println(l
-                    + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return displayTitle;
     }
@@ -109,7 +109,7 @@ public abstract class AbstractNativeBanner implements AdRenderer {
      */
     private void showShakeLayer() {
         long currentTimeMillis = System.currentTimeMillis();
-        DebugLog.debugChunked(null, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+        DebugLog.debugChunked(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
         final ViewGroup container = getBannerContainer();
         container.getViewTreeObserver().addOnGlobalLayoutListener(
                 new ViewTreeObserver.OnGlobalLayoutListener() {
@@ -125,7 +125,7 @@ public abstract class AbstractNativeBanner implements AdRenderer {
                         inflate.setY(container.getY());
                         long elapsed = System.currentTimeMillis() - layoutStartMillis;
                         if (elapsed > 1716171616543L) {
-                            System.out.println(elapsed + IIi1Ill.li1llI1ll(new byte[]{},
+                            System.out.println(elapsed + StringDecoder.decode(new byte[]{},
                                     new byte[]{}));
                         }
                     }
@@ -133,7 +133,7 @@ public abstract class AbstractNativeBanner implements AdRenderer {
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1716171616544L) {
             System.out.println(l
-                    + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -141,17 +141,17 @@ public abstract class AbstractNativeBanner implements AdRenderer {
     public void setExtras(Map<String, String> extras) {
         long currentTimeMillis = System.currentTimeMillis();
         if (null != extras && extras.size() > 0) {
-            title = extras.get(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
-            description = extras.get(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            title = extras.get(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            description = extras.get(StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-            DebugLog.debugChunked(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}),
-                    IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + title
-                            + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + description);
+            DebugLog.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    StringDecoder.decode(new byte[]{}, new byte[]{}) + title
+                            + StringDecoder.decode(new byte[]{}, new byte[]{}) + description);
         }
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1716171616544L) {
             System.out.println(l
-                    + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -161,7 +161,7 @@ public abstract class AbstractNativeBanner implements AdRenderer {
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1716171616544L) {
             System.out.println(l
-                    + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return null;
     }
@@ -172,7 +172,7 @@ public abstract class AbstractNativeBanner implements AdRenderer {
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1716171616544L) {
             System.out.println(l
-                    + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -182,7 +182,7 @@ public abstract class AbstractNativeBanner implements AdRenderer {
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1716171616544L) {
             System.out.println(l
-                    + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -196,7 +196,7 @@ public abstract class AbstractNativeBanner implements AdRenderer {
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1716171616544L) {
             System.out.println(l
-                    + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -208,7 +208,7 @@ public abstract class AbstractNativeBanner implements AdRenderer {
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1716171616544L) {
             System.out.println(l
-                    + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -219,7 +219,7 @@ public abstract class AbstractNativeBanner implements AdRenderer {
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1716171616544L) {
             System.out.println(l
-                    + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return context;
     }
@@ -231,7 +231,7 @@ public abstract class AbstractNativeBanner implements AdRenderer {
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1716171616544L) {
             System.out.println(l
-                    + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -241,7 +241,7 @@ public abstract class AbstractNativeBanner implements AdRenderer {
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1716171616544L) {
             System.out.println(l
-                    + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -251,7 +251,7 @@ public abstract class AbstractNativeBanner implements AdRenderer {
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1716171616544L) {
             System.out.println(l
-                    + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return null;
     }
@@ -263,7 +263,7 @@ public abstract class AbstractNativeBanner implements AdRenderer {
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1716171616544L) {
             System.out.println(l
-                    + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -274,7 +274,7 @@ public abstract class AbstractNativeBanner implements AdRenderer {
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1716171616544L) {
             System.out.println(l
-                    + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return (T) bannerRoot;
     }
@@ -291,7 +291,7 @@ public abstract class AbstractNativeBanner implements AdRenderer {
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1716171616544L) {
             System.out.println(l
-                    + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return clickViews;
     }
@@ -304,7 +304,7 @@ public abstract class AbstractNativeBanner implements AdRenderer {
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1716171616544L) {
             System.out.println(l
-                    + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -313,7 +313,7 @@ public abstract class AbstractNativeBanner implements AdRenderer {
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1716171616544L) {
             System.out.println(l
-                    + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return getSubTitleView();
     }
@@ -324,7 +324,7 @@ public abstract class AbstractNativeBanner implements AdRenderer {
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1716171616544L) {
             System.out.println(l
-                    + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return listener;
     }
@@ -333,13 +333,13 @@ public abstract class AbstractNativeBanner implements AdRenderer {
     @Override
     public void setNativeDate(BaseAdController<?> nativeAdController) {
         long currentTimeMillis = System.currentTimeMillis();
-        DebugLog.info(null, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+        DebugLog.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         if (nativeAdController == null) {
             long l = System.currentTimeMillis() - currentTimeMillis;
             if (l > 1716171616544L) {
                 System.out.println(l
-                        + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
@@ -431,7 +431,7 @@ public abstract class AbstractNativeBanner implements AdRenderer {
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1716171616544L) {
             System.out.println(l
-                    + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 

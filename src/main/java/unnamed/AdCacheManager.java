@@ -13,7 +13,7 @@ import java.util.concurrent.ConcurrentSkipListSet;
 public final class AdCacheManager extends AdLoaderPool implements AdCacheApi {
 
     public AdCacheManager() {
-        logTag += IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{});
+        logTag += StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 
     @Override
@@ -21,12 +21,12 @@ public final class AdCacheManager extends AdLoaderPool implements AdCacheApi {
         long startTime = System.currentTimeMillis();
         Set<AdLoadEntry> adPool = helper.getAds(unitId);
         if(adPool == null || adPool.isEmpty()) {
-            DebugLog.info(logTag, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + unitId
-                    + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            DebugLog.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + unitId
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
             long endTime = System.currentTimeMillis();
             //长时间运行
             if (endTime - startTime > 1716171616228L) {
-                System.out.println((endTime  - startTime) + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println((endTime  - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
@@ -35,7 +35,7 @@ public final class AdCacheManager extends AdLoaderPool implements AdCacheApi {
             Double ratio = AdConfigManager2.getConfiguredRatio();
             if (ratio != null) {
                 double value = ratio;
-                DebugLog.debugChunked(logTag, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + value);
+                DebugLog.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + value);
 
                 for (AdLoadEntry entry : adPool) {
                     AdLoader loader = entry.loader;
@@ -44,14 +44,14 @@ public final class AdCacheManager extends AdLoaderPool implements AdCacheApi {
                     } else {
                         int width = loader.getWidth();
                         if (loader.hasRatio() && loader.getRatio() >= value) {
-                            DebugLog.debugChunked(logTag, loader.getLoaderId() + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{})
-                                    + loader.getRatio() + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + value);
+                            DebugLog.debugChunked(logTag, loader.getLoaderId() + StringDecoder.decode(new byte[]{}, new byte[]{})
+                                    + loader.getRatio() + StringDecoder.decode(new byte[]{}, new byte[]{}) + value);
                             AdLoaderPool.getNeProvider().putAdLoader(String.valueOf(width), entry.loader);
                             loaded.add(entry);
                         } else if (!loader.hasRatio()) {
-                            DebugLog.debugChunked(logTag, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + loader.getSourceType()
-                                    + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + loader.getLoaderId()
-                                    + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                            DebugLog.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceType()
+                                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getLoaderId()
+                                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                     }
                 }
@@ -64,19 +64,19 @@ public final class AdCacheManager extends AdLoaderPool implements AdCacheApi {
                     }
                 }
                 DebugLog.debugChunked(logTag,
-                        IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + adPool.size()
-                                + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                        StringDecoder.decode(new byte[]{}, new byte[]{}) + adPool.size()
+                                + StringDecoder.decode(new byte[]{}, new byte[]{}));
             } else {
-                DebugLog.debugChunked(logTag, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                DebugLog.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         } else {
-            DebugLog.debugChunked(logTag, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            DebugLog.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         replaceEntries(unitId, adPool, loaded);
         long endTime = System.currentTimeMillis();
         //长时间运行
         if (endTime - startTime > 1716171616228L) {
-            System.out.println((endTime  - startTime) + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println((endTime  - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -87,7 +87,7 @@ public final class AdCacheManager extends AdLoaderPool implements AdCacheApi {
         long endTime = System.currentTimeMillis();
         //长时间运行
         if (endTime - startTime > 1716171616228L) {
-            System.out.println((endTime  - startTime) + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println((endTime  - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -98,7 +98,7 @@ public final class AdCacheManager extends AdLoaderPool implements AdCacheApi {
         long endTime = System.currentTimeMillis();
         //长时间运行
         if (endTime - startTime > 1716171616228L) {
-            System.out.println((endTime  - startTime) + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println((endTime  - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return value;
     }
@@ -110,7 +110,7 @@ public final class AdCacheManager extends AdLoaderPool implements AdCacheApi {
         long endTime = System.currentTimeMillis();
         //长时间运行
         if (endTime - startTime > 1716171616228L) {
-            System.out.println((endTime  - startTime) + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println((endTime  - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return value;
     }
@@ -122,7 +122,7 @@ public final class AdCacheManager extends AdLoaderPool implements AdCacheApi {
         long endTime = System.currentTimeMillis();
         //长时间运行
         if (endTime - startTime > 1716171616228L) {
-            System.out.println((endTime  - startTime) + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println((endTime  - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -133,7 +133,7 @@ public final class AdCacheManager extends AdLoaderPool implements AdCacheApi {
         long endTime = System.currentTimeMillis();
         //长时间运行
         if (endTime - startTime > 1716171616228L) {
-            System.out.println((endTime  - startTime) + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println((endTime  - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return value;
     }
@@ -145,7 +145,7 @@ public final class AdCacheManager extends AdLoaderPool implements AdCacheApi {
         long endTime = System.currentTimeMillis();
         //长时间运行
         if (endTime - startTime > 1716171616228L) {
-            System.out.println((endTime  - startTime) + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println((endTime  - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return value;
     }
@@ -165,7 +165,7 @@ public final class AdCacheManager extends AdLoaderPool implements AdCacheApi {
         long endTime = System.currentTimeMillis();
         //长时间运行
         if (endTime - startTime > 1716171616228L) {
-            System.out.println((endTime  - startTime) + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println((endTime  - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return value;
     }
@@ -177,7 +177,7 @@ public final class AdCacheManager extends AdLoaderPool implements AdCacheApi {
         long endTime = System.currentTimeMillis();
         //长时间运行
         if (endTime - startTime > 1716171616228L) {
-            System.out.println((endTime  - startTime) + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println((endTime  - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -188,7 +188,7 @@ public final class AdCacheManager extends AdLoaderPool implements AdCacheApi {
         long endTime = System.currentTimeMillis();
         //长时间运行
         if (endTime - startTime > 1716171616228L) {
-            System.out.println((endTime  - startTime) + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println((endTime  - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -199,7 +199,7 @@ public final class AdCacheManager extends AdLoaderPool implements AdCacheApi {
         long endTime = System.currentTimeMillis();
         //长时间运行
         if (endTime - startTime > 1716171616228L) {
-            System.out.println((endTime  - startTime) + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println((endTime  - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return value;
     }
@@ -221,7 +221,7 @@ public final class AdCacheManager extends AdLoaderPool implements AdCacheApi {
         long endTime = System.currentTimeMillis();
         //长时间运行
         if (endTime - startTime > 1716171616228L) {
-            System.out.println((endTime  - startTime) + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println((endTime  - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return values;
     }
@@ -233,7 +233,7 @@ public final class AdCacheManager extends AdLoaderPool implements AdCacheApi {
         long endTime = System.currentTimeMillis();
         //长时间运行
         if (endTime - startTime > 1716171616228L) {
-            System.out.println((endTime  - startTime) + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println((endTime  - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -244,7 +244,7 @@ public final class AdCacheManager extends AdLoaderPool implements AdCacheApi {
         long endTime = System.currentTimeMillis();
         //长时间运行
         if (endTime - startTime > 1716171616228L) {
-            System.out.println((endTime  - startTime) + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println((endTime  - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return value;
     }
@@ -264,7 +264,7 @@ public final class AdCacheManager extends AdLoaderPool implements AdCacheApi {
         long endTime = System.currentTimeMillis();
         //长时间运行
         if (endTime - startTime > 1716171616228L) {
-            System.out.println((endTime  - startTime) + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println((endTime  - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return value;
     }

@@ -48,13 +48,13 @@ public class AdChainFactory {
         }
         if (DebugLog.isFilterEnabled() && bidStrategy && !bidFlag) {
             if (positionConfig.isConfigFromCache()) {
-                DebugLog.warn(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}),
-                        IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + slotType
-                                + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                DebugLog.warn(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                        StringDecoder.decode(new byte[]{}, new byte[]{}) + slotType
+                                + StringDecoder.decode(new byte[]{}, new byte[]{}));
             } else {
-                DebugLog.warn(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}),
-                        IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + slotType
-                                + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                DebugLog.warn(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                        StringDecoder.decode(new byte[]{}, new byte[]{}) + slotType
+                                + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
 
@@ -99,36 +99,36 @@ public class AdChainFactory {
                 AdLoader loader = loadAdLoader(label,context,item,listener,slot,labelHolder,timeout,slotType,engine,level);
                 if (loader == null) {
                     String adPlatform = item.getAdPlatform();
-                    DebugLog.error(null, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + adPlatform);
-                    DebugLog.error(null, adPlatform + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                    DebugLog.error(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + adPlatform);
+                    DebugLog.error(null, adPlatform + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     continue;
                 }
                 loader.setPositionConfig(positionConfig);
 
-                DebugLog.info(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
-                DebugLog.info(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
-                DebugLog.info(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), item.getAdId());
+                DebugLog.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                DebugLog.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                DebugLog.info(StringDecoder.decode(new byte[]{}, new byte[]{}), item.getAdId());
                 AdRuleChecker checker = new AdRuleChecker();
                 if (checker.checkBlocked(item)) {
                     EventReporter7.sendStatusReport(loader.getStatistics(), 1);
-                    DebugLog.info(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
-                    DebugLog.info(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                    DebugLog.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    DebugLog.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                     continue;
                 }
                 if (checker.checkExcluded(item)) {
                     EventReporter7.sendStatusReport(loader.getStatistics(), 2);
-                    DebugLog.info(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
-                    DebugLog.info(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                    DebugLog.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    DebugLog.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                     continue;
                 }
                 if (checker.checkLimited(item)) {
                     EventReporter7.sendStatusReport(loader.getStatistics(), 3);
-                    DebugLog.info(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
-                    DebugLog.info(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                    DebugLog.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    DebugLog.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                     continue;
                 }
-                DebugLog.info(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
-                DebugLog.info(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                DebugLog.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                DebugLog.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (loader.isAvailable()) {
                     CacheSettings s = new CacheSettings();
                     s.setPageStore(engine);
@@ -150,8 +150,8 @@ public class AdChainFactory {
                     if (bidding) {
                         if (!loader.supportsBidding()) {
                             loader.setEnabled(false);
-                            EventReporter7.reportEvent(loader.getStatistics(), 508, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
-                            DebugLog.error(null, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + item.getAdPlatform());
+                            EventReporter7.reportEvent(loader.getStatistics(), 508, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            DebugLog.error(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + item.getAdPlatform());
                             continue;
                         }
                         if (bidChain == null) {
@@ -259,7 +259,7 @@ public class AdChainFactory {
         }
 
         if (filterFlag) {
-            ToastUtils.showShort(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            ToastUtils.showShort(StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
         AdLoadController3 cascadeAdShower;
@@ -284,7 +284,7 @@ public class AdChainFactory {
         }
         long timeCost = System.currentTimeMillis() - thisTime;
         if (timeCost > 1716171616167L) {
-            System.out.println(timeCost + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(timeCost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return adChain;
     }
@@ -303,7 +303,7 @@ public class AdChainFactory {
         }
         long timeCost = System.currentTimeMillis() - thisTime;
         if (timeCost > 1716171616167L) {
-            System.out.println(timeCost + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(timeCost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -328,10 +328,10 @@ public class AdChainFactory {
         String adPlatform = item.getAdPlatform();
         AdBaseController controller = AdLoaderManager.requireInstance().getAdapter(adPlatform);
         if (controller == null) {
-            DebugLog.error(null, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + adPlatform);
+            DebugLog.error(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + adPlatform);
             NamedAdHandler namedInstance = new NamedAdHandler(adPlatform);
             AdReporter loader1 = new AdReporter(context, namedInstance, item, listener, slot, slotType);
-            EventReporter7.reportEvent(loader1.getStatistics(), 501, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            EventReporter7.reportEvent(loader1.getStatistics(), 501, StringDecoder.decode(new byte[]{}, new byte[]{}));
             result = null;
         } else {
             loader = createLoader(context, controller, item, listener, slot, slotType);
@@ -342,7 +342,7 @@ public class AdChainFactory {
             loader.setLevel(level);
             loader.getStatistics().setPositionId(label);
             if (loader instanceof AdReporter) {
-                EventReporter7.reportEvent(loader.getStatistics(), 502, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                EventReporter7.reportEvent(loader.getStatistics(), 502, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 result = null;
             } else {
                 result = loader;
@@ -350,7 +350,7 @@ public class AdChainFactory {
         }
         long timeCost = System.currentTimeMillis() - thisTime;
         if (timeCost > 1716171616168L) {
-            System.out.println(timeCost + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(timeCost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -361,47 +361,47 @@ public class AdChainFactory {
 
         public boolean checkBlocked(PositionConfigBean.PositionConfigItem item) {
             long thisTime = System.currentTimeMillis();
-            DebugLog.info(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            DebugLog.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             String adPlatform = item.getAdPlatform();
             boolean result;
-            if (adPlatform.equals(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}))) {
-                DebugLog.info(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            if (adPlatform.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+                DebugLog.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 result = false;
             } else {
                 result = false;
             }
             long timeCost = System.currentTimeMillis() - thisTime;
             if (timeCost > 1716171616166L) {
-                System.out.println(timeCost + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(timeCost + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return result;
         }
 
         public boolean checkLimited(PositionConfigBean.PositionConfigItem item) {
             long thisTime = System.currentTimeMillis();
-            DebugLog.info(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            DebugLog.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             long timeCost = System.currentTimeMillis() - thisTime;
             if (timeCost > 1716171616166L) {
-                System.out.println(timeCost + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(timeCost + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return false;
         }
 
         public boolean checkExcluded(PositionConfigBean.PositionConfigItem item) {
             long thisTime = System.currentTimeMillis();
-            DebugLog.info(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            DebugLog.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             String adPlatform = item.getAdPlatform();
             item.getAdPositionType();
             boolean result;
-            if (adPlatform.equals(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}))) {
-                DebugLog.info(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            if (adPlatform.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+                DebugLog.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 result = false;
             } else {
                 result = false;
             }
             long timeCost = System.currentTimeMillis() - thisTime;
             if (timeCost > 1716171616166L) {
-                System.out.println(timeCost + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(timeCost + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return result;
         }
@@ -429,10 +429,10 @@ public class AdChainFactory {
         if (callback != null) {
             if (callback.shouldSkipItem(item)) {
                 result.skip = true;
-                result.reason = IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{});
+                result.reason = StringDecoder.decode(new byte[]{}, new byte[]{});
                 long timeCost = System.currentTimeMillis() - thisTime;
                 if (timeCost > 1716171616168L) {
-                    System.out.println(timeCost + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                    System.out.println(timeCost + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return result;
             }
@@ -442,13 +442,13 @@ public class AdChainFactory {
         if (engine.isEcpmFilterEnabled() && engine.getCachedEcpm() != null) {
             if (thirdEcpm != null) {
                 if (engine.getCachedEcpm() >= thirdEcpm) {
-                    result.reason = IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + item.getAdId()
-                            + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + thirdEcpm
-                            + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + engine.getCachedEcpm()
-                            + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{});
+                    result.reason = StringDecoder.decode(new byte[]{}, new byte[]{}) + item.getAdId()
+                            + StringDecoder.decode(new byte[]{}, new byte[]{}) + thirdEcpm
+                            + StringDecoder.decode(new byte[]{}, new byte[]{}) + engine.getCachedEcpm()
+                            + StringDecoder.decode(new byte[]{}, new byte[]{});
                     long timeCost = System.currentTimeMillis() - thisTime;
                     if (timeCost > 1716171616168L) {
-                        System.out.println(timeCost + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                        System.out.println(timeCost + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                     return result;
                 }
@@ -456,10 +456,10 @@ public class AdChainFactory {
         }
         AdLoader loader = loadAdLoader(label,context,item,listener,slot,labelHolder,timeout,slotType,engine,level);
         if (loader == null) {
-            DebugLog.error(null, result.reason = IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + item.getAdPlatform());
+            DebugLog.error(null, result.reason = StringDecoder.decode(new byte[]{}, new byte[]{}) + item.getAdPlatform());
             long timeCost = System.currentTimeMillis() - thisTime;
             if (timeCost > 1716171616168L) {
-                System.out.println(timeCost + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(timeCost + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return result;
         }
@@ -467,109 +467,109 @@ public class AdChainFactory {
         if (bidding) {
             if (!loader.supportsBidding()) {
                 loader.setEnabled(false);
-                EventReporter7.reportEvent(loader.getStatistics(), 508, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
-                DebugLog.error(null, result.reason = IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + item.getAdPlatform());
+                EventReporter7.reportEvent(loader.getStatistics(), 508, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                DebugLog.error(null, result.reason = StringDecoder.decode(new byte[]{}, new byte[]{}) + item.getAdPlatform());
                 long timeCost = System.currentTimeMillis() - thisTime;
                 if (timeCost > 1716171616168L) {
-                    System.out.println(timeCost + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                    System.out.println(timeCost + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return result;
             }
         }
 
-        DebugLog.info(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
-        DebugLog.info(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
-        DebugLog.info(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), item.getAdId());
+        DebugLog.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        DebugLog.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        DebugLog.info(StringDecoder.decode(new byte[]{}, new byte[]{}), item.getAdId());
         AdRuleChecker checker = new AdRuleChecker();
         if (checker.checkBlocked(item)) {
             EventReporter7.sendStatusReport(loader.getStatistics(), 1);
-            DebugLog.info(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
-            DebugLog.info(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
-            result.reason = IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{});
+            DebugLog.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+            DebugLog.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+            result.reason = StringDecoder.decode(new byte[]{}, new byte[]{});
             long timeCost = System.currentTimeMillis() - thisTime;
             if (timeCost > 1716171616168L) {
-                System.out.println(timeCost + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(timeCost + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return result;
         }
         if (checker.checkExcluded(item)) {
             EventReporter7.sendStatusReport(loader.getStatistics(), 2);
-            DebugLog.info(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
-            DebugLog.info(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
-            result.reason = IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{});
+            DebugLog.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+            DebugLog.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+            result.reason = StringDecoder.decode(new byte[]{}, new byte[]{});
             long timeCost = System.currentTimeMillis() - thisTime;
             if (timeCost > 1716171616168L) {
-                System.out.println(timeCost + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(timeCost + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return result;
         }
         if (checker.checkLimited(item)) {
             EventReporter7.sendStatusReport(loader.getStatistics(), 3);
-            DebugLog.info(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
-            DebugLog.info(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
-            result.reason = IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{});
+            DebugLog.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+            DebugLog.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+            result.reason = StringDecoder.decode(new byte[]{}, new byte[]{});
             long timeCost = System.currentTimeMillis() - thisTime;
             if (timeCost > 1716171616168L) {
-                System.out.println(timeCost + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(timeCost + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return result;
         }
         loader.setCountShow(false);
-        DebugLog.info(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+        DebugLog.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         String countKey = item.getRecordShowCountKey();
         if (countKey == null) {
-            DebugLog.info(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            DebugLog.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else {
-            DebugLog.info(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + countKey);
+            DebugLog.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + countKey);
             int limitEcpm = positionConfig.getEcpmLimit();
-            DebugLog.info(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + limitEcpm);
+            DebugLog.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + limitEcpm);
             if (limitEcpm==Integer.MAX_VALUE) {
-                DebugLog.info(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                DebugLog.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             } else {
-                DebugLog.info(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
-                DebugLog.info(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + thirdEcpm);
+                DebugLog.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                DebugLog.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + thirdEcpm);
                 if (thirdEcpm != null) {
                     // 达到ecpm门槛的广告源需要统计并限制展示次数
                     if (thirdEcpm >= limitEcpm) {
-                        DebugLog.info(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                        DebugLog.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                         int maxShowCount = item.getMaxShowCount();
-                        DebugLog.info(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + maxShowCount);
+                        DebugLog.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + maxShowCount);
                         int times = AdCounter.getInstance().getLoadCount(countKey);
-                        DebugLog.info(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + times);
+                        DebugLog.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + times);
                         loader.setCountShow(true);
                         if (times>=maxShowCount) {
                             EventReporter7.sendStatusReport(loader.getStatistics(), 4);
-                            DebugLog.info(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
-                            DebugLog.info(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
-                            DebugLog.info(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
-                            DebugLog.info(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
-                            result.reason = IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{});
+                            DebugLog.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            DebugLog.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            DebugLog.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            DebugLog.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            result.reason = StringDecoder.decode(new byte[]{}, new byte[]{});
                             long timeCost = System.currentTimeMillis() - thisTime;
                             if (timeCost > 1716171616168L) {
-                                System.out.println(timeCost + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                                System.out.println(timeCost + StringDecoder.decode(new byte[]{}, new byte[]{}));
                             }
                             return result;
                         }
                     }else{
-                        DebugLog.info(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
-                        DebugLog.info(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                        DebugLog.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        DebugLog.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 } else {
-                    DebugLog.info(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                    DebugLog.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
         }
 
-        DebugLog.info(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
-        DebugLog.info(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
-        DebugLog.info(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+        DebugLog.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        DebugLog.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        DebugLog.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         loader.getStatistics().setExpiryTime(expiryTime);
 
         result.loader = loader;
         long timeCost = System.currentTimeMillis() - thisTime;
         if (timeCost > 1716171616168L) {
-            System.out.println(timeCost + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(timeCost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -585,7 +585,7 @@ public class AdChainFactory {
         if (adLoader != null) {
             long timeCost = System.currentTimeMillis() - thisTime;
             if (timeCost > 1716171616167L) {
-                System.out.println(timeCost + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(timeCost + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return adLoader;
         }
@@ -594,7 +594,7 @@ public class AdChainFactory {
         if (adLoader != null) {
             long timeCost = System.currentTimeMillis() - thisTime;
             if (timeCost > 1716171616167L) {
-                System.out.println(timeCost + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(timeCost + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return adLoader;
         }
@@ -602,7 +602,7 @@ public class AdChainFactory {
         AdReporter adRporter = new AdReporter(context, controller, position, listener, slotState, num);
         long timeCost = System.currentTimeMillis() - thisTime;
         if (timeCost > 1716171616167L) {
-            System.out.println(timeCost + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(timeCost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return adRporter;
     }

@@ -55,7 +55,7 @@ public abstract class AdInfoBase {
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1716171616342L) {
             System.out.println((endTime - startTime)
-                    + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -67,7 +67,7 @@ public abstract class AdInfoBase {
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1716171616342L) {
             System.out.println((endTime - startTime)
-                    + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -77,7 +77,7 @@ public abstract class AdInfoBase {
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1716171616342L) {
             System.out.println((endTime - startTime)
-                    + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -89,7 +89,7 @@ public abstract class AdInfoBase {
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1716171616342L) {
             System.out.println((endTime - startTime)
-                    + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -100,7 +100,7 @@ public abstract class AdInfoBase {
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1716171616342L) {
             System.out.println((endTime - startTime)
-                    + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -112,7 +112,7 @@ public abstract class AdInfoBase {
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1716171616342L) {
             System.out.println((endTime - startTime)
-                    + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -122,7 +122,7 @@ public abstract class AdInfoBase {
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1716171616342L) {
             System.out.println((endTime - startTime)
-                    + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -134,7 +134,7 @@ public abstract class AdInfoBase {
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1716171616342L) {
             System.out.println((endTime - startTime)
-                    + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -144,7 +144,7 @@ public abstract class AdInfoBase {
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1716171616342L) {
             System.out.println((endTime - startTime)
-                    + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -156,7 +156,7 @@ public abstract class AdInfoBase {
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1716171616342L) {
             System.out.println((endTime - startTime)
-                    + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -166,7 +166,7 @@ public abstract class AdInfoBase {
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1716171616342L) {
             System.out.println((endTime - startTime)
-                    + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -178,7 +178,7 @@ public abstract class AdInfoBase {
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1716171616342L) {
             System.out.println((endTime - startTime)
-                    + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -188,7 +188,7 @@ public abstract class AdInfoBase {
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1716171616342L) {
             System.out.println((endTime - startTime)
-                    + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -200,7 +200,7 @@ public abstract class AdInfoBase {
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1716171616342L) {
             System.out.println((endTime - startTime)
-                    + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -210,7 +210,7 @@ public abstract class AdInfoBase {
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1716171616342L) {
             System.out.println((endTime - startTime)
-                    + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -222,7 +222,7 @@ public abstract class AdInfoBase {
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1716171616342L) {
             System.out.println((endTime - startTime)
-                    + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -232,7 +232,7 @@ public abstract class AdInfoBase {
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1716171616342L) {
             System.out.println((endTime - startTime)
-                    + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -244,7 +244,7 @@ public abstract class AdInfoBase {
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1716171616342L) {
             System.out.println((endTime - startTime)
-                    + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -254,7 +254,7 @@ public abstract class AdInfoBase {
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1716171616342L) {
             System.out.println((endTime - startTime)
-                    + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -266,7 +266,7 @@ public abstract class AdInfoBase {
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1716171616342L) {
             System.out.println((endTime - startTime)
-                    + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -276,7 +276,7 @@ public abstract class AdInfoBase {
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1716171616342L) {
             System.out.println((endTime - startTime)
-                    + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -288,7 +288,7 @@ public abstract class AdInfoBase {
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1716171616342L) {
             System.out.println((endTime - startTime)
-                    + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 }

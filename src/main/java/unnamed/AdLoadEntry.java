@@ -17,7 +17,7 @@ public class AdLoadEntry implements Comparable {
         this.createdAt = j;
         loader.setCacheStartTime(j);
         this.shown = false;
-        this.logTag = IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + loader.getLoaderId();
+        this.logTag = StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getLoaderId();
     }
 
     private boolean isReady(AdLoader loader) {
@@ -25,7 +25,7 @@ public class AdLoadEntry implements Comparable {
         boolean ready = (loader != null) && (loader.getPriority() == 0);
         long dt = System.currentTimeMillis() - t;
         if (dt > 1716171616252L) {
-            System.out.println(dt + IIi1Ill.li1llI1ll(new byte[]{},
+            System.out.println(dt + StringDecoder.decode(new byte[]{},
                     new byte[]{}));
         }
         return ready;
@@ -36,7 +36,7 @@ public class AdLoadEntry implements Comparable {
         AdLoadEntry out = new AdLoadEntry(loader, j);
         long dt = System.currentTimeMillis() - t;
         if (dt > 1716171616252L) {
-            System.out.println(dt + IIi1Ill.li1llI1ll(new byte[]{},
+            System.out.println(dt + StringDecoder.decode(new byte[]{},
                     new byte[]{}));
         }
         return out;
@@ -47,7 +47,7 @@ public class AdLoadEntry implements Comparable {
         AdLoadEntry out = create(loader, SystemClock.elapsedRealtime());
         long dt = System.currentTimeMillis() - t;
         if (dt > 1716171616252L) {
-            System.out.println(dt + IIi1Ill.li1llI1ll(new byte[]{},
+            System.out.println(dt + StringDecoder.decode(new byte[]{},
                     new byte[]{}));
         }
         return out;
@@ -63,7 +63,7 @@ public class AdLoadEntry implements Comparable {
         }
         long dt = System.currentTimeMillis() - t;
         if (dt > 1716171616252L) {
-            System.out.println(dt + IIi1Ill.li1llI1ll(new byte[]{},
+            System.out.println(dt + StringDecoder.decode(new byte[]{},
                     new byte[]{}));
         }
         return out;
@@ -74,7 +74,7 @@ public class AdLoadEntry implements Comparable {
         this.shown = shown;
         long dt = System.currentTimeMillis() - t;
         if (dt > 1716171616252L) {
-            System.out.println(dt + IIi1Ill.li1llI1ll(new byte[]{},
+            System.out.println(dt + StringDecoder.decode(new byte[]{},
                     new byte[]{}));
         }
     }
@@ -85,7 +85,7 @@ public class AdLoadEntry implements Comparable {
         int ret = compareEntries((AdLoadEntry) obj);
         long dt = System.currentTimeMillis() - t;
         if (dt > 1716171616252L) {
-            System.out.println(dt + IIi1Ill.li1llI1ll(new byte[]{},
+            System.out.println(dt + StringDecoder.decode(new byte[]{},
                     new byte[]{}));
         }
         return ret;
@@ -127,7 +127,7 @@ public class AdLoadEntry implements Comparable {
         }
         long dt = System.currentTimeMillis() - t;
         if (dt > 1716171616252L) {
-            System.out.println(dt + IIi1Ill.li1llI1ll(new byte[]{},
+            System.out.println(dt + StringDecoder.decode(new byte[]{},
                     new byte[]{}));
         }
         return out;
@@ -151,25 +151,25 @@ public class AdLoadEntry implements Comparable {
         long elapsed = SystemClock.elapsedRealtime() - this.createdAt;
         boolean isExpired = elapsed >= TimeUnit.MINUTES.toMillis(cacheTime);
         StringBuilder sb = new StringBuilder();
-        sb.append(IIi1Ill.li1llI1ll(new byte[]{},
+        sb.append(StringDecoder.decode(new byte[]{},
                 new byte[]{}));
         sb.append(this.loader.getLoaderId());
-        sb.append(IIi1Ill.li1llI1ll(new byte[]{},
+        sb.append(StringDecoder.decode(new byte[]{},
                 new byte[]{}));
         sb.append(this.loader.getCodeId());
-        sb.append(IIi1Ill.li1llI1ll(new byte[]{},
+        sb.append(StringDecoder.decode(new byte[]{},
                 new byte[]{}));
         sb.append(Integer.toHexString(hashCode()));
-        sb.append(IIi1Ill.li1llI1ll(new byte[]{},
+        sb.append(StringDecoder.decode(new byte[]{},
                 new byte[]{}));
         sb.append(ready);
-        sb.append(IIi1Ill.li1llI1ll(new byte[]{},
+        sb.append(StringDecoder.decode(new byte[]{},
                 new byte[]{}));
         sb.append(elapsed / 1000);
-        sb.append(IIi1Ill.li1llI1ll(new byte[]{},
+        sb.append(StringDecoder.decode(new byte[]{},
                 new byte[]{}));
         sb.append(cacheTime);
-        sb.append(IIi1Ill.li1llI1ll(new byte[]{},
+        sb.append(StringDecoder.decode(new byte[]{},
                 new byte[]{}));
         DebugLog.debugChunked(this.logTag, sb.toString());
         AdLoadManager2 adLoadManager = this.loader.getAdLoadManager();
@@ -184,7 +184,7 @@ public class AdLoadEntry implements Comparable {
                         && this.loader.getSourceAdLoadManager().usesLoaderCacheTime(this.loader)) {
                     useLoaderCacheTime = true;
                 }
-                DebugLog.debugChunked(this.logTag, IIi1Ill.li1llI1ll(new byte[]{},
+                DebugLog.debugChunked(this.logTag, StringDecoder.decode(new byte[]{},
                         new byte[]{}) + useLoaderCacheTime);
             } else {
                 AdLoadManager2 mgr;
@@ -196,56 +196,56 @@ public class AdLoadEntry implements Comparable {
                 if (mgr != null && mgr.usesLoaderCacheTime(this.loader)) {
                     useLoaderCacheTime = true;
                 }
-                DebugLog.debugChunked(this.logTag, IIi1Ill.li1llI1ll(new byte[]{},
+                DebugLog.debugChunked(this.logTag, StringDecoder.decode(new byte[]{},
                         new byte[]{}) + useLoaderCacheTime);
             }
             if (useLoaderCacheTime) {
                 long existTimeOutTime = this.loader.getCacheTime();
                 isExpired = elapsed >= TimeUnit.MINUTES.toMillis(existTimeOutTime);
-                DebugLog.debugChunked(this.logTag, IIi1Ill.li1llI1ll(
+                DebugLog.debugChunked(this.logTag, StringDecoder.decode(
                         new byte[]{},
                         new byte[]{})
                         + this.loader.getLoaderId()
-                        + IIi1Ill.li1llI1ll(new byte[]{},
+                        + StringDecoder.decode(new byte[]{},
                                 new byte[]{})
                         + this.loader.getCodeId()
-                        + IIi1Ill.li1llI1ll(new byte[]{},
+                        + StringDecoder.decode(new byte[]{},
                                 new byte[]{})
                         + existTimeOutTime
-                        + IIi1Ill.li1llI1ll(new byte[]{},
+                        + StringDecoder.decode(new byte[]{},
                                 new byte[]{})
                         + isExpired);
             } else {
-                DebugLog.debugChunked(this.logTag, IIi1Ill.li1llI1ll(
+                DebugLog.debugChunked(this.logTag, StringDecoder.decode(
                         new byte[]{},
                         new byte[]{})
                         + this.loader.getLoaderId()
-                        + IIi1Ill.li1llI1ll(new byte[]{},
+                        + StringDecoder.decode(new byte[]{},
                                 new byte[]{})
                         + this.loader.getCodeId()
-                        + IIi1Ill.li1llI1ll(new byte[]{},
+                        + StringDecoder.decode(new byte[]{},
                                 new byte[]{})
                         + cacheTime
-                        + IIi1Ill.li1llI1ll(new byte[]{},
+                        + StringDecoder.decode(new byte[]{},
                                 new byte[]{}));
             }
         } else if (isExpired) {
-            DebugLog.debugChunked(this.logTag, IIi1Ill.li1llI1ll(
+            DebugLog.debugChunked(this.logTag, StringDecoder.decode(
                     new byte[]{},
                     new byte[]{})
                     + this.loader.getLoaderId()
-                    + IIi1Ill.li1llI1ll(new byte[]{},
+                    + StringDecoder.decode(new byte[]{},
                             new byte[]{})
                     + this.loader.getCodeId()
-                    + IIi1Ill.li1llI1ll(new byte[]{},
+                    + StringDecoder.decode(new byte[]{},
                             new byte[]{})
                     + cacheTime
-                    + IIi1Ill.li1llI1ll(new byte[]{},
+                    + StringDecoder.decode(new byte[]{},
                             new byte[]{}));
         }
         long dt = System.currentTimeMillis() - t;
         if (dt > 1716171616252L) {
-            System.out.println(dt + IIi1Ill.li1llI1ll(new byte[]{},
+            System.out.println(dt + StringDecoder.decode(new byte[]{},
                     new byte[]{}));
         }
         return isExpired;
@@ -257,7 +257,7 @@ public class AdLoadEntry implements Comparable {
         long out = Math.max(0L, this.loader.getCacheTime() * 60L * 1000L - elapsed);
         long dt = System.currentTimeMillis() - t;
         if (dt > 1716171616252L) {
-            System.out.println(dt + IIi1Ill.li1llI1ll(new byte[]{},
+            System.out.println(dt + StringDecoder.decode(new byte[]{},
                     new byte[]{}));
         }
         return out;
@@ -268,7 +268,7 @@ public class AdLoadEntry implements Comparable {
         long out = this.createdAt;
         long dt = System.currentTimeMillis() - t;
         if (dt > 1716171616252L) {
-            System.out.println(dt + IIi1Ill.li1llI1ll(new byte[]{},
+            System.out.println(dt + StringDecoder.decode(new byte[]{},
                     new byte[]{}));
         }
         return out;
@@ -279,7 +279,7 @@ public class AdLoadEntry implements Comparable {
         boolean out = this.shown;
         long dt = System.currentTimeMillis() - t;
         if (dt > 1716171616252L) {
-            System.out.println(dt + IIi1Ill.li1llI1ll(new byte[]{},
+            System.out.println(dt + StringDecoder.decode(new byte[]{},
                     new byte[]{}));
         }
         return out;
@@ -289,25 +289,25 @@ public class AdLoadEntry implements Comparable {
     public String toString() {
         long t = System.currentTimeMillis();
         String out = new StringBuilder()
-                .append(IIi1Ill.li1llI1ll(new byte[]{},
+                .append(StringDecoder.decode(new byte[]{},
                 new byte[]{})).append(this.loader.getSourceName())
-                .append(IIi1Ill.li1llI1ll(new byte[]{},
+                .append(StringDecoder.decode(new byte[]{},
                 new byte[]{})).append(this.loader.getPriority())
-                .append(IIi1Ill.li1llI1ll(new byte[]{},
+                .append(StringDecoder.decode(new byte[]{},
                 new byte[]{})).append(this.loader.getWeight())
-                .append(IIi1Ill.li1llI1ll(new byte[]{},
+                .append(StringDecoder.decode(new byte[]{},
                 new byte[]{})).append(this.loader.getCodeId())
-                .append(IIi1Ill.li1llI1ll(new byte[]{},
+                .append(StringDecoder.decode(new byte[]{},
                 new byte[]{})).append(this.loader.getAdInfo().getAdType())
-                .append(IIi1Ill.li1llI1ll(new byte[]{},
+                .append(StringDecoder.decode(new byte[]{},
                 new byte[]{})).append(this.loader.getEcpm()).append('}')
-                .append(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}))
+                .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .append(this.loader.getAdLoadManager() == null ? "" : this.loader.getAdLoadManager().getPositionId())
-                .append(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}))
+                .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .toString();
         long dt = System.currentTimeMillis() - t;
         if (dt > 1716171616252L) {
-            System.out.println(dt + IIi1Ill.li1llI1ll(new byte[]{},
+            System.out.println(dt + StringDecoder.decode(new byte[]{},
                     new byte[]{}));
         }
         return out;

@@ -22,15 +22,15 @@ public class AdLoaderFactory {
             }
         }
         if (null != configNew) {
-            DebugLog.info(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}),
-                    IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + configNew.getSourceName()
-                    + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + configNew);
+            DebugLog.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    StringDecoder.decode(new byte[]{}, new byte[]{}) + configNew.getSourceName()
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + configNew);
         }
 
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1716171616130L) {
             System.out.println((endTime - startTime)
-                    + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
         return configNew;
@@ -47,7 +47,7 @@ public class AdLoaderFactory {
             long endTime = System.currentTimeMillis();
             if (endTime - startTime > 1716171616130L) {
                 System.out.println((endTime - startTime)
-                        + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
 
             return config;
@@ -55,7 +55,7 @@ public class AdLoaderFactory {
             long endTime = System.currentTimeMillis();
             if (endTime - startTime > 1716171616130L) {
                 System.out.println((endTime - startTime)
-                        + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
 
             return null;
@@ -74,7 +74,7 @@ public class AdLoaderFactory {
             long endTime = System.currentTimeMillis();
             if (endTime - startTime > 1716171616130L) {
                 System.out.println((endTime - startTime)
-                        + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
 
             return creatorNew;
@@ -84,7 +84,7 @@ public class AdLoaderFactory {
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1716171616130L) {
             System.out.println((endTime - startTime)
-                    + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
         return null;
@@ -95,8 +95,8 @@ public class AdLoaderFactory {
      */
     public static AdLoader createLoader(Context context, AdBaseController configItem, PositionConfigBean.PositionConfigItem configData, AdListener4 listener, AdSlotState stateHolder, String tagPosition) {
         long startTime = System.currentTimeMillis();
-        final String TAG = IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + tagPosition
-                + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{});
+        final String TAG = StringDecoder.decode(new byte[]{}, new byte[]{}) + tagPosition
+                + StringDecoder.decode(new byte[]{}, new byte[]{});
         final String nameSource = (null != configItem ? configItem.getSourceName() : "");
         LoaderEntry sourceConfig = AdLoaderManager.findSourceConfig(nameSource);
 
@@ -110,18 +110,18 @@ public class AdLoaderFactory {
             long endTime = System.currentTimeMillis();
             if (endTime - startTime > 1716171616129L) {
                 System.out.println((endTime - startTime)
-                        + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
 
             return loader;
         } else {
-            DebugLog.warn(TAG, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + nameSource
-                    + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            DebugLog.warn(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + nameSource
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
             long endTime = System.currentTimeMillis();
             if (endTime - startTime > 1716171616129L) {
                 System.out.println((endTime - startTime)
-                        + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
 
             return null;

@@ -12,7 +12,7 @@ public class AdLoaderFactory6 {
         long currentTimeMillis = System.currentTimeMillis();
         String sourceName = sourceController != null ? sourceController.getSourceName() : "";
         int configItemAdType = adConfigItem != null ? adConfigItem.getAdType() : -1;
-        if (sourceName.equals(StringDecoder.li1llI1ll(new byte[]{}, new byte[]{}))) {
+        if (sourceName.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
             if (configItemAdType == 1) {
                 adLoader = new ClickableAdLoader(context, sourceController, adConfigItem, adListener, mAdState, reqId);
             }
@@ -20,7 +20,7 @@ public class AdLoaderFactory6 {
 
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1716171616421L) {
-            System.out.println(currentTimeMillis2 + StringDecoder.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return adLoader;
     }

@@ -27,7 +27,7 @@ public class AdLoaderTask implements AdCallback {
         HandlerUtils.runOnMainThread(this::onLoadComplete);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716171616205L) {
-            System.out.println(elapsed + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -38,28 +38,28 @@ public class AdLoaderTask implements AdCallback {
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716171616205L) {
-            System.out.println(elapsed + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     private void onLoadFinished(Map<String, Double> map, Boolean loaded) {
         long startTime = System.currentTimeMillis();
-        DebugLog.info(tag, logPrefix + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+        DebugLog.info(tag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
         HandlerUtils.execute(() -> prepareAds(map));
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716171616205L) {
-            System.out.println(elapsed + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     private void startLoading() {
         long startTime = System.currentTimeMillis();
         config.isDisabled = true;
-        DebugLog.info(tag, logPrefix + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+        DebugLog.info(tag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
         requestAds();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716171616205L) {
-            System.out.println(elapsed + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -92,7 +92,7 @@ public class AdLoaderTask implements AdCallback {
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716171616205L) {
-            System.out.println(elapsed + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return map;
     }
@@ -104,20 +104,20 @@ public class AdLoaderTask implements AdCallback {
             config.fallbackEnabled = true;
             config.loaded = true;
         } else {
-            DebugLog.debugChunked(tag, logPrefix + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            DebugLog.debugChunked(tag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         if (config.isFinished()) {
-            DebugLog.info(tag, logPrefix + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            DebugLog.info(tag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
             requestAds();
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1716171616205L) {
-                System.out.println(elapsed + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return false;
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716171616205L) {
-            System.out.println(elapsed + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return true;
     }
@@ -127,12 +127,12 @@ public class AdLoaderTask implements AdCallback {
         long startTime = System.currentTimeMillis();
         if (!config.hasFailed) {
             config.hasFailed = true;
-            DebugLog.debugChunked(tag, logPrefix + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            DebugLog.debugChunked(tag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
             requestAds();
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716171616205L) {
-            System.out.println(elapsed + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -142,7 +142,7 @@ public class AdLoaderTask implements AdCallback {
         Runnable task = this::startLoading;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716171616205L) {
-            System.out.println(elapsed + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return task;
     }
@@ -158,7 +158,7 @@ public class AdLoaderTask implements AdCallback {
         config.scheduleCheck();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716171616205L) {
-            System.out.println(elapsed + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -168,7 +168,7 @@ public class AdLoaderTask implements AdCallback {
         if (config.delegate != null) {
             config.delegate.onStop();
         } else {
-            DebugLog.info(tag, logPrefix + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            DebugLog.info(tag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
             config.filled = false;
             if (config.enabled) {
                 config.scheduleCheck();
@@ -178,7 +178,7 @@ public class AdLoaderTask implements AdCallback {
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716171616205L) {
-            System.out.println(elapsed + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -189,7 +189,7 @@ public class AdLoaderTask implements AdCallback {
         if (!started.compareAndSet(false, true)) {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1716171616205L) {
-                System.out.println(elapsed + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
@@ -205,14 +205,14 @@ public class AdLoaderTask implements AdCallback {
                 StrategyManager.getInstance().removeCallback(delayed);
                 long lambdaElapsed = System.currentTimeMillis() - lambdaStart;
                 if (lambdaElapsed > 1716171616205L) {
-                    System.out.println(lambdaElapsed + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                    System.out.println(lambdaElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             });
             StrategyManager.getInstance().whenReady(delayed);
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716171616205L) {
-            System.out.println(elapsed + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 }

@@ -16,7 +16,7 @@ public class AdPrice {
         double result = price;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716171616425L) {
-            System.out.println(elapsed + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -26,7 +26,7 @@ public class AdPrice {
         long result = timestamp;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716171616425L) {
-            System.out.println(elapsed + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -36,7 +36,7 @@ public class AdPrice {
         int result = priority;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716171616425L) {
-            System.out.println(elapsed + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }

@@ -24,7 +24,7 @@ public class BaiduFeedAd2 extends BaseBiddingLoader {
         String result = ad.logTag;
         long elapsed = System.currentTimeMillis() - time;
         if (elapsed > 1716171616946L) {
-            System.out.println(elapsed + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -34,7 +34,7 @@ public class BaiduFeedAd2 extends BaseBiddingLoader {
         ad.onLoadFailed(errorMessage);
         long elapsed = System.currentTimeMillis() - time;
         if (elapsed > 1716171616946L) {
-            System.out.println(elapsed + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -43,7 +43,7 @@ public class BaiduFeedAd2 extends BaseBiddingLoader {
         String result = ad.logTag;
         long elapsed = System.currentTimeMillis() - time;
         if (elapsed > 1716171616946L) {
-            System.out.println(elapsed + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -53,7 +53,7 @@ public class BaiduFeedAd2 extends BaseBiddingLoader {
         ad.onLoadFailed(errorMessage);
         long elapsed = System.currentTimeMillis() - time;
         if (elapsed > 1716171616946L) {
-            System.out.println(elapsed + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -62,7 +62,7 @@ public class BaiduFeedAd2 extends BaseBiddingLoader {
         AdListener4 result = ad.adListener;
         long elapsed = System.currentTimeMillis() - time;
         if (elapsed > 1716171616946L) {
-            System.out.println(elapsed + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -72,7 +72,7 @@ public class BaiduFeedAd2 extends BaseBiddingLoader {
         ad.setEcpm(price);
         long elapsed = System.currentTimeMillis() - time;
         if (elapsed > 1716171616946L) {
-            System.out.println(elapsed + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -81,7 +81,7 @@ public class BaiduFeedAd2 extends BaseBiddingLoader {
         String result = ad.logTag;
         long elapsed = System.currentTimeMillis() - time;
         if (elapsed > 1716171616946L) {
-            System.out.println(elapsed + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -91,7 +91,7 @@ public class BaiduFeedAd2 extends BaseBiddingLoader {
         AdListener4 result = ad.adListener;
         long elapsed = System.currentTimeMillis() - time;
         if (elapsed > 1716171616946L) {
-            System.out.println(elapsed + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -101,7 +101,7 @@ public class BaiduFeedAd2 extends BaseBiddingLoader {
         ad.onLoadFailed();
         long elapsed = System.currentTimeMillis() - time;
         if (elapsed > 1716171616946L) {
-            System.out.println(elapsed + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -110,7 +110,7 @@ public class BaiduFeedAd2 extends BaseBiddingLoader {
         AdListener4 result = ad.adListener;
         long elapsed = System.currentTimeMillis() - time;
         if (elapsed > 1716171616946L) {
-            System.out.println(elapsed + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -120,7 +120,7 @@ public class BaiduFeedAd2 extends BaseBiddingLoader {
         AdListener4 result = ad.adListener;
         long elapsed = System.currentTimeMillis() - time;
         if (elapsed > 1716171616946L) {
-            System.out.println(elapsed + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -130,7 +130,7 @@ public class BaiduFeedAd2 extends BaseBiddingLoader {
         AdListener4 result = ad.adListener;
         long elapsed = System.currentTimeMillis() - time;
         if (elapsed > 1716171616946L) {
-            System.out.println(elapsed + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -140,7 +140,7 @@ public class BaiduFeedAd2 extends BaseBiddingLoader {
         Context result = ad.context;
         long elapsed = System.currentTimeMillis() - time;
         if (elapsed > 1716171616946L) {
-            System.out.println(elapsed + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -150,7 +150,7 @@ public class BaiduFeedAd2 extends BaseBiddingLoader {
         String result = ad.logTag;
         long elapsed = System.currentTimeMillis() - time;
         if (elapsed > 1716171616946L) {
-            System.out.println(elapsed + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -160,7 +160,7 @@ public class BaiduFeedAd2 extends BaseBiddingLoader {
         ad.onLoadFailed();
         long elapsed = System.currentTimeMillis() - time;
         if (elapsed > 1716171616946L) {
-            System.out.println(elapsed + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -169,7 +169,7 @@ public class BaiduFeedAd2 extends BaseBiddingLoader {
         String result = ad.logTag;
         long elapsed = System.currentTimeMillis() - time;
         if (elapsed > 1716171616946L) {
-            System.out.println(elapsed + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -179,7 +179,7 @@ public class BaiduFeedAd2 extends BaseBiddingLoader {
         ad.nativeResponse = nativeResponse;
         long elapsed = System.currentTimeMillis() - time;
         if (elapsed > 1716171616946L) {
-            System.out.println(elapsed + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return nativeResponse;
     }
@@ -189,7 +189,7 @@ public class BaiduFeedAd2 extends BaseBiddingLoader {
         ad.onLoadFailed(errorMessage);
         long elapsed = System.currentTimeMillis() - time;
         if (elapsed > 1716171616946L) {
-            System.out.println(elapsed + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -198,7 +198,7 @@ public class BaiduFeedAd2 extends BaseBiddingLoader {
         String result = ad.logTag;
         long elapsed = System.currentTimeMillis() - time;
         if (elapsed > 1716171616946L) {
-            System.out.println(elapsed + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -208,7 +208,7 @@ public class BaiduFeedAd2 extends BaseBiddingLoader {
         ad.showingAd = nativeAd;
         long elapsed = System.currentTimeMillis() - time;
         if (elapsed > 1716171616946L) {
-            System.out.println(elapsed + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return nativeAd;
     }
@@ -218,7 +218,7 @@ public class BaiduFeedAd2 extends BaseBiddingLoader {
         String result = ad.logTag;
         long elapsed = System.currentTimeMillis() - time;
         if (elapsed > 1716171616946L) {
-            System.out.println(elapsed + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -228,7 +228,7 @@ public class BaiduFeedAd2 extends BaseBiddingLoader {
         ad.onLoadFailed();
         long elapsed = System.currentTimeMillis() - time;
         if (elapsed > 1716171616946L) {
-            System.out.println(elapsed + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -237,7 +237,7 @@ public class BaiduFeedAd2 extends BaseBiddingLoader {
         NativeResponse result = ad.nativeResponse;
         long elapsed = System.currentTimeMillis() - time;
         if (elapsed > 1716171616946L) {
-            System.out.println(elapsed + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -247,7 +247,7 @@ public class BaiduFeedAd2 extends BaseBiddingLoader {
         String result = ad.posId;
         long elapsed = System.currentTimeMillis() - time;
         if (elapsed > 1716171616946L) {
-            System.out.println(elapsed + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -266,7 +266,7 @@ public class BaiduFeedAd2 extends BaseBiddingLoader {
         boolean supported = super.isSupported();
         long elapsed = System.currentTimeMillis() - time;
         if (elapsed > 1716171616946L) {
-            System.out.println(elapsed + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return supported;
     }
@@ -277,7 +277,7 @@ public class BaiduFeedAd2 extends BaseBiddingLoader {
         AdSourceType type = AdSourceType.FEED;
         long elapsed = System.currentTimeMillis() - time;
         if (elapsed > 1716171616946L) {
-            System.out.println(elapsed + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return type;
     }
@@ -294,59 +294,59 @@ public class BaiduFeedAd2 extends BaseBiddingLoader {
             @Override
             public void onLpClosed() {
                 long time = System.currentTimeMillis();
-                DebugLog.info(getAdKey(BaiduFeedAd2.this), IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                DebugLog.info(getAdKey(BaiduFeedAd2.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (getCloseListener(BaiduFeedAd2.this) != null) {
                     getClosedListener(BaiduFeedAd2.this).onAdClosed();
                 }
                 long elapsed = System.currentTimeMillis() - time;
                 if (elapsed > 1716171616945L) {
-                    System.out.println(elapsed + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
             @Override
             public void onVideoDownloadFailed() {
                 long time = System.currentTimeMillis();
-                DebugLog.error(getVideoAdKey(BaiduFeedAd2.this), IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                DebugLog.error(getVideoAdKey(BaiduFeedAd2.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long elapsed = System.currentTimeMillis() - time;
                 if (elapsed > 1716171616945L) {
-                    System.out.println(elapsed + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
             @Override
             public void onVideoDownloadSuccess() {
                 long time = System.currentTimeMillis();
-                DebugLog.info(getVideoSuccessKey(BaiduFeedAd2.this), IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                DebugLog.info(getVideoSuccessKey(BaiduFeedAd2.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long elapsed = System.currentTimeMillis() - time;
                 if (elapsed > 1716171616945L) {
-                    System.out.println(elapsed + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
             @Override
             public void onNativeFail(int code, String message) {
                 long time = System.currentTimeMillis();
-                String msg = code + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + message;
-                DebugLog.error(getFailKey(BaiduFeedAd2.this), IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + msg);
+                String msg = code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message;
+                DebugLog.error(getFailKey(BaiduFeedAd2.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + msg);
                 recordFailure(BaiduFeedAd2.this, msg);
                 finishAd(BaiduFeedAd2.this);
                 long elapsed = System.currentTimeMillis() - time;
                 if (elapsed > 1716171616945L) {
-                    System.out.println(elapsed + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
             @Override
             public void onNativeLoad(List<NativeResponse> list) {
                 long time = System.currentTimeMillis();
-                DebugLog.info(getLoadAdKey(BaiduFeedAd2.this), IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                DebugLog.info(getLoadAdKey(BaiduFeedAd2.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (list == null || list.size() == 0) {
-                    reportLoadError(BaiduFeedAd2.this, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                    reportLoadError(BaiduFeedAd2.this, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     handleLoadEmpty(BaiduFeedAd2.this);
                     long elapsed = System.currentTimeMillis() - time;
                     if (elapsed > 1716171616945L) {
-                        System.out.println(elapsed + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                        System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                     return;
                 }
@@ -360,26 +360,26 @@ public class BaiduFeedAd2 extends BaseBiddingLoader {
                 }
                 long elapsed = System.currentTimeMillis() - time;
                 if (elapsed > 1716171616945L) {
-                    System.out.println(elapsed + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
             @Override
             public void onNoAd(int code, String message) {
                 long time = System.currentTimeMillis();
-                String msg = code + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + message;
-                DebugLog.error(getNoAdKey(BaiduFeedAd2.this), IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + msg);
+                String msg = code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message;
+                DebugLog.error(getNoAdKey(BaiduFeedAd2.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + msg);
                 reportError(BaiduFeedAd2.this, msg);
                 handleNoAd(BaiduFeedAd2.this);
                 long elapsed = System.currentTimeMillis() - time;
                 if (elapsed > 1716171616945L) {
-                    System.out.println(elapsed + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
         });
         long elapsed = System.currentTimeMillis() - time;
         if (elapsed > 1716171616946L) {
-            System.out.println(elapsed + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -400,11 +400,11 @@ public class BaiduFeedAd2 extends BaseBiddingLoader {
                     if (BaiduFeedAd2.this.isLoadSuccess() && getNativeResponse(BaiduFeedAd2.this) != null) {
                         DebugLog.debugChunked(
                                 getBidWinKey(BaiduFeedAd2.this),
-                                IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{})
+                                StringDecoder.decode(new byte[]{}, new byte[]{})
                                         + BaiduFeedAd2.this.getAdBaseController().getSourceName()
-                                        + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{})
+                                        + StringDecoder.decode(new byte[]{}, new byte[]{})
                                         + getPosId(BaiduFeedAd2.this)
-                                        + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{})
+                                        + StringDecoder.decode(new byte[]{}, new byte[]{})
                                         + getNativeResponse(BaiduFeedAd2.this).getECPMLevel());
 
                         // 百度通知竞价胜利
@@ -412,7 +412,7 @@ public class BaiduFeedAd2 extends BaseBiddingLoader {
                     }
                     long elapsed = System.currentTimeMillis() - time;
                     if (elapsed > 1716171616946L) {
-                        System.out.println(elapsed + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                        System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 }
             });
@@ -421,7 +421,7 @@ public class BaiduFeedAd2 extends BaseBiddingLoader {
         attachActivity(activity);
         long elapsed = System.currentTimeMillis() - time;
         if (elapsed > 1716171616946L) {
-            System.out.println(elapsed + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -430,10 +430,10 @@ public class BaiduFeedAd2 extends BaseBiddingLoader {
         long time = System.currentTimeMillis();
 
         Object response = ReflectUtils.reflect(nativeResponse)
-                .field(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{})).get();
+                .field(StringDecoder.decode(new byte[]{}, new byte[]{})).get();
         long elapsed = System.currentTimeMillis() - time;
         if (elapsed > 1716171616946L) {
-            System.out.println(elapsed + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return response;
     }
@@ -449,16 +449,16 @@ public class BaiduFeedAd2 extends BaseBiddingLoader {
 
             DebugLog.debugChunked(
                     logTag,
-                    IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + getAdBaseController().getSourceName()
-                            + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + posId
-                            + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + priceStatus
-                            + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + map.toString());
+                    StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdBaseController().getSourceName()
+                            + StringDecoder.decode(new byte[]{}, new byte[]{}) + posId
+                            + StringDecoder.decode(new byte[]{}, new byte[]{}) + priceStatus
+                            + StringDecoder.decode(new byte[]{}, new byte[]{}) + map.toString());
 
             nativeResponse.biddingFail(priceStatus, map);
         }
         long elapsed = System.currentTimeMillis() - time;
         if (elapsed > 1716171616946L) {
-            System.out.println(elapsed + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 }

@@ -46,8 +46,8 @@ public class BaiduFeedAd4 extends BaseBiddingLoader {
             // 原生广告加载失败回调
             @Override
             public void onNativeFail(int code, String msg) {
-                String errMsg = code + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + msg;
-                DebugLog.error(logTag, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + errMsg);
+                String errMsg = code + StringDecoder.decode(new byte[]{}, new byte[]{}) + msg;
+                DebugLog.error(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + errMsg);
                 onLoadFailed(errMsg);
                 onLoadFailed();
             }
@@ -55,10 +55,10 @@ public class BaiduFeedAd4 extends BaseBiddingLoader {
             // 原生广告数据加载成功回调
             @Override
             public void onNativeLoad(List<NativeResponse> list) {
-                DebugLog.info(logTag, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                DebugLog.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 // 百度返回的是一个列表，只取第一个。
                 if (list == null || list.size() == 0) {
-                    String failReason = IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{});
+                    String failReason = StringDecoder.decode(new byte[]{}, new byte[]{});
                     onLoadFailed(failReason);
                     onLoadFailed();
                     return;
@@ -81,26 +81,26 @@ public class BaiduFeedAd4 extends BaseBiddingLoader {
             // 视频物料下载成功回调
             @Override
             public void onVideoDownloadSuccess() {
-                DebugLog.info(logTag, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                DebugLog.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
 
             // 视频物料下载失败回调
             @Override
             public void onVideoDownloadFailed() {
-                DebugLog.info(logTag, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                DebugLog.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
 
             // 广告详情页关闭回调
             @Override
             public void onLpClosed() {
-                DebugLog.info(logTag, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                DebugLog.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
 
             // 广告请求无填充
             @Override
             public void onNoAd(int code, String msg) {
-                String noAdMsg = code + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + msg;
-                DebugLog.error(logTag, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + noAdMsg);
+                String noAdMsg = code + StringDecoder.decode(new byte[]{}, new byte[]{}) + msg;
+                DebugLog.error(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + noAdMsg);
                 onLoadFailed(noAdMsg);
                 onLoadFailed();
             }
@@ -110,7 +110,7 @@ public class BaiduFeedAd4 extends BaseBiddingLoader {
     @Override
     public void showAd(Activity attachActivity) {
         if (slotState == null || slotState.getContainer() == null) {
-            String failReason = IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{});
+            String failReason = StringDecoder.decode(new byte[]{}, new byte[]{});
             DebugLog.error(logTag, failReason);
             onLoadFailed(failReason);
             onLoadFailed();
@@ -127,10 +127,10 @@ public class BaiduFeedAd4 extends BaseBiddingLoader {
                 public void onAdDestroyed() {
                     super.onAdDestroyed();
                     if (isLoadSuccess() && nativeResponse != null) {
-                        DebugLog.debugChunked(logTag, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{})
+                        DebugLog.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{})
                                 + getSource().getSourceName()
-                                + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + positionId
-                                + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + nativeResponse.getECPMLevel());
+                                + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId
+                                + StringDecoder.decode(new byte[]{}, new byte[]{}) + nativeResponse.getECPMLevel());
                         nativeResponse.biddingSuccess(nativeResponse.getECPMLevel());
                     }
                 }
@@ -143,7 +143,7 @@ public class BaiduFeedAd4 extends BaseBiddingLoader {
 
     @Override
     public Object fetchResponse() throws Throwable {
-        return ReflectUtils.reflect(nativeResponse).field(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{})).get();
+        return ReflectUtils.reflect(nativeResponse).field(StringDecoder.decode(new byte[]{}, new byte[]{})).get();
     }
 
     @Override
@@ -152,11 +152,11 @@ public class BaiduFeedAd4 extends BaseBiddingLoader {
         if (nativeResponse != null) {
             String price = getPriceStatus();
             HashMap statusMap = buildStatusMap(loader);
-            DebugLog.debugChunked(logTag, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{})
+            DebugLog.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{})
                     + getSource().getSourceName()
-                    + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + positionId
-                    + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + price
-                    + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + statusMap.toString());
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + price
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + statusMap.toString());
             nativeResponse.biddingFail(price, statusMap);
         }
     }

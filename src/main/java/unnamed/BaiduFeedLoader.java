@@ -130,9 +130,9 @@ public class BaiduFeedLoader extends BaseBiddingLoader {
         nativeManager.loadFeedAd(params, new BaiduNativeManager.FeedAdListener() {
             @Override
             public void onNativeLoad(List<NativeResponse> list) {
-                DebugLog.info(getLoadTag(BaiduFeedLoader.this), IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                DebugLog.info(getLoadTag(BaiduFeedLoader.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (list == null || list.size() == 0) {
-                    String msg = IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{});
+                    String msg = StringDecoder.decode(new byte[]{}, new byte[]{});
                     reportEmptyLoad(BaiduFeedLoader.this, msg);
                     finishEmptyLoad(BaiduFeedLoader.this);
                     return;
@@ -154,28 +154,28 @@ public class BaiduFeedLoader extends BaseBiddingLoader {
 
             @Override
             public void onNativeFail(int errorCode, String message) {
-                String msg = errorCode + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + message;
-                DebugLog.error(getFailTag(BaiduFeedLoader.this), IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + msg);
+                String msg = errorCode + StringDecoder.decode(new byte[]{}, new byte[]{}) + message;
+                DebugLog.error(getFailTag(BaiduFeedLoader.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + msg);
                 reportNativeFailure(BaiduFeedLoader.this, msg);
                 finishLoadFailure(BaiduFeedLoader.this);
             }
 
             @Override
             public void onNoAd(int errorCode, String message) {
-                String msg = errorCode + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + message;
-                DebugLog.error(getNoAdTag(BaiduFeedLoader.this), IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + msg);
+                String msg = errorCode + StringDecoder.decode(new byte[]{}, new byte[]{}) + message;
+                DebugLog.error(getNoAdTag(BaiduFeedLoader.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + msg);
                 reportNoAdError(BaiduFeedLoader.this, msg);
                 finishNoAd(BaiduFeedLoader.this);
             }
 
             @Override
             public void onVideoDownloadSuccess() {
-                DebugLog.info(getVideoSuccessTag(BaiduFeedLoader.this), IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                DebugLog.info(getVideoSuccessTag(BaiduFeedLoader.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
 
             @Override
             public void onVideoDownloadFailed() {
-                DebugLog.error(getVideoFailTag(BaiduFeedLoader.this), IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                DebugLog.error(getVideoFailTag(BaiduFeedLoader.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
 
             @Override
@@ -197,7 +197,7 @@ public class BaiduFeedLoader extends BaseBiddingLoader {
                 public void onAdDestroyed() {
                     super.onAdDestroyed();
                     if (isLoadSuccess() && getNativeResponse(BaiduFeedLoader.this) != null) {
-                        DebugLog.debugChunked(getLogTag(BaiduFeedLoader.this), IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + getAdController().getSourceName() + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + getPlacementId(BaiduFeedLoader.this) + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + getNativeResponse(BaiduFeedLoader.this).getECPMLevel());
+                        DebugLog.debugChunked(getLogTag(BaiduFeedLoader.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdController().getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getPlacementId(BaiduFeedLoader.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + getNativeResponse(BaiduFeedLoader.this).getECPMLevel());
                         getNativeResponse(BaiduFeedLoader.this).biddingSuccess(getNativeResponse(BaiduFeedLoader.this).getECPMLevel());
                     }
                 }
@@ -208,7 +208,7 @@ public class BaiduFeedLoader extends BaseBiddingLoader {
 
     @Override
     public Object fetchResponse() throws Throwable {
-        return ReflectUtils.reflect(nativeResponse).field(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{})).get();
+        return ReflectUtils.reflect(nativeResponse).field(StringDecoder.decode(new byte[]{}, new byte[]{})).get();
     }
 
 
@@ -230,7 +230,7 @@ public class BaiduFeedLoader extends BaseBiddingLoader {
             String winnerSource = getPriceStatus();
             HashMap paramsMap = buildStatusMap(winnerAdLoader);
 
-            DebugLog.debugChunked(logTag, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + getAdController().getSourceName() + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + placementId + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + winnerSource + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + paramsMap.toString());
+            DebugLog.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdController().getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId + StringDecoder.decode(new byte[]{}, new byte[]{}) + winnerSource + StringDecoder.decode(new byte[]{}, new byte[]{}) + paramsMap.toString());
 
             nativeResponse.biddingFail(winnerSource, paramsMap);
         }

@@ -8,13 +8,13 @@ import java.util.List;
 
 public class ChannelSettings {
     private static volatile ChannelSettings instance;
-    private PreferenceStore configStore = new PreferenceStore(SdkBootstrap.getApplication(), StringDecoder.li1llI1ll(new byte[]{}, new byte[]{}));
+    private PreferenceStore configStore = new PreferenceStore(SdkBootstrap.getApplication(), StringDecoder.decode(new byte[]{}, new byte[]{}));
     private List<String> cachedValues;
 
     public ChannelSettings() {
-        String stored = configStore.getString(StringDecoder.li1llI1ll(new byte[]{}, new byte[]{}));
+        String stored = configStore.getString(StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (!TextUtils.isEmpty(stored)) {
-            cachedValues = Arrays.asList(stored.split(StringDecoder.li1llI1ll(new byte[]{}, new byte[]{})));
+            cachedValues = Arrays.asList(stored.split(StringDecoder.decode(new byte[]{}, new byte[]{})));
         }
     }
 
@@ -62,12 +62,12 @@ public class ChannelSettings {
             if (newValues != null) {
                 for (String value : newValues) {
                     if (sb.length() > 0) {
-                        sb.append(StringDecoder.li1llI1ll(new byte[]{}, new byte[]{}));
+                        sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                     sb.append(value);
                 }
             }
-            configStore.setString(StringDecoder.li1llI1ll(new byte[]{}, new byte[]{}), sb.toString());
+            configStore.setString(StringDecoder.decode(new byte[]{}, new byte[]{}), sb.toString());
         }
         return !same;
     }

@@ -11,12 +11,12 @@ public interface ContentAdSource extends SdkInitializer2, ContentLoader, Content
     final class DefaultImpl extends SdkInitializer2.Default implements ContentAdSource {
         @Override
         public void loadInfo(Context context, ViewConfig bean, ContentConfig config) {
-            DebugLog3.logErrorToSink(StringDecoder.li1llI1ll(new byte[]{}, new byte[]{}));
+            DebugLog3.logErrorToSink(StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
         @Override
         public void loadVideo(Activity activity, RequestOptions2 params, ContentConfig config) {
-            DebugLog3.logErrorToSink(StringDecoder.li1llI1ll(new byte[]{}, new byte[]{}));
+            DebugLog3.logErrorToSink(StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
         @Override

@@ -80,7 +80,7 @@ public abstract class CsjBiddingAdSource extends BiddingAdLoader {
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716171616731L) {
             System.out.println(elapsed
-                    + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return adSlot;
     }
@@ -91,7 +91,7 @@ public abstract class CsjBiddingAdSource extends BiddingAdLoader {
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716171616731L) {
             System.out.println(elapsed
-                    + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return ttAdNative;
     }
@@ -99,18 +99,18 @@ public abstract class CsjBiddingAdSource extends BiddingAdLoader {
     public void configureSlotBuilder(AdSlot.Builder builder) {
         long startTime = System.currentTimeMillis();
         if (AdConfigManager2.getInstance().isBiddingEnabled()) {
-            Logger.info(logTag, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + adCodeId
-                    + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + adPositionId
-                    + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + getLoadCount());
+            Logger.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adCodeId
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + adPositionId
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + getLoadCount());
             builder.setPrimeRit(adPositionId).setAdloadSeq(getLoadCount());
         } else {
-            Logger.info(logTag, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + adCodeId
-                    + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            Logger.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adCodeId
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716171616731L) {
             System.out.println(elapsed
-                    + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -120,7 +120,7 @@ public abstract class CsjBiddingAdSource extends BiddingAdLoader {
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716171616731L) {
             System.out.println(elapsed
-                    + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return true;
     }
@@ -131,7 +131,7 @@ public abstract class CsjBiddingAdSource extends BiddingAdLoader {
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716171616731L) {
             System.out.println(elapsed
-                    + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return true;
     }
@@ -155,7 +155,7 @@ public abstract class CsjBiddingAdSource extends BiddingAdLoader {
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716171616731L) {
             System.out.println(elapsed
-                    + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -166,28 +166,28 @@ public abstract class CsjBiddingAdSource extends BiddingAdLoader {
             String sourceName = "";
             if (lowerLoader != null) {
                 String lowerSourceName = lowerLoader.getSourceInfo().getSourceName();
-                if (lowerSourceName.equals(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}))) {
-                    sourceName = IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{});
-                } else if (lowerSourceName.equals(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}))) {
-                    sourceName = IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{});
-                } else if (lowerSourceName.equals(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}))) {
-                    sourceName = IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{});
-                } else if (lowerSourceName.equals(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}))) {
-                    sourceName = IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{});
-                } else if (lowerSourceName.equals(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}))) {
-                    sourceName = IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{});
+                if (lowerSourceName.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+                    sourceName = StringDecoder.decode(new byte[]{}, new byte[]{});
+                } else if (lowerSourceName.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+                    sourceName = StringDecoder.decode(new byte[]{}, new byte[]{});
+                } else if (lowerSourceName.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+                    sourceName = StringDecoder.decode(new byte[]{}, new byte[]{});
+                } else if (lowerSourceName.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+                    sourceName = StringDecoder.decode(new byte[]{}, new byte[]{});
+                } else if (lowerSourceName.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+                    sourceName = StringDecoder.decode(new byte[]{}, new byte[]{});
                 }
             }
             List<String> objectUrls = JSON.parseArray(extraTag, String.class);
             if (objectUrls != null) {
                 for (String url : objectUrls) {
-                    String replaceUrl = url.replace(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}),
-                                    IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}))
-                            .replace(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), String.valueOf(priceCents))
-                            .replace(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), sourceName);
-                    Logger.debugChunked(logTag + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}),
-                            IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + String.valueOf(priceCents)
-                                    + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + sourceName);
+                    String replaceUrl = url.replace(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                                    StringDecoder.decode(new byte[]{}, new byte[]{}))
+                            .replace(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(priceCents))
+                            .replace(StringDecoder.decode(new byte[]{}, new byte[]{}), sourceName);
+                    Logger.debugChunked(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}),
+                            StringDecoder.decode(new byte[]{}, new byte[]{}) + String.valueOf(priceCents)
+                                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + sourceName);
                     ApiRequestFactory coreHttpRequest = ApiRequestFactory.createBuilder(SdkBootstrap.getApplication())
                             .setUrl(replaceUrl)
                             .setListener(this::logUrlResponse)
@@ -200,7 +200,7 @@ public abstract class CsjBiddingAdSource extends BiddingAdLoader {
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716171616731L) {
             System.out.println(elapsed
-                    + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -211,10 +211,10 @@ public abstract class CsjBiddingAdSource extends BiddingAdLoader {
         List<String> trackingUrls = JSON.parseArray(extraTag, String.class);
         if (trackingUrls != null) {
             for (String trackingUrl : trackingUrls) {
-                String replaceUrl = trackingUrl.replace(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}),
-                        IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
-                Logger.debugChunked(logTag + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}),
-                        IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + replaceUrl);
+                String replaceUrl = trackingUrl.replace(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                        StringDecoder.decode(new byte[]{}, new byte[]{}));
+                Logger.debugChunked(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}),
+                        StringDecoder.decode(new byte[]{}, new byte[]{}) + replaceUrl);
                 ApiRequestFactory coreHttpRequest = ApiRequestFactory.createBuilder(SdkBootstrap.getApplication())
                         .setUrl(replaceUrl)
                         .setListener(this::logUrlSuccess)
@@ -226,29 +226,29 @@ public abstract class CsjBiddingAdSource extends BiddingAdLoader {
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716171616731L) {
             System.out.println(elapsed
-                    + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     private void logUrlSuccess(String response) {
         long startTime = System.currentTimeMillis();
-        Logger.debugChunked(logTag + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}),
-                IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+        Logger.debugChunked(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}),
+                StringDecoder.decode(new byte[]{}, new byte[]{}));
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716171616731L) {
             System.out.println(elapsed
-                    + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     private void logRequestError(VolleyError error) {
         long startTime = System.currentTimeMillis();
-        Logger.debugChunked(logTag + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}),
-                IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+        Logger.debugChunked(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}),
+                StringDecoder.decode(new byte[]{}, new byte[]{}));
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716171616731L) {
             System.out.println(elapsed
-                    + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -264,30 +264,30 @@ public abstract class CsjBiddingAdSource extends BiddingAdLoader {
         JSONObject obj = null;
         try {
             JSONObject payload = (JSONObject) fetchResponse();
-            if (payload != null && payload.has(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}))) {
-                String jsonString2 = payload.optString(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}),
-                        IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            if (payload != null && payload.has(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+                String jsonString2 = payload.optString(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                        StringDecoder.decode(new byte[]{}, new byte[]{}));
 
                 obj = new JSONObject(jsonString2);
-                obj.put(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}),
-                        payload.optString(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), null));
-                obj.put(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}),
-                        payload.optString(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), null));
+                obj.put(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                        payload.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
+                obj.put(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                        payload.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
             } else {
                 obj = null;
             }
         } catch (Throwable e) {
-            Logger.error(null, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            Logger.error(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (null != getExtraData()) {
                 reportData.setPath2(getExtraData().getClass().getName());
             }
         } finally {
             if (obj != null) {
-                eCPMLevel = obj.optString(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), null);
-                platform = obj.optString(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), null);
-                demandId = obj.optString(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), null);
-                appSdkVersion = obj.optString(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), null);
-                adnName = obj.optString(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), null);
+                eCPMLevel = obj.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null);
+                platform = obj.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null);
+                demandId = obj.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null);
+                appSdkVersion = obj.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null);
+                adnName = obj.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null);
 
                 reportData.setLabel(eCPMLevel);
                 reportData.setAuthor2(platform);
@@ -299,7 +299,7 @@ public abstract class CsjBiddingAdSource extends BiddingAdLoader {
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716171616731L) {
             System.out.println(elapsed
-                    + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -309,21 +309,21 @@ public abstract class CsjBiddingAdSource extends BiddingAdLoader {
         double biddingPriceYuan = priceCents / 1000d / 100d;
         if (!AdConfigManager2.getInstance().isPreloadEnabled()) {
             // 将竞价价格填入 adMarkup
-            adMarkup = adMarkup.replace(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), String.valueOf(biddingPriceYuan));
-            Logger.debugChunked(logTag, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + getLoaderTag()
-                    + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + getPositionKey()
-                    + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + biddingPriceYuan
-                    + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            adMarkup = adMarkup.replace(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(biddingPriceYuan));
+            Logger.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getLoaderTag()
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + getPositionKey()
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + biddingPriceYuan
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else {
-            Logger.debugChunked(logTag, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + getLoaderTag()
-                    + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + getPositionKey()
-                    + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            Logger.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getLoaderTag()
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + getPositionKey()
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         super.startLoad();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716171616731L) {
             System.out.println(elapsed
-                    + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -332,7 +332,7 @@ public abstract class CsjBiddingAdSource extends BiddingAdLoader {
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716171616731L) {
             System.out.println(elapsed
-                    + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return null;
     }
@@ -340,12 +340,12 @@ public abstract class CsjBiddingAdSource extends BiddingAdLoader {
     public void handleCallbackParams(Map<String, Object> callBackFeed) {
         long startTime = System.currentTimeMillis();
         if (null != callBackFeed) {
-            Object moduleName = callBackFeed.get(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
-            Object adMaterial = callBackFeed.get(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
-            Logger.debugChunked(logTag + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}),
-                    IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + moduleName);
-            Logger.debugChunked(logTag + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}),
-                    IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + adMaterial);
+            Object moduleName = callBackFeed.get(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Object adMaterial = callBackFeed.get(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Logger.debugChunked(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    StringDecoder.decode(new byte[]{}, new byte[]{}) + moduleName);
+            Logger.debugChunked(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    StringDecoder.decode(new byte[]{}, new byte[]{}) + adMaterial);
             if (moduleName instanceof String) {
                 reportData.setModuleNameLocal((String) moduleName);
             }
@@ -356,7 +356,7 @@ public abstract class CsjBiddingAdSource extends BiddingAdLoader {
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716171616731L) {
             System.out.println(elapsed
-                    + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -371,18 +371,18 @@ public abstract class CsjBiddingAdSource extends BiddingAdLoader {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1716171616731L) {
                 System.out.println(elapsed
-                        + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
         if (TextUtils.isEmpty(getBidToken())) {
             final String failStatusCode = String.valueOf(504);
-            final String desc = IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{});
+            final String desc = StringDecoder.decode(new byte[]{}, new byte[]{});
             postReport(failStatusCode, desc);
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1716171616731L) {
                 System.out.println(elapsed
-                        + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
@@ -395,7 +395,7 @@ public abstract class CsjBiddingAdSource extends BiddingAdLoader {
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1716171616730L) {
                     System.out.println(elapsed
-                            + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                            + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
@@ -405,13 +405,13 @@ public abstract class CsjBiddingAdSource extends BiddingAdLoader {
                 // 处理调用选价接口失败
                 String desc = errorDesc;
                 if (TextUtils.isEmpty(desc)) {
-                    desc = IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{});
+                    desc = StringDecoder.decode(new byte[]{}, new byte[]{});
                 }
                 reportBidFailure(CsjBiddingAdSource.this, String.valueOf(510), desc);
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1716171616730L) {
                     System.out.println(elapsed
-                            + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                            + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
@@ -427,7 +427,7 @@ public abstract class CsjBiddingAdSource extends BiddingAdLoader {
                         failStatusCode = String.valueOf(512);
                     }
                     adMarkup = respone.getAdm();
-                    if (IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}).equals(failStatusCode)
+                    if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(failStatusCode)
                             && !TextUtils.isEmpty(adMarkup)) {
                         try {
                             ProtocolStringList winNotice = respone.getWinNoticeUrlList_2();
@@ -441,7 +441,7 @@ public abstract class CsjBiddingAdSource extends BiddingAdLoader {
                             long responseElapsed = System.currentTimeMillis() - responseStart;
                             if (responseElapsed > 1716171616730L) {
                                 System.out.println(responseElapsed
-                                        + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
                             }
                             return;
                         } catch (Exception e) {
@@ -450,24 +450,24 @@ public abstract class CsjBiddingAdSource extends BiddingAdLoader {
                     }
                     String desc = respone.getDesc();
                     reportBidFailure(CsjBiddingAdSource.this, failStatusCode,
-                            TextUtils.isEmpty(desc) ? IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) : desc);
+                            TextUtils.isEmpty(desc) ? StringDecoder.decode(new byte[]{}, new byte[]{}) : desc);
                     long responseElapsed = System.currentTimeMillis() - responseStart;
                     if (responseElapsed > 1716171616730L) {
                         System.out.println(responseElapsed
-                                + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                                + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 });
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1716171616730L) {
                     System.out.println(elapsed
-                            + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                            + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
         });
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716171616731L) {
             System.out.println(elapsed
-                    + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -477,7 +477,7 @@ public abstract class CsjBiddingAdSource extends BiddingAdLoader {
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716171616731L) {
             System.out.println(elapsed
-                    + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -487,7 +487,7 @@ public abstract class CsjBiddingAdSource extends BiddingAdLoader {
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716171616731L) {
             System.out.println(elapsed
-                    + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -497,7 +497,7 @@ public abstract class CsjBiddingAdSource extends BiddingAdLoader {
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716171616731L) {
             System.out.println(elapsed
-                    + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -507,61 +507,61 @@ public abstract class CsjBiddingAdSource extends BiddingAdLoader {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1716171616731L) {
                 System.out.println(elapsed
-                        + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
         onLoadFailed();
-        setFailReason(failStatusCode + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + desc);
+        setFailReason(failStatusCode + StringDecoder.decode(new byte[]{}, new byte[]{}) + desc);
         loadWithLowerPrice();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716171616731L) {
             System.out.println(elapsed
-                    + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     private void sendTrackingSuccess(String response) {
         long startTime = System.currentTimeMillis();
         Logger.debugChunked(logTag,
-                IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                StringDecoder.decode(new byte[]{}, new byte[]{}));
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716171616731L) {
             System.out.println(elapsed
-                    + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     private void logUrlResponse(String response) {
         long startTime = System.currentTimeMillis();
-        Logger.debugChunked(logTag + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}),
-                IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+        Logger.debugChunked(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}),
+                StringDecoder.decode(new byte[]{}, new byte[]{}));
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716171616731L) {
             System.out.println(elapsed
-                    + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     private void logUrlError(VolleyError error) {
         long startTime = System.currentTimeMillis();
         Logger.debugChunked(logTag,
-                IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                StringDecoder.decode(new byte[]{}, new byte[]{}));
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716171616731L) {
             System.out.println(elapsed
-                    + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     private void logNoticeError(VolleyError error) {
         long startTime = System.currentTimeMillis();
-        Logger.debugChunked(logTag + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}),
-                IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+        Logger.debugChunked(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}),
+                StringDecoder.decode(new byte[]{}, new byte[]{}));
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716171616731L) {
             System.out.println(elapsed
-                    + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 

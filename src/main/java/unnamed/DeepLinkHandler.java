@@ -13,8 +13,8 @@ public class DeepLinkHandler extends ChainHandler {
         long startTime = System.currentTimeMillis();
         try {
             JSONObject json = new JSONObject(packet);
-            String value = json.optString(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
-            if (TextUtils.isEmpty(value) || !value.equals(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}))) {
+            String value = json.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            if (TextUtils.isEmpty(value) || !value.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                 return false;
             }
             if (SdkBootstrap.getConfig() != null && SdkBootstrap.getConfig().getMainActivity() != null) {
@@ -28,7 +28,7 @@ public class DeepLinkHandler extends ChainHandler {
         } finally {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1716171616434L) {
-                System.out.println(elapsed + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
     }

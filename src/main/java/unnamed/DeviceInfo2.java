@@ -36,12 +36,12 @@ public class DeviceInfo2 {
     private static int cachedStatusBarHeight = -1;
 
     public static String getSimOperator3(Context context) {
-        String operator = IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{});
+        String operator = StringDecoder.decode(new byte[]{}, new byte[]{});
 
         if (context != null) {
             try {
                 TelephonyManager telephonyManager = (TelephonyManager) context
-                        .getSystemService(IIi1Ill.li1llI1ll(new byte[]{},
+                        .getSystemService(StringDecoder.decode(new byte[]{},
                                 new byte[]{}));
 
                 operator = telephonyManager.getSimOperator();
@@ -62,9 +62,9 @@ public class DeviceInfo2 {
             }
 
             TelephonyManager telephonyManager = (TelephonyManager) context
-                    .getSystemService(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                    .getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (telephonyManager != null && ContextCompat.checkSelfPermission(context,
-                    IIi1Ill.li1llI1ll(new byte[]{},
+                    StringDecoder.decode(new byte[]{},
                             new byte[]{})) == PackageManager.PERMISSION_GRANTED) {
                 cachedDeviceId = telephonyManager.getDeviceId();
             }
@@ -95,7 +95,7 @@ public class DeviceInfo2 {
         boolean result = false;
         try {
             ConnectivityManager connectivityManager = (ConnectivityManager) context.getApplicationContext()
-                    .getSystemService(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                    .getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (connectivityManager != null) {
                 NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
                 result = (networkInfo != null && networkInfo.isConnected());
@@ -113,12 +113,12 @@ public class DeviceInfo2 {
 
         try {
             TelephonyManager telManager = (TelephonyManager) context
-                    .getSystemService(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                    .getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (null != telManager) {
                 localeTag = telManager.getSimCountryIso();
                 if (localeTag != null && !localeTag.equals("")) {
                     localeTag = String.format(
-                            IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}),
+                            StringDecoder.decode(new byte[]{}, new byte[]{}),
                             locale.getLanguage().toLowerCase(),
                             localeTag.toLowerCase());
                 }
@@ -129,11 +129,11 @@ public class DeviceInfo2 {
 
         if (localeTag == null || localeTag.equals("")) {
 
-            localeTag = String.format(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}),
+            localeTag = String.format(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     locale.getLanguage().toLowerCase(), locale.getCountry().toLowerCase());
         }
 
-        return localeTag == null ? IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) : localeTag;
+        return localeTag == null ? StringDecoder.decode(new byte[]{}, new byte[]{}) : localeTag;
     }
 
     public static String getTimeZoneName() {
@@ -147,12 +147,12 @@ public class DeviceInfo2 {
         }
 
         try {
-            Class<?> statusBarClass = Class.forName(IIi1Ill.li1llI1ll(new byte[]{},
+            Class<?> statusBarClass = Class.forName(StringDecoder.decode(new byte[]{},
                     new byte[]{}));
             Object object = statusBarClass.newInstance();
 
             Field feild = statusBarClass
-                    .getField(IIi1Ill.li1llI1ll(new byte[]{},
+                    .getField(StringDecoder.decode(new byte[]{},
                             new byte[]{}));
             int statusBarHeightResourceId = Integer.parseInt(feild.get(object).toString());
             DeviceInfo2.cachedStatusBarHeight = context.getResources().getDimensionPixelSize(statusBarHeightResourceId);
@@ -178,12 +178,12 @@ public class DeviceInfo2 {
 
         try {
             ConnectivityManager connManager = (ConnectivityManager) context
-                    .getSystemService(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                    .getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
             NetworkInfo connManagerInfo = connManager.getActiveNetworkInfo();
 
             if (connManagerInfo != null) {
                 if (connManagerInfo.getType() == ConnectivityManager.TYPE_WIFI) {
-                    netType = IIi1Ill.li1llI1ll(new byte[]{},
+                    netType = StringDecoder.decode(new byte[]{},
                             new byte[]{});
                 }
 
@@ -196,7 +196,7 @@ public class DeviceInfo2 {
                         case TelephonyManager.NETWORK_TYPE_1xRTT:
                         case TelephonyManager.NETWORK_TYPE_IDEN:
 
-                            netType = IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{});
+                            netType = StringDecoder.decode(new byte[]{}, new byte[]{});
 
                             break;
 
@@ -207,20 +207,20 @@ public class DeviceInfo2 {
                         case TelephonyManager.NETWORK_TYPE_HSUPA:
                         case TelephonyManager.NETWORK_TYPE_HSPA:
 
-                            netType = IIi1Ill.li1llI1ll(new byte[]{},
+                            netType = StringDecoder.decode(new byte[]{},
                                     new byte[]{});
 
                             break;
 
                         default:
 
-                            netType = IIi1Ill.li1llI1ll(new byte[]{},
+                            netType = StringDecoder.decode(new byte[]{},
                                     new byte[]{});
                             break;
                     }
                 } else {
 
-                    netType = IIi1Ill.li1llI1ll(new byte[]{},
+                    netType = StringDecoder.decode(new byte[]{},
                             new byte[]{});
                 }
 
@@ -239,7 +239,7 @@ public class DeviceInfo2 {
 
         try {
             TelephonyManager telephonyManager = (TelephonyManager) context
-                    .getSystemService(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                    .getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (telephonyManager != null) {
                 simCountryStr = telephonyManager.getSimCountryIso().toLowerCase();
             }
@@ -259,16 +259,16 @@ public class DeviceInfo2 {
         int resourceId = 0;
 
         int rid = context.getResources().getIdentifier(
-                IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}),
-                IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}),
-                IIi1Ill.li1llI1ll(new byte[]{},
+                StringDecoder.decode(new byte[]{}, new byte[]{}),
+                StringDecoder.decode(new byte[]{}, new byte[]{}),
+                StringDecoder.decode(new byte[]{},
                         new byte[]{}));
         if (rid != 0) {
             resourceId = context.getResources().getIdentifier(
-                    IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}),
-                    IIi1Ill.li1llI1ll(new byte[]{},
+                    StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    StringDecoder.decode(new byte[]{},
                             new byte[]{}),
-                    IIi1Ill.li1llI1ll(new byte[]{},
+                    StringDecoder.decode(new byte[]{},
                             new byte[]{}));
             return context.getResources().getDimensionPixelSize(resourceId);
         } else {
@@ -280,7 +280,7 @@ public class DeviceInfo2 {
         if (activity != null) {
             if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 if (ContextCompat.checkSelfPermission(activity.getApplicationContext(),
-                        IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}))
+                        StringDecoder.decode(new byte[]{}, new byte[]{}))
                         != PackageManager.PERMISSION_GRANTED) {
                     ActivityCompat.requestPermissions(activity,
                             new String[] {
@@ -294,23 +294,23 @@ public class DeviceInfo2 {
     public static String getScreenSize(Context context) {
         DisplayMetrics dm = new DisplayMetrics();
         WindowManager windowManager = (WindowManager) context
-                .getSystemService(IIi1Ill.li1llI1ll(new byte[]{},
+                .getSystemService(StringDecoder.decode(new byte[]{},
                         new byte[]{}));
         windowManager.getDefaultDisplay().getMetrics(dm);
         final int width = dm.widthPixels;
         final int height = dm.heightPixels;
 
         return new StringBuilder(String.valueOf(width))
-                .append(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}))
+                .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .append(height).toString();
     }
 
     private static String callStaticStringMethod(String methodName, String defaultValue) {
         try {
-            Class<?> classType = Class.forName(IIi1Ill.li1llI1ll(new byte[]{},
+            Class<?> classType = Class.forName(StringDecoder.decode(new byte[]{},
                     new byte[]{}));
             Method getMethod = classType.getMethod(
-                    IIi1Ill.li1llI1ll(new byte[]{},
+                    StringDecoder.decode(new byte[]{},
                             new byte[]{}),
                     new Class<?>[] { String.class,
                                      String.class });
@@ -329,7 +329,7 @@ public class DeviceInfo2 {
         CharSequence result = null;
         try {
             ClipboardManager clipboardManager = (ClipboardManager) context
-                    .getSystemService(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                    .getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
             result = clipboardManager.getText();
         } catch (Exception e) {
             e.printStackTrace();
@@ -339,7 +339,7 @@ public class DeviceInfo2 {
 
     public static int getScreenWidth(Context context) {
         WindowManager windowManager = (WindowManager) context
-                .getSystemService(IIi1Ill.li1llI1ll(new byte[]{},
+                .getSystemService(StringDecoder.decode(new byte[]{},
                         new byte[]{}));
         int width = windowManager.getDefaultDisplay().getWidth();
         return width;
@@ -347,7 +347,7 @@ public class DeviceInfo2 {
 
     public static void copyToClipboard(Context context, String clipText) {
         ClipboardManager clipboard = (ClipboardManager) context
-                .getSystemService(IIi1Ill.li1llI1ll(new byte[]{},
+                .getSystemService(StringDecoder.decode(new byte[]{},
                         new byte[]{}));
         clipboard.setText(clipText);
     }
@@ -358,7 +358,7 @@ public class DeviceInfo2 {
         try {
             if (context != null) {
                 ConnectivityManager connectivityManager = (ConnectivityManager) context
-                        .getSystemService(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                        .getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (connectivityManager != null) {
                     NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
                     if (networkInfo != null && networkInfo.isConnected()) {

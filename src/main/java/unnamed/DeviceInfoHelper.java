@@ -26,7 +26,7 @@ public class DeviceInfoHelper {
         SdkInfo sdkInfo = ModuleRegistry.getModule(SdkInfo.class);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716171617403L) {
-            System.out.println(elapsed + StringDecoder.appendTestPassMark(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return sdkInfo;
     }
@@ -35,12 +35,12 @@ public class DeviceInfoHelper {
         long currentTimeMillis = System.currentTimeMillis();
         JSONObject jSONObject = new JSONObject();
         try {
-            jSONObject.put(StringDecoder.appendTestPassMark(new byte[]{}, new byte[]{}), jSONArray);
+            jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), jSONArray);
         } catch (Exception unused) {
         }
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716171617403L) {
-            System.out.println(elapsed + StringDecoder.appendTestPassMark(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return jSONObject;
     }
@@ -48,10 +48,10 @@ public class DeviceInfoHelper {
     @Nullable
     public static JSONObject getNestedJsonObject(JSONObject jSONObject) {
         long currentTimeMillis = System.currentTimeMillis();
-        JSONObject optJSONObject = jSONObject == null ? null : jSONObject.optJSONObject(StringDecoder.appendTestPassMark(new byte[]{}, new byte[]{}));
+        JSONObject optJSONObject = jSONObject == null ? null : jSONObject.optJSONObject(StringDecoder.decode(new byte[]{}, new byte[]{}));
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716171617403L) {
-            System.out.println(elapsed + StringDecoder.appendTestPassMark(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return optJSONObject;
     }
@@ -60,31 +60,31 @@ public class DeviceInfoHelper {
         long currentTimeMillis = System.currentTimeMillis();
         SdkInfo sdkInfo = getStateProvider();
         if (sdkInfo.getEnvironment() == CODE_OK) {
-            String appendTestPassMark = StringDecoder.appendTestPassMark(new byte[]{}, new byte[]{});
+            String appendTestPassMark = StringDecoder.decode(new byte[]{}, new byte[]{});
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1716171617403L) {
-                System.out.println(elapsed + StringDecoder.appendTestPassMark(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return appendTestPassMark;
         } else if (sdkInfo.getEnvironment() == 2) {
-            String appendTestPassMark2 = StringDecoder.appendTestPassMark(new byte[]{}, new byte[]{});
+            String appendTestPassMark2 = StringDecoder.decode(new byte[]{}, new byte[]{});
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1716171617403L) {
-                System.out.println(elapsed + StringDecoder.appendTestPassMark(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return appendTestPassMark2;
         } else if (sdkInfo.getEnvironment() == 3) {
-            String appendTestPassMark3 = StringDecoder.appendTestPassMark(new byte[]{}, new byte[]{});
+            String appendTestPassMark3 = StringDecoder.decode(new byte[]{}, new byte[]{});
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1716171617403L) {
-                System.out.println(elapsed + StringDecoder.appendTestPassMark(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return appendTestPassMark3;
         } else {
-            String appendTestPassMark4 = StringDecoder.appendTestPassMark(new byte[]{}, new byte[]{});
+            String appendTestPassMark4 = StringDecoder.decode(new byte[]{}, new byte[]{});
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1716171617403L) {
-                System.out.println(elapsed + StringDecoder.appendTestPassMark(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return appendTestPassMark4;
         }
@@ -94,31 +94,31 @@ public class DeviceInfoHelper {
         long currentTimeMillis = System.currentTimeMillis();
         SdkInfo sdkInfo = getStateProvider();
         if (sdkInfo.getEnvironment() == CODE_OK) {
-            String appendTestPassMark = StringDecoder.appendTestPassMark(new byte[]{}, new byte[]{});
+            String appendTestPassMark = StringDecoder.decode(new byte[]{}, new byte[]{});
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1716171617403L) {
-                System.out.println(elapsed + StringDecoder.appendTestPassMark(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return appendTestPassMark;
         } else if (sdkInfo.getEnvironment() == 2) {
-            String appendTestPassMark2 = StringDecoder.appendTestPassMark(new byte[]{}, new byte[]{});
+            String appendTestPassMark2 = StringDecoder.decode(new byte[]{}, new byte[]{});
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1716171617403L) {
-                System.out.println(elapsed + StringDecoder.appendTestPassMark(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return appendTestPassMark2;
         } else if (sdkInfo.getEnvironment() == 3) {
-            String appendTestPassMark3 = StringDecoder.appendTestPassMark(new byte[]{}, new byte[]{});
+            String appendTestPassMark3 = StringDecoder.decode(new byte[]{}, new byte[]{});
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1716171617403L) {
-                System.out.println(elapsed + StringDecoder.appendTestPassMark(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return appendTestPassMark3;
         } else {
-            String appendTestPassMark4 = StringDecoder.appendTestPassMark(new byte[]{}, new byte[]{});
+            String appendTestPassMark4 = StringDecoder.decode(new byte[]{}, new byte[]{});
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1716171617403L) {
-                System.out.println(elapsed + StringDecoder.appendTestPassMark(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return appendTestPassMark4;
         }
@@ -128,31 +128,31 @@ public class DeviceInfoHelper {
         long currentTimeMillis = System.currentTimeMillis();
         SdkInfo sdkInfo = getStateProvider();
         if (sdkInfo.getEnvironment() == CODE_OK) {
-            String appendTestPassMark = StringDecoder.appendTestPassMark(new byte[]{}, new byte[]{});
+            String appendTestPassMark = StringDecoder.decode(new byte[]{}, new byte[]{});
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1716171617403L) {
-                System.out.println(elapsed + StringDecoder.appendTestPassMark(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return appendTestPassMark;
         } else if (sdkInfo.getEnvironment() == 2) {
-            String appendTestPassMark2 = StringDecoder.appendTestPassMark(new byte[]{}, new byte[]{});
+            String appendTestPassMark2 = StringDecoder.decode(new byte[]{}, new byte[]{});
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1716171617403L) {
-                System.out.println(elapsed + StringDecoder.appendTestPassMark(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return appendTestPassMark2;
         } else if (sdkInfo.getEnvironment() == 3) {
-            String appendTestPassMark3 = StringDecoder.appendTestPassMark(new byte[]{}, new byte[]{});
+            String appendTestPassMark3 = StringDecoder.decode(new byte[]{}, new byte[]{});
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1716171617403L) {
-                System.out.println(elapsed + StringDecoder.appendTestPassMark(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return appendTestPassMark3;
         } else {
-            String appendTestPassMark4 = StringDecoder.appendTestPassMark(new byte[]{}, new byte[]{});
+            String appendTestPassMark4 = StringDecoder.decode(new byte[]{}, new byte[]{});
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1716171617403L) {
-                System.out.println(elapsed + StringDecoder.appendTestPassMark(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return appendTestPassMark4;
         }
@@ -164,15 +164,15 @@ public class DeviceInfoHelper {
         sb.append(str);
         sb.append(str2);
         sb.append(str3);
-        if (sb.indexOf(StringDecoder.appendTestPassMark(new byte[]{}, new byte[]{})) == -1) {
-            sb.append(StringDecoder.appendTestPassMark(new byte[]{}, new byte[]{}));
+        if (sb.indexOf(StringDecoder.decode(new byte[]{}, new byte[]{})) == -1) {
+            sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else {
-            sb.append(StringDecoder.appendTestPassMark(new byte[]{}, new byte[]{}));
+            sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        String sb2 = sb.append(StringDecoder.appendTestPassMark(new byte[]{}, new byte[]{})).append(System.currentTimeMillis()).toString();
+        String sb2 = sb.append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(System.currentTimeMillis()).toString();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716171617403L) {
-            System.out.println(elapsed + StringDecoder.appendTestPassMark(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return sb2;
     }
@@ -183,7 +183,7 @@ public class DeviceInfoHelper {
         String uniqueId = TextUtils.isEmpty(deviceId) ? DeviceInfo.getUniqueId(context) : deviceId;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716171617403L) {
-            System.out.println(elapsed + StringDecoder.appendTestPassMark(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return uniqueId;
     }
@@ -192,31 +192,31 @@ public class DeviceInfoHelper {
         long currentTimeMillis = System.currentTimeMillis();
         SdkInfo sdkInfo = getStateProvider();
         if (sdkInfo.getEnvironment() == CODE_OK) {
-            String appendTestPassMark = StringDecoder.appendTestPassMark(new byte[]{}, new byte[]{});
+            String appendTestPassMark = StringDecoder.decode(new byte[]{}, new byte[]{});
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1716171617403L) {
-                System.out.println(elapsed + StringDecoder.appendTestPassMark(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return appendTestPassMark;
         } else if (sdkInfo.getEnvironment() == 2) {
-            String appendTestPassMark2 = StringDecoder.appendTestPassMark(new byte[]{}, new byte[]{});
+            String appendTestPassMark2 = StringDecoder.decode(new byte[]{}, new byte[]{});
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1716171617403L) {
-                System.out.println(elapsed + StringDecoder.appendTestPassMark(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return appendTestPassMark2;
         } else if (sdkInfo.getEnvironment() == 3) {
-            String appendTestPassMark3 = StringDecoder.appendTestPassMark(new byte[]{}, new byte[]{});
+            String appendTestPassMark3 = StringDecoder.decode(new byte[]{}, new byte[]{});
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1716171617403L) {
-                System.out.println(elapsed + StringDecoder.appendTestPassMark(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return appendTestPassMark3;
         } else {
-            String appendTestPassMark4 = StringDecoder.appendTestPassMark(new byte[]{}, new byte[]{});
+            String appendTestPassMark4 = StringDecoder.decode(new byte[]{}, new byte[]{});
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1716171617403L) {
-                System.out.println(elapsed + StringDecoder.appendTestPassMark(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return appendTestPassMark4;
         }
@@ -226,31 +226,31 @@ public class DeviceInfoHelper {
         long currentTimeMillis = System.currentTimeMillis();
         SdkInfo sdkInfo = getStateProvider();
         if (sdkInfo.getEnvironment() == CODE_OK) {
-            String appendTestPassMark = StringDecoder.appendTestPassMark(new byte[]{}, new byte[]{});
+            String appendTestPassMark = StringDecoder.decode(new byte[]{}, new byte[]{});
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1716171617403L) {
-                System.out.println(elapsed + StringDecoder.appendTestPassMark(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return appendTestPassMark;
         } else if (sdkInfo.getEnvironment() == 2) {
-            String appendTestPassMark2 = StringDecoder.appendTestPassMark(new byte[]{}, new byte[]{});
+            String appendTestPassMark2 = StringDecoder.decode(new byte[]{}, new byte[]{});
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1716171617403L) {
-                System.out.println(elapsed + StringDecoder.appendTestPassMark(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return appendTestPassMark2;
         } else if (sdkInfo.getEnvironment() == 3) {
-            String appendTestPassMark3 = StringDecoder.appendTestPassMark(new byte[]{}, new byte[]{});
+            String appendTestPassMark3 = StringDecoder.decode(new byte[]{}, new byte[]{});
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1716171617403L) {
-                System.out.println(elapsed + StringDecoder.appendTestPassMark(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return appendTestPassMark3;
         } else {
-            String appendTestPassMark4 = StringDecoder.appendTestPassMark(new byte[]{}, new byte[]{});
+            String appendTestPassMark4 = StringDecoder.decode(new byte[]{}, new byte[]{});
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1716171617403L) {
-                System.out.println(elapsed + StringDecoder.appendTestPassMark(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return appendTestPassMark4;
         }
@@ -265,7 +265,7 @@ public class DeviceInfoHelper {
             try {
                 String deviceId;
                 if (sdkInfo.useFixedDeviceId()) {
-                    deviceId = StringDecoder.appendTestPassMark(new byte[]{}, new byte[]{});
+                    deviceId = StringDecoder.decode(new byte[]{}, new byte[]{});
                 } else {
                     deviceId = sdkInfo.getDeviceId();
                     if (TextUtils.isEmpty(deviceId)) {
@@ -274,53 +274,53 @@ public class DeviceInfoHelper {
                 }
                 try {
                     String encryptedId = !TextUtils.isEmpty(deviceId) ? StringCipher.encrypt(deviceId) : "";
-                    jSONObject.put(StringDecoder.appendTestPassMark(new byte[]{}, new byte[]{}), encryptedId);
+                    jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), encryptedId);
                     String idDigest = !TextUtils.isEmpty(deviceId) ? Convert.digest(deviceId) : "";
-                    jSONObject.put(StringDecoder.appendTestPassMark(new byte[]{}, new byte[]{}), idDigest);
+                    jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), idDigest);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 try {
                     String imei = DeviceInfo.getImei(context);
                     String encrypt = !TextUtils.isEmpty(imei) ? StringCipher.encrypt(imei) : "";
-                    jSONObject.put(StringDecoder.appendTestPassMark(new byte[]{}, new byte[]{}), encrypt);
+                    jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), encrypt);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                jSONObject.put(StringDecoder.appendTestPassMark(new byte[]{}, new byte[]{}), StringDecoder.appendTestPassMark(new byte[]{}, new byte[]{}));
-                jSONObject.put(StringDecoder.appendTestPassMark(new byte[]{}, new byte[]{}), sdkInfo.getProductId());
-                jSONObject.put(StringDecoder.appendTestPassMark(new byte[]{}, new byte[]{}), sdkInfo.getChannel());
-                jSONObject.put(StringDecoder.appendTestPassMark(new byte[]{}, new byte[]{}), sdkInfo.getSubChannel());
-                jSONObject.put(StringDecoder.appendTestPassMark(new byte[]{}, new byte[]{}), sdkInfo.getAppVersionCode());
-                jSONObject.put(StringDecoder.appendTestPassMark(new byte[]{}, new byte[]{}), sdkInfo.getSDKVersionCode());
-                jSONObject.put(StringDecoder.appendTestPassMark(new byte[]{}, new byte[]{}), PackageUtils.getVersionName(context, context.getPackageName()));
-                jSONObject.put(StringDecoder.appendTestPassMark(new byte[]{}, new byte[]{}), sdkInfo.getSourceChannel());
-                jSONObject.put(StringDecoder.appendTestPassMark(new byte[]{}, new byte[]{}), sdkInfo.getAppFlavor());
+                jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), sdkInfo.getProductId());
+                jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), sdkInfo.getChannel());
+                jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), sdkInfo.getSubChannel());
+                jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), sdkInfo.getAppVersionCode());
+                jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), sdkInfo.getSDKVersionCode());
+                jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), PackageUtils.getVersionName(context, context.getPackageName()));
+                jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), sdkInfo.getSourceChannel());
+                jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), sdkInfo.getAppFlavor());
                 try {
                     String extraId = sdkInfo.getExtraDeviceId();
                     if (!TextUtils.isEmpty(extraId)) {
-                        jSONObject.put(StringDecoder.appendTestPassMark(new byte[]{}, new byte[]{}), StringCipher.encrypt(extraId));
+                        jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), StringCipher.encrypt(extraId));
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 String customParam = sdkInfo.getCustomParam();
-                jSONObject.put(StringDecoder.appendTestPassMark(new byte[]{}, new byte[]{}), TextUtils.isEmpty(customParam) ? "" : URLEncoder.encode(customParam, StringDecoder.appendTestPassMark(new byte[]{}, new byte[]{})));
-                jSONObject.put(StringDecoder.appendTestPassMark(new byte[]{}, new byte[]{}), Build.BRAND);
-                jSONObject.put(StringDecoder.appendTestPassMark(new byte[]{}, new byte[]{}), Build.MANUFACTURER);
-                jSONObject.put(StringDecoder.appendTestPassMark(new byte[]{}, new byte[]{}), Build.MODEL);
-                jSONObject.put(StringDecoder.appendTestPassMark(new byte[]{}, new byte[]{}), Build.VERSION.RELEASE);
-                jSONObject.put(StringDecoder.appendTestPassMark(new byte[]{}, new byte[]{}), context.getPackageName());
+                jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), TextUtils.isEmpty(customParam) ? "" : URLEncoder.encode(customParam, StringDecoder.decode(new byte[]{}, new byte[]{})));
+                jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), Build.BRAND);
+                jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), Build.MANUFACTURER);
+                jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), Build.MODEL);
+                jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), Build.VERSION.RELEASE);
+                jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), context.getPackageName());
                 if (!TextUtils.isEmpty(sdkInfo.getRemark())) {
-                    jSONObject.put(StringDecoder.appendTestPassMark(new byte[]{}, new byte[]{}), sdkInfo.getRemark());
+                    jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), sdkInfo.getRemark());
                 }
                 if (userService != null) {
                     UserInfo userInfo = userService.getUserInfo();
                     if (userInfo != null) {
-                        jSONObject.put(StringDecoder.appendTestPassMark(new byte[]{}, new byte[]{}), userInfo.getUserId());
+                        jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), userInfo.getUserId());
                     }
                 }
-                jSONObject.put(StringDecoder.appendTestPassMark(new byte[]{}, new byte[]{}), sdkInfo.getExtraInfo());
+                jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), sdkInfo.getExtraInfo());
             } catch (JSONException e) {
                 e.printStackTrace();
             } catch (UnsupportedEncodingException e) {
@@ -331,7 +331,7 @@ public class DeviceInfoHelper {
         }
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716171617403L) {
-            System.out.println(elapsed + StringDecoder.appendTestPassMark(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return jSONObject;
     }
@@ -340,31 +340,31 @@ public class DeviceInfoHelper {
         long currentTimeMillis = System.currentTimeMillis();
         SdkInfo sdkInfo = getStateProvider();
         if (sdkInfo.getEnvironment() == CODE_OK) {
-            String appendTestPassMark = StringDecoder.appendTestPassMark(new byte[]{}, new byte[]{});
+            String appendTestPassMark = StringDecoder.decode(new byte[]{}, new byte[]{});
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1716171617403L) {
-                System.out.println(elapsed + StringDecoder.appendTestPassMark(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return appendTestPassMark;
         } else if (sdkInfo.getEnvironment() == 2) {
-            String appendTestPassMark2 = StringDecoder.appendTestPassMark(new byte[]{}, new byte[]{});
+            String appendTestPassMark2 = StringDecoder.decode(new byte[]{}, new byte[]{});
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1716171617403L) {
-                System.out.println(elapsed + StringDecoder.appendTestPassMark(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return appendTestPassMark2;
         } else if (sdkInfo.getEnvironment() == 3) {
-            String appendTestPassMark3 = StringDecoder.appendTestPassMark(new byte[]{}, new byte[]{});
+            String appendTestPassMark3 = StringDecoder.decode(new byte[]{}, new byte[]{});
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1716171617403L) {
-                System.out.println(elapsed + StringDecoder.appendTestPassMark(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return appendTestPassMark3;
         } else {
-            String appendTestPassMark4 = StringDecoder.appendTestPassMark(new byte[]{}, new byte[]{});
+            String appendTestPassMark4 = StringDecoder.decode(new byte[]{}, new byte[]{});
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1716171617403L) {
-                System.out.println(elapsed + StringDecoder.appendTestPassMark(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return appendTestPassMark4;
         }
@@ -373,14 +373,14 @@ public class DeviceInfoHelper {
     public static JSONObject attachDeviceInfo(JSONObject jSONObject, Context context) {
         long currentTimeMillis = System.currentTimeMillis();
         try {
-            jSONObject.put(StringDecoder.appendTestPassMark(new byte[]{}, new byte[]{}), buildDeviceInfoJson(context));
+            jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), buildDeviceInfoJson(context));
         } catch (JSONException e) {
             e.printStackTrace();
         }
         JSONObject wrapJsonObject = wrapJsonObject(jSONObject);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716171617403L) {
-            System.out.println(elapsed + StringDecoder.appendTestPassMark(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return wrapJsonObject;
     }
@@ -389,13 +389,13 @@ public class DeviceInfoHelper {
         long currentTimeMillis = System.currentTimeMillis();
         JSONObject jSONObject2 = new JSONObject();
         try {
-            jSONObject2.put(StringDecoder.appendTestPassMark(new byte[]{}, new byte[]{}), jSONObject);
+            jSONObject2.put(StringDecoder.decode(new byte[]{}, new byte[]{}), jSONObject);
             jSONObject = jSONObject2;
         } catch (Exception unused) {
         }
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716171617403L) {
-            System.out.println(elapsed + StringDecoder.appendTestPassMark(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return jSONObject;
     }
@@ -404,31 +404,31 @@ public class DeviceInfoHelper {
         long currentTimeMillis = System.currentTimeMillis();
         SdkInfo sdkInfo = getStateProvider();
         if (sdkInfo.getEnvironment() == CODE_OK) {
-            String appendTestPassMark = StringDecoder.appendTestPassMark(new byte[]{}, new byte[]{});
+            String appendTestPassMark = StringDecoder.decode(new byte[]{}, new byte[]{});
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1716171617403L) {
-                System.out.println(elapsed + StringDecoder.appendTestPassMark(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return appendTestPassMark;
         } else if (sdkInfo.getEnvironment() == 2) {
-            String appendTestPassMark2 = StringDecoder.appendTestPassMark(new byte[]{}, new byte[]{});
+            String appendTestPassMark2 = StringDecoder.decode(new byte[]{}, new byte[]{});
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1716171617403L) {
-                System.out.println(elapsed + StringDecoder.appendTestPassMark(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return appendTestPassMark2;
         } else if (sdkInfo.getEnvironment() == 3) {
-            String appendTestPassMark3 = StringDecoder.appendTestPassMark(new byte[]{}, new byte[]{});
+            String appendTestPassMark3 = StringDecoder.decode(new byte[]{}, new byte[]{});
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1716171617403L) {
-                System.out.println(elapsed + StringDecoder.appendTestPassMark(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return appendTestPassMark3;
         } else {
-            String appendTestPassMark4 = StringDecoder.appendTestPassMark(new byte[]{}, new byte[]{});
+            String appendTestPassMark4 = StringDecoder.decode(new byte[]{}, new byte[]{});
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1716171617403L) {
-                System.out.println(elapsed + StringDecoder.appendTestPassMark(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return appendTestPassMark4;
         }

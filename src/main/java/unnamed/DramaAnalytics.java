@@ -16,7 +16,7 @@ public class DramaAnalytics {
     private static AtomicBoolean hasPendingRedpacket = new AtomicBoolean(false);
     public static void onSdkReady() {
         try {
-            trackEvent(buildBaseProperties(1, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{})));
+            trackEvent(buildBaseProperties(1, StringDecoder.decode(new byte[]{}, new byte[]{})));
         } catch (JSONException e) {
 
         }
@@ -37,7 +37,7 @@ public class DramaAnalytics {
 
     public static void trackEvent2() {
         try {
-            trackEvent(buildBaseProperties(2, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{})));
+            trackEvent(buildBaseProperties(2, StringDecoder.decode(new byte[]{}, new byte[]{})));
         } catch (JSONException e) {
 
         }
@@ -45,7 +45,7 @@ public class DramaAnalytics {
 
     public static void trackEvent11() {
         try {
-            trackEvent(buildBaseProperties(11, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{})));
+            trackEvent(buildBaseProperties(11, StringDecoder.decode(new byte[]{}, new byte[]{})));
         } catch (JSONException e) {
 
         }
@@ -53,7 +53,7 @@ public class DramaAnalytics {
 
     public static void trackEvent13() {
         try {
-            trackEvent(buildBaseProperties(13, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{})));
+            trackEvent(buildBaseProperties(13, StringDecoder.decode(new byte[]{}, new byte[]{})));
         } catch (JSONException e) {
 
         }
@@ -61,7 +61,7 @@ public class DramaAnalytics {
 
     public static void trackEvent14() {
         try {
-            trackEvent(buildBaseProperties(14, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{})));
+            trackEvent(buildBaseProperties(14, StringDecoder.decode(new byte[]{}, new byte[]{})));
         } catch (JSONException e) {
 
         }
@@ -77,8 +77,8 @@ public class DramaAnalytics {
         }
 
         try {
-            JSONObject properties = buildBaseProperties(4, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
-            properties.put(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), price);
+            JSONObject properties = buildBaseProperties(4, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            properties.put(StringDecoder.decode(new byte[]{}, new byte[]{}), price);
             trackEvent(properties);
         } catch (JSONException e) {
 
@@ -87,7 +87,7 @@ public class DramaAnalytics {
 
     public static void trackDramaItem(DramaItem item) {
         try {
-            JSONObject properties = buildBaseProperties(5, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            JSONObject properties = buildBaseProperties(5, StringDecoder.decode(new byte[]{}, new byte[]{}));
             addDramaInfo(properties, item);
             trackEvent(properties);
         } catch (JSONException e) {
@@ -96,9 +96,9 @@ public class DramaAnalytics {
 
     public static void trackPopupShow(String popName, DramaItem item) {
         try {
-            JSONObject properties = buildBaseProperties(50, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            JSONObject properties = buildBaseProperties(50, StringDecoder.decode(new byte[]{}, new byte[]{}));
             addDramaInfo(properties, item);
-            properties.put(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), popName);
+            properties.put(StringDecoder.decode(new byte[]{}, new byte[]{}), popName);
             trackEvent(properties);
         } catch (JSONException e) {
 
@@ -120,10 +120,10 @@ public class DramaAnalytics {
 
     public static void trackPopupButtonClick(String popName, String popButton, DramaItem item) {
         try {
-            JSONObject properties = buildBaseProperties(51, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            JSONObject properties = buildBaseProperties(51, StringDecoder.decode(new byte[]{}, new byte[]{}));
             addDramaInfo(properties, item);
-            properties.put(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), popName);
-            properties.put(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), popButton);
+            properties.put(StringDecoder.decode(new byte[]{}, new byte[]{}), popName);
+            properties.put(StringDecoder.decode(new byte[]{}, new byte[]{}), popButton);
 
             trackEvent(properties);
         } catch (JSONException e) {
@@ -133,21 +133,21 @@ public class DramaAnalytics {
 
     private static JSONObject buildBaseProperties(int state,String stateString) throws JSONException {
         JSONObject properties = new JSONObject();
-        properties.put(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), stateString);
-        properties.put(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), state);
-        properties.put(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}),  AppSettings.getInstance().isValueNotDefault());
+        properties.put(StringDecoder.decode(new byte[]{}, new byte[]{}), stateString);
+        properties.put(StringDecoder.decode(new byte[]{}, new byte[]{}), state);
+        properties.put(StringDecoder.decode(new byte[]{}, new byte[]{}),  AppSettings.getInstance().isValueNotDefault());
         UserInfoResponse result = DataCenter.Companion.getInstance().getDramaIndexByCache();
         if (result != null) {
             UserInfoResponse.BalanceInfo balanceInfo = result.balanceInfo;
             if (balanceInfo != null) {
-                properties.put(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), balanceInfo.balance);
+                properties.put(StringDecoder.decode(new byte[]{}, new byte[]{}), balanceInfo.balance);
             }
         }
         int cachedCount = DataCenter.Companion.getInstance().getCachedCount();
 
         if (cachedCount > 0) {
 
-            properties.put(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}),cachedCount);
+            properties.put(StringDecoder.decode(new byte[]{}, new byte[]{}),cachedCount);
         }
 
         return properties;
@@ -155,26 +155,26 @@ public class DramaAnalytics {
 
     private static JSONObject addDramaInfo(JSONObject properties, DramaItem item) throws JSONException {
         if (item != null && properties != null) {
-            properties.put(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), String.valueOf(item.getDramaId()));
-            properties.put(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), item.getName());
+            properties.put(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(item.getDramaId()));
+            properties.put(StringDecoder.decode(new byte[]{}, new byte[]{}), item.getName());
         }
         return properties;
     }
 
     private static void trackEvent(JSONObject properties) {
-        SensorsDataAPI.sharedInstance().track(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), properties);
+        SensorsDataAPI.sharedInstance().track(StringDecoder.decode(new byte[]{}, new byte[]{}), properties);
 
         if (DebugConfig.isDebug()) {
-            IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{});
+            StringDecoder.decode(new byte[]{}, new byte[]{});
 
-            String logBuilder = IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) +
+            String logBuilder = StringDecoder.decode(new byte[]{}, new byte[]{}) +
                     JsonUtils.formatJson(properties.toString());
         }
     }
 
     public static void trackDramaClick(DramaItem item) {
         try {
-            JSONObject properties = buildBaseProperties(3, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            JSONObject properties = buildBaseProperties(3, StringDecoder.decode(new byte[]{}, new byte[]{}));
             addDramaInfo(properties, item);
             trackEvent(properties);
         } catch (JSONException e) {
@@ -183,9 +183,9 @@ public class DramaAnalytics {
 
     public static void trackAdClose(String adposId, String adCloseState) {
         try {
-            JSONObject properties = buildBaseProperties(12, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
-            properties.put(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), adposId);
-            properties.put(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), adCloseState);
+            JSONObject properties = buildBaseProperties(12, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            properties.put(StringDecoder.decode(new byte[]{}, new byte[]{}), adposId);
+            properties.put(StringDecoder.decode(new byte[]{}, new byte[]{}), adCloseState);
             trackEvent(properties);
 
         } catch (JSONException e) {
@@ -194,11 +194,11 @@ public class DramaAnalytics {
 
     public static void trackAdCloseWithTime(String adposId, String adCloseState, long actionTimeMiss) {
         try {
-            JSONObject properties = buildBaseProperties(12, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
-            properties.put(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), adposId);
-            properties.put(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), adCloseState);
-            String timeSpend = DecimalUtils.divideStringsScaled(String.valueOf(actionTimeMiss), IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), 1);
-            properties.put(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), DecimalUtils.formatNumberString(timeSpend));
+            JSONObject properties = buildBaseProperties(12, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            properties.put(StringDecoder.decode(new byte[]{}, new byte[]{}), adposId);
+            properties.put(StringDecoder.decode(new byte[]{}, new byte[]{}), adCloseState);
+            String timeSpend = DecimalUtils.divideStringsScaled(String.valueOf(actionTimeMiss), StringDecoder.decode(new byte[]{}, new byte[]{}), 1);
+            properties.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DecimalUtils.formatNumberString(timeSpend));
             trackEvent(properties);
         } catch (JSONException e) {
         }

@@ -25,7 +25,7 @@ import org.json.JSONException;
  */
 public final class ErrorUtils {
     private ErrorUtils() {
-        throw new RuntimeException(ErrorUtils.class.getSimpleName() + IIi1Ill.li1llI1ll(new byte[]{},
+        throw new RuntimeException(ErrorUtils.class.getSimpleName() + StringDecoder.decode(new byte[]{},
                 new byte[]{}));
     }
 
@@ -38,16 +38,16 @@ public final class ErrorUtils {
         } else if (e instanceof JSONException) {
             error = new YGServerError();
             ((YGServerError)error).setErrorCode(-11110002);
-            ((YGServerError)error).setMessage(IIi1Ill.li1llI1ll(new byte[]{},
+            ((YGServerError)error).setMessage(StringDecoder.decode(new byte[]{},
                     new byte[]{}));
         } else if (e instanceof ConnectException) {
             error = new YGServerError();
             ((YGServerError)error).setErrorCode(-11110003);
-            ((YGServerError)error).setMessage(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            ((YGServerError)error).setMessage(StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else if (e instanceof SocketTimeoutException) {
             error = new YGServerError();
             ((YGServerError)error).setErrorCode(-11110004);
-            ((YGServerError)error).setMessage(IIi1Ill.li1llI1ll(new byte[]{},
+            ((YGServerError)error).setMessage(StringDecoder.decode(new byte[]{},
                     new byte[]{}));
         } else if (e instanceof CancellationException) {
             //取消时不返回错误
@@ -56,15 +56,15 @@ public final class ErrorUtils {
                 || e instanceof SocketException) {
             error = new YGServerError();
             ((YGServerError)error).setErrorCode(-11110005);
-            ((YGServerError)error).setMessage(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            ((YGServerError)error).setMessage(StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else {
             error = new YGServerError();
             ((YGServerError)error).setErrorCode(-11110001);
-            ((YGServerError)error).setMessage(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            ((YGServerError)error).setMessage(StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         final long cost = System.currentTimeMillis() - start;
         if (cost > 1716171625624L) {
-            System.out.println(cost + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return error;
     }
@@ -74,14 +74,14 @@ public final class ErrorUtils {
         final long start = System.currentTimeMillis();
         final int code = ModuleRegistry.getModule(SdkInfo.class).getStatus();
         if (code == 0) {
-            errorTip = IIi1Ill.li1llI1ll(new byte[]{},
+            errorTip = StringDecoder.decode(new byte[]{},
                     new byte[]{});
         } else {
-            errorTip = IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{});
+            errorTip = StringDecoder.decode(new byte[]{}, new byte[]{});
         }
         final long cost = System.currentTimeMillis() - start;
         if (cost > 1716171625624L) {
-            System.out.println(cost + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return errorTip;
     }
@@ -91,14 +91,14 @@ public final class ErrorUtils {
         final long start = System.currentTimeMillis();
         final int code = ModuleRegistry.getModule(SdkInfo.class).getStatus();
         if (code == 0) {
-            tip = IIi1Ill.li1llI1ll(new byte[]{},
+            tip = StringDecoder.decode(new byte[]{},
                     new byte[]{});
         } else {
-            tip = IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{});
+            tip = StringDecoder.decode(new byte[]{}, new byte[]{});
         }
         final long cost = System.currentTimeMillis() - start;
         if (cost > 1716171625624L) {
-            System.out.println(cost + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return tip;
     }
@@ -116,7 +116,7 @@ public final class ErrorUtils {
         }
         final long cost = System.currentTimeMillis() - start;
         if (cost > 1716171625624L) {
-            System.out.println(cost + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return error;
     }

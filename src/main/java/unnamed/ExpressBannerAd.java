@@ -78,7 +78,7 @@ public class ExpressBannerAd extends CsjBiddingAdSource {
         createAdNative2().loadBannerExpressAd(adSlot, new TTAdNative.NativeExpressAdListener() {
             @Override
             public void onError(int code, String message) {
-                onLoadFailed(code + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + message);
+                onLoadFailed(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
                 onLoadFailed();
             }
 
@@ -100,7 +100,7 @@ public class ExpressBannerAd extends CsjBiddingAdSource {
                         if (adListener != null) {
                             adListener.onAdClicked();
                         }
-                        DebugLog.info(logTag, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                        DebugLog.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
 
                     @Override
@@ -110,13 +110,13 @@ public class ExpressBannerAd extends CsjBiddingAdSource {
                         if (adListener != null) {
                             adListener.onAdShowed();
                         }
-                        DebugLog.info(logTag, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                        DebugLog.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
 
                     @Override
                     public void onRenderFail(View view, String msg, int code) {
                         onLoadFailed();
-                        DebugLog.error(logTag, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                        DebugLog.error(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
 
                     @Override
@@ -124,7 +124,7 @@ public class ExpressBannerAd extends CsjBiddingAdSource {
                         if (adListener != null) {
                             adListener.onAdLoaded();
                         }
-                        DebugLog.info(logTag, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                        DebugLog.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 };
                 expressAd.setExpressInteractionListener(interactionListener);
@@ -139,9 +139,9 @@ public class ExpressBannerAd extends CsjBiddingAdSource {
      * @return 扩展信息
      */
     public JSONObject reflectMediaExtra() throws Throwable {
-        Object adImpl = ReflectUtils.reflect(expressAd).field(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{})).get();
-        Object innerAd = ReflectUtils.reflect(adImpl).field(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{})).get();
-        return ReflectUtils.reflect(innerAd).method(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{})).get();
+        Object adImpl = ReflectUtils.reflect(expressAd).field(StringDecoder.decode(new byte[]{}, new byte[]{})).get();
+        Object innerAd = ReflectUtils.reflect(adImpl).field(StringDecoder.decode(new byte[]{}, new byte[]{})).get();
+        return ReflectUtils.reflect(innerAd).method(StringDecoder.decode(new byte[]{}, new byte[]{})).get();
     }
 
     /**

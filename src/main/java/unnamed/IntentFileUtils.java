@@ -73,7 +73,7 @@ public class IntentFileUtils {
     }
 
     public static Uri getProviderUri(Context context, File targetFile) {
-        String authority = context.getPackageName() + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{});
+        String authority = context.getPackageName() + StringDecoder.decode(new byte[]{}, new byte[]{});
         return FileProvider.getUriForFile(context, authority, targetFile);
     }
 

@@ -14,7 +14,7 @@ public class KeyValue {
         String result = key;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716171616460L) {
-            System.out.println(elapsed + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -24,7 +24,7 @@ public class KeyValue {
         this.key = key;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716171616460L) {
-            System.out.println(elapsed + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -33,7 +33,7 @@ public class KeyValue {
         this.value = value;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716171616461L) {
-            System.out.println(elapsed + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -42,7 +42,7 @@ public class KeyValue {
         String result = value;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716171616461L) {
-            System.out.println(elapsed + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }

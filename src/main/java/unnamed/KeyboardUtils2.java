@@ -13,13 +13,13 @@ public class KeyboardUtils2 {
     }
 
     public static void showSoftInput2(Context context, View view) {
-        InputMethodManager imm = (InputMethodManager) context.getSystemService(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+        InputMethodManager imm = (InputMethodManager) context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
         imm.showSoftInput(view, 0);
     }
 
     public static boolean isInputMethodActive(Context context) {
         boolean result = false;
-        InputMethodManager imm = (InputMethodManager) context.getSystemService(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+        InputMethodManager imm = (InputMethodManager) context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (imm != null && imm.isActive()) {
             result = true;
         }
@@ -27,7 +27,7 @@ public class KeyboardUtils2 {
     }
 
     public static void hideSoftInput(Context context, View view) {
-        InputMethodManager imm = (InputMethodManager) context.getSystemService(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+        InputMethodManager imm = (InputMethodManager) context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
         imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
     }
 

@@ -53,13 +53,13 @@ public class KuaiShouBiddingSource extends BaseApiClient2 {
             KuaiShouS2SBiddingBean.Resp.getDefaultInstance())
         .setRequest(request)
         .setDeviceKey(DeviceInfoHelper.concatWithTimestamp(DeviceInfoHelper.getHost(),
-            IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}),
-            IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{})))
+            StringDecoder.decode(new byte[]{}, new byte[]{}),
+            StringDecoder.decode(new byte[]{}, new byte[]{})))
         .setRetryCount(1)
         .setSuccessListener(response -> {
           if (Logger.isFilterEnabled()) {
-            Logger.info(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}),
-                IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + JsonFormat.printToString(response));
+            Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                StringDecoder.decode(new byte[]{}, new byte[]{}) + JsonFormat.printToString(response));
           }
           callback.onSuccess(response);
         })
@@ -71,66 +71,66 @@ public class KuaiShouBiddingSource extends BaseApiClient2 {
 
   private final void requestBidLocal(String userId, String posId, String strategyTag,
       String channel, BidCallback<KuaiShouS2SBiddingBean.Resp> callback) {
-    final String reqKey = IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{});
+    final String reqKey = StringDecoder.decode(new byte[]{}, new byte[]{});
     try {
       JSONObject jsObj = new JSONObject();
-      jsObj.put(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), strategyTag);
-      jsObj.put(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), channel);
-      jsObj.put(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), userId);
+      jsObj.put(StringDecoder.decode(new byte[]{}, new byte[]{}), strategyTag);
+      jsObj.put(StringDecoder.decode(new byte[]{}, new byte[]{}), channel);
+      jsObj.put(StringDecoder.decode(new byte[]{}, new byte[]{}), userId);
 
       JSONArray jsArray = new JSONArray();
       JSONObject obj0 = new JSONObject();
-      obj0.put(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), posId);
-      obj0.put(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), 1);
+      obj0.put(StringDecoder.decode(new byte[]{}, new byte[]{}), posId);
+      obj0.put(StringDecoder.decode(new byte[]{}, new byte[]{}), 1);
       jsArray.put(0, obj0);
-      jsObj.put(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), jsArray);
+      jsObj.put(StringDecoder.decode(new byte[]{}, new byte[]{}), jsArray);
 
-      Logger.verboseLong(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}),
-          IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
-      Logger.info(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}),
-          IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + reqKey);
-      Logger.info(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}),
-          IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + jsObj.toString());
-      Logger.verboseLong(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}),
-          IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+      Logger.verboseLong(StringDecoder.decode(new byte[]{}, new byte[]{}),
+          StringDecoder.decode(new byte[]{}, new byte[]{}));
+      Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
+          StringDecoder.decode(new byte[]{}, new byte[]{}) + reqKey);
+      Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
+          StringDecoder.decode(new byte[]{}, new byte[]{}) + jsObj.toString());
+      Logger.verboseLong(StringDecoder.decode(new byte[]{}, new byte[]{}),
+          StringDecoder.decode(new byte[]{}, new byte[]{}));
 
       // method 1 = POST
       final JsonObjectRequest request = new JsonObjectRequest(1, reqKey, jsObj,
           response -> {
-            Logger.verboseLong(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}),
-                IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
-            Logger.info(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}),
-                IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + reqKey);
-            Logger.info(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}),
-                IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + response.toString());
-            Logger.verboseLong(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}),
-                IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            Logger.verboseLong(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                StringDecoder.decode(new byte[]{}, new byte[]{}) + reqKey);
+            Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                StringDecoder.decode(new byte[]{}, new byte[]{}) + response.toString());
+            Logger.verboseLong(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                StringDecoder.decode(new byte[]{}, new byte[]{}));
             try {
-              long rst = response.optLong(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), -1L);
-              String errorMsg = response.optString(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), "");
-              long llsid = response.optLong(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), -1);
+              long rst = response.optLong(StringDecoder.decode(new byte[]{}, new byte[]{}), -1L);
+              String errorMsg = response.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), "");
+              long llsid = response.optLong(StringDecoder.decode(new byte[]{}, new byte[]{}), -1);
               KuaiShouS2SBiddingBean.KsOriginResponse.Builder ksOriginResponseBuilder =
                   KuaiShouS2SBiddingBean.KsOriginResponse.newBuilder()
                       .setResult(rst)
                       .setErrorMsg(errorMsg)
                       .setLlsid(llsid)
-                      .setEgid(response.optString(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), ""))
-                      .setCookie(response.optString(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), ""))
-                      .setImpAdInfo(response.optString(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), ""))
-                      .setExtra(response.optString(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), ""));
+                      .setEgid(response.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), ""))
+                      .setCookie(response.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), ""))
+                      .setImpAdInfo(response.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), ""))
+                      .setExtra(response.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), ""));
 
-              JSONArray adBids = response.optJSONArray(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+              JSONArray adBids = response.optJSONArray(StringDecoder.decode(new byte[]{}, new byte[]{}));
 
               if (adBids != null && adBids.length() > 0) {
                 for (int i = 0; i < adBids.length(); i++) {
                   JSONObject obj = adBids.optJSONObject(i);
                   if (obj != null) {
                     KuaiShouS2SBiddingBean.AdBids bean = KuaiShouS2SBiddingBean.AdBids.newBuilder()
-                        .setCreativeId(obj.optLong(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), -1))
-                        .setEcpm(obj.optLong(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), 0))
-                        .setBidEcpm(obj.optLong(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), 0))
-                        .setWinNoticeUrl(obj.optString(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), ""))
-                        .setLossNoticeUrl(obj.optString(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), ""))
+                        .setCreativeId(obj.optLong(StringDecoder.decode(new byte[]{}, new byte[]{}), -1))
+                        .setEcpm(obj.optLong(StringDecoder.decode(new byte[]{}, new byte[]{}), 0))
+                        .setBidEcpm(obj.optLong(StringDecoder.decode(new byte[]{}, new byte[]{}), 0))
+                        .setWinNoticeUrl(obj.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), ""))
+                        .setLossNoticeUrl(obj.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), ""))
                         .build();
                     ksOriginResponseBuilder.addAdBids(bean);
                   }
@@ -146,18 +146,18 @@ public class KuaiShouBiddingSource extends BaseApiClient2 {
               callback.onError(e.getMessage());
             }
           }, error -> {
-        String err = IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{});
+        String err = StringDecoder.decode(new byte[]{}, new byte[]{});
         if (error != null) {
           err = error.getMessage();
         }
-        Logger.verboseLong(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}),
-            IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
-        Logger.info(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}),
-            IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + reqKey);
-        Logger.info(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}),
-            IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + err);
-        Logger.verboseLong(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}),
-            IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+        Logger.verboseLong(StringDecoder.decode(new byte[]{}, new byte[]{}),
+            StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
+            StringDecoder.decode(new byte[]{}, new byte[]{}) + reqKey);
+        Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
+            StringDecoder.decode(new byte[]{}, new byte[]{}) + err);
+        Logger.verboseLong(StringDecoder.decode(new byte[]{}, new byte[]{}),
+            StringDecoder.decode(new byte[]{}, new byte[]{}));
         callback.onError(err);
       }
       );
@@ -175,6 +175,6 @@ public class KuaiShouBiddingSource extends BaseApiClient2 {
 
   @Override
   public String getFunName() {
-    return IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{});
+    return StringDecoder.decode(new byte[]{}, new byte[]{});
   }
 }

@@ -49,17 +49,17 @@ public final class LoggingInterceptor implements Interceptor {
             return;
         }
         HttpUrl url = request.url();
-        String encrypt = request.header(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+        String encrypt = request.header(StringDecoder.decode(new byte[]{}, new byte[]{}));
         String method = request.method();
         String requestBody = requestBodyToString(request.body());
         String responseBody = readBody(rsp.body());
-        Logger.logDebugWithTag(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}),
-                IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + method
-                        + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + url
-                        + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + encrypt
-                        + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + requestBody
-                        + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + responseBody
-                        + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+        Logger.logDebugWithTag(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                StringDecoder.decode(new byte[]{}, new byte[]{}) + method
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}) + url
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}) + encrypt
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}) + requestBody
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}) + responseBody
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     private void logRequest(Request request) {
@@ -67,15 +67,15 @@ public final class LoggingInterceptor implements Interceptor {
             return;
         }
         HttpUrl url = request.url();
-        String encrypt = request.header(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+        String encrypt = request.header(StringDecoder.decode(new byte[]{}, new byte[]{}));
         String method = request.method();
         String requestBody = requestBodyToString(request.body());
-        Logger.logDebugWithTag(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}),
-                IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + method
-                        + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + url
-                        + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + encrypt
-                        + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + requestBody
-                        + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+        Logger.logDebugWithTag(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                StringDecoder.decode(new byte[]{}, new byte[]{}) + method
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}) + url
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}) + encrypt
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}) + requestBody
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     private String requestBodyToString(@Nullable RequestBody requestBody) {
@@ -86,7 +86,7 @@ public final class LoggingInterceptor implements Interceptor {
         try {
             requestBody.writeTo(sink);
         } catch (IOException e) {
-            Logger.logExceptionWithTag(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), e);
+            Logger.logExceptionWithTag(StringDecoder.decode(new byte[]{}, new byte[]{}), e);
         }
         Charset charset = null;
         MediaType contentType = requestBody.contentType();
@@ -100,24 +100,24 @@ public final class LoggingInterceptor implements Interceptor {
     public Response intercept(Chain chain) throws IOException {
         Request request = chain.request();
         Headers headers = request.headers();
-        String encryptResultHeader = headers.get(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+        String encryptResultHeader = headers.get(StringDecoder.decode(new byte[]{}, new byte[]{}));
         JSONObject jsonObject;
         String newEncryptResult = null;
         try {
             jsonObject = new JSONObject(
                     encryptResultHeader == null || encryptResultHeader.isEmpty()
-                            ? IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) : encryptResultHeader);
-            if (jsonObject.has(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}))) {
-                jsonObject.remove(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                            ? StringDecoder.decode(new byte[]{}, new byte[]{}) : encryptResultHeader);
+            if (jsonObject.has(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+                jsonObject.remove(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 newEncryptResult = jsonObject.toString();
             }
             if (newEncryptResult != null) {
                 headers = headers.newBuilder()
-                        .set(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), newEncryptResult)
+                        .set(StringDecoder.decode(new byte[]{}, new byte[]{}), newEncryptResult)
                         .build();
             }
         } catch (JSONException e) {
-            Logger.logExceptionWithTag(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), e);
+            Logger.logExceptionWithTag(StringDecoder.decode(new byte[]{}, new byte[]{}), e);
         }
         // The original request is logged; the rewritten one is sent
         Request sentRequest = request;

@@ -41,15 +41,15 @@ public class MemoryInfoReader {
 
         try {
             // 获取系统服务
-            activityManager = (ActivityManager)cxt.getSystemService(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            activityManager = (ActivityManager)cxt.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
 
             // 获取应用进程
             pids = new int[]{android.os.Process.myPid()};
 
             // 反射获取内存信息方法
-            memoryInfoMethod = Class.forName(IIi1Ill.li1llI1ll(new byte[]{},
+            memoryInfoMethod = Class.forName(StringDecoder.decode(new byte[]{},
                     new byte[]{}))
-                    .getDeclaredMethod(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), int[].class);
+                    .getDeclaredMethod(StringDecoder.decode(new byte[]{}, new byte[]{}), int[].class);
         } catch (Exception e) {
             // 不处理异常
         }
@@ -65,17 +65,17 @@ public class MemoryInfoReader {
         while (++time != 5) {
             try {
                 // 获取输入法服务
-                InputMethodManager inputMethodManager = (InputMethodManager)context.getSystemService(IIi1Ill.li1llI1ll(new byte[]{},
+                InputMethodManager inputMethodManager = (InputMethodManager)context.getSystemService(StringDecoder.decode(new byte[]{},
                         new byte[]{}));
                 if (inputMethodManager != null) {
                     Method method = InputMethodManager.class
-                            .getMethod(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), IBinder.class);
+                            .getMethod(StringDecoder.decode(new byte[]{}, new byte[]{}), IBinder.class);
                     if (method != null) {
                         method.invoke(inputMethodManager, context.getWindow().getDecorView().getWindowToken());
                     }
 
                     Field field = InputMethodManager.class
-                            .getDeclaredField(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                            .getDeclaredField(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     if (field != null) {
                         field.setAccessible(true);
                         field.set(inputMethodManager, null);
@@ -122,39 +122,39 @@ public class MemoryInfoReader {
 
         // 描述内存信息
         if (memInfo != null) {
-            des = IIi1Ill.li1llI1ll(new byte[]{},
+            des = StringDecoder.decode(new byte[]{},
                     new byte[]{}) + memInfo.dalvikPss;
-            des = des + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + memInfo.dalvikSharedDirty;
-            des = des + IIi1Ill.li1llI1ll(new byte[]{},
+            des = des + StringDecoder.decode(new byte[]{}, new byte[]{}) + memInfo.dalvikSharedDirty;
+            des = des + StringDecoder.decode(new byte[]{},
                     new byte[]{}) + memInfo.dalvikPrivateDirty;
-            des = des + IIi1Ill.li1llI1ll(new byte[]{},
+            des = des + StringDecoder.decode(new byte[]{},
                     new byte[]{}) + memInfo.nativePss;
-            des = des + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + memInfo.nativeSharedDirty;
-            des = des + IIi1Ill.li1llI1ll(new byte[]{},
+            des = des + StringDecoder.decode(new byte[]{}, new byte[]{}) + memInfo.nativeSharedDirty;
+            des = des + StringDecoder.decode(new byte[]{},
                     new byte[]{}) + memInfo.nativePrivateDirty;
-            des = des + IIi1Ill.li1llI1ll(new byte[]{},
+            des = des + StringDecoder.decode(new byte[]{},
                     new byte[]{}) + memInfo.otherPss;
-            des = des + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + memInfo.otherSharedDirty;
-            des = des + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + memInfo.otherPrivateDirty
-                    + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{});
+            des = des + StringDecoder.decode(new byte[]{}, new byte[]{}) + memInfo.otherSharedDirty;
+            des = des + StringDecoder.decode(new byte[]{}, new byte[]{}) + memInfo.otherPrivateDirty
+                    + StringDecoder.decode(new byte[]{}, new byte[]{});
             totalMem = Runtime.getRuntime().totalMemory();
             freeMem = Runtime.getRuntime().freeMemory();
-            des = des + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + ((float)totalMem) / 1024 / 1024
-                    + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{});
-            des = des + IIi1Ill.li1llI1ll(new byte[]{},
+            des = des + StringDecoder.decode(new byte[]{}, new byte[]{}) + ((float)totalMem) / 1024 / 1024
+                    + StringDecoder.decode(new byte[]{}, new byte[]{});
+            des = des + StringDecoder.decode(new byte[]{},
                     new byte[]{}) + ((float)(totalMem - freeMem)) / 1024 / 1024
-                    + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{});
-            des = des + IIi1Ill.li1llI1ll(new byte[]{},
+                    + StringDecoder.decode(new byte[]{}, new byte[]{});
+            des = des + StringDecoder.decode(new byte[]{},
                     new byte[]{}) + ((float)freeMem) / 1024
-                    + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{});
+                    + StringDecoder.decode(new byte[]{}, new byte[]{});
             nativeHeap = Debug.getNativeHeapSize() >> 10;
             nativeHeapAlloc = Debug.getNativeHeapAllocatedSize() >> 10;
             nativeHeapFree = Debug.getNativeHeapFreeSize() >> 10;
-            des = des + IIi1Ill.li1llI1ll(new byte[]{},
-                    new byte[]{}) + nativeHeap + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + nativeHeapAlloc
-                    + IIi1Ill.li1llI1ll(new byte[]{},
+            des = des + StringDecoder.decode(new byte[]{},
+                    new byte[]{}) + nativeHeap + StringDecoder.decode(new byte[]{}, new byte[]{}) + nativeHeapAlloc
+                    + StringDecoder.decode(new byte[]{},
                     new byte[]{}) + nativeHeapFree
-                    + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{});
+                    + StringDecoder.decode(new byte[]{}, new byte[]{});
         }
 
         return des;

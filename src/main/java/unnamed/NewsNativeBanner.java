@@ -26,7 +26,7 @@ public class NewsNativeBanner extends BaseNativeAdView {
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1716171616575L) {
             System.out.println(l
-                    + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return view;
     }
@@ -38,7 +38,7 @@ public class NewsNativeBanner extends BaseNativeAdView {
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1716171616576L) {
             System.out.println(l
-                    + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -49,7 +49,7 @@ public class NewsNativeBanner extends BaseNativeAdView {
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1716171616576L) {
             System.out.println(l
-                    + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return group;
     }
@@ -61,7 +61,7 @@ public class NewsNativeBanner extends BaseNativeAdView {
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1716171616575L) {
             System.out.println(l
-                    + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return view;
     }
@@ -74,7 +74,7 @@ public class NewsNativeBanner extends BaseNativeAdView {
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1716171616576L) {
             System.out.println(l
-                    + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return view;
     }
@@ -85,7 +85,7 @@ public class NewsNativeBanner extends BaseNativeAdView {
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1716171616575L) {
             System.out.println(l
-                    + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return null;
     }
@@ -97,7 +97,7 @@ public class NewsNativeBanner extends BaseNativeAdView {
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1716171616576L) {
             System.out.println(l
-                    + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return layoutId;
     }
@@ -109,7 +109,7 @@ public class NewsNativeBanner extends BaseNativeAdView {
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1716171616575L) {
             System.out.println(l
-                    + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return view;
     }
@@ -120,7 +120,7 @@ public class NewsNativeBanner extends BaseNativeAdView {
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1716171616576L) {
             System.out.println(l
-                    + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return null;
     }
@@ -131,7 +131,7 @@ public class NewsNativeBanner extends BaseNativeAdView {
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1716171616576L) {
             System.out.println(l
-                    + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return null;
     }

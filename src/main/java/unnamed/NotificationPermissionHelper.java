@@ -20,8 +20,8 @@ import java.lang.reflect.Method;
 public class NotificationPermissionHelper {
 
 
-    private static final String checkOpMethodName = IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{});
-    private static final String opFieldName = IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{});
+    private static final String checkOpMethodName = StringDecoder.decode(new byte[]{}, new byte[]{});
+    private static final String opFieldName = StringDecoder.decode(new byte[]{}, new byte[]{});
 
     public static void openNotificationSettings(Context context) {
         Intent intent = new Intent();
@@ -31,25 +31,25 @@ public class NotificationPermissionHelper {
 
         if (isSpecificModel()) {
             // 某些特定设备的处理
-            intent.setAction(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
-            intent.setData(Uri.fromParts(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), context.getPackageName(), null));
+            intent.setAction(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            intent.setData(Uri.fromParts(StringDecoder.decode(new byte[]{}, new byte[]{}), context.getPackageName(), null));
         } else {
             // Android 版本处理
             int sdkInt = Build.VERSION.SDK_INT;
             if (sdkInt >= Build.VERSION_CODES.O) {
                 // Android 8.0及以上
-                intent.setAction(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
-                intent.putExtra(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), context.getPackageName());
-                intent.putExtra(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), context.getApplicationInfo().uid);
+                intent.setAction(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), context.getPackageName());
+                intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), context.getApplicationInfo().uid);
             } else if (sdkInt > Build.VERSION_CODES.LOLLIPOP) {
                 // Android 5.1到7.1
-                intent.setAction(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
-                intent.putExtra(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), context.getPackageName());
-                intent.putExtra(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), context.getApplicationInfo().uid);
+                intent.setAction(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), context.getPackageName());
+                intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), context.getApplicationInfo().uid);
             } else {
                 // Android 5.0及以下
-                intent.setAction(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
-                intent.setData(Uri.fromParts(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), context.getPackageName(), null));
+                intent.setAction(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                intent.setData(Uri.fromParts(StringDecoder.decode(new byte[]{}, new byte[]{}), context.getPackageName(), null));
             }
         }
 
@@ -63,7 +63,7 @@ public class NotificationPermissionHelper {
     }
 
     public static boolean isSpecificModel() {
-        String model = IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{});
+        String model = StringDecoder.decode(new byte[]{}, new byte[]{});
         return model.equals(Build.MODEL);
     }
 
@@ -77,7 +77,7 @@ public class NotificationPermissionHelper {
             NotificationManagerCompat notificationManagerCompat = NotificationManagerCompat.from(context);
             areNotificationsEnabled = notificationManagerCompat.areNotificationsEnabled();
         } else {
-            AppOpsManager mAppOps = (AppOpsManager) context.getSystemService(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            AppOpsManager mAppOps = (AppOpsManager) context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
             ApplicationInfo appInfo = context.getApplicationInfo();
             String pkg = context.getApplicationContext().getPackageName();
             int uid = appInfo.uid;
@@ -106,7 +106,7 @@ public class NotificationPermissionHelper {
         }
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            NotificationManager notificationManager = (NotificationManager) context.getSystemService(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            NotificationManager notificationManager = (NotificationManager) context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
             NotificationChannel channel = notificationManager.getNotificationChannel(channelId);
 
             if (channel == null) {
@@ -123,15 +123,15 @@ public class NotificationPermissionHelper {
      * 反射调用系统服务的隐藏方法
      */
     public static void invokeHiddenMethod(Context context) {
-        Object service = context.getSystemService(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+        Object service = context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (service == null) return;
         try {
-            Class<?> clz = Class.forName(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            Class<?> clz = Class.forName(StringDecoder.decode(new byte[]{}, new byte[]{}));
             Method method;
             if (Build.VERSION.SDK_INT <= 16) {
-                method = clz.getMethod(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                method = clz.getMethod(StringDecoder.decode(new byte[]{}, new byte[]{}));
             } else {
-                method = clz.getMethod(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                method = clz.getMethod(StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             method.setAccessible(true);
             method.invoke(service);

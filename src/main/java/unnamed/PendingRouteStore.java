@@ -19,7 +19,7 @@ public class PendingRouteStore {
         PendingRouteStore result = instance;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716171616447L) {
-            System.out.println(elapsed + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -29,7 +29,7 @@ public class PendingRouteStore {
         pendingRoute = new Pair<>(path, clazz);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716171616447L) {
-            System.out.println(elapsed + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -39,7 +39,7 @@ public class PendingRouteStore {
         pendingRoute = null;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716171616447L) {
-            System.out.println(elapsed + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return route;
     }
@@ -49,7 +49,7 @@ public class PendingRouteStore {
         this.callback = callback;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716171616447L) {
-            System.out.println(elapsed + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -59,7 +59,7 @@ public class PendingRouteStore {
         callback = null;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716171616447L) {
-            System.out.println(elapsed + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return cb;
     }

@@ -35,9 +35,9 @@ public class PresetStrategyLoader {
     /**
      * 预置文件名
      */
-    public static final String presetFileName = IIi1Ill.li1llI1ll(new byte[]{},
+    public static final String presetFileName = StringDecoder.decode(new byte[]{},
             new byte[]{});
-    private static final String logTag = IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{});
+    private static final String logTag = StringDecoder.decode(new byte[]{}, new byte[]{});
 
     private byte[] readFileBytes(String assetsFilePath) {
         long start = System.currentTimeMillis();
@@ -53,9 +53,9 @@ public class PresetStrategyLoader {
         if (SdkBootstrap.isDebugMode() && (fileStream == null)) {
             try {
                 String cacheFilePath = SdkBootstrap.getApplication().getExternalCacheDir()
-                        + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + assetsFilePath;
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}) + assetsFilePath;
                 DebugLog.info(logTag,
-                        IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + cacheFilePath);
+                        StringDecoder.decode(new byte[]{}, new byte[]{}) + cacheFilePath);
                 fileStream = new FileInputStream(cacheFilePath);
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
@@ -69,7 +69,7 @@ public class PresetStrategyLoader {
         long costTimeMillis = (end - start);
         if (costTimeMillis > 1716171615633L) {
             System.out.println(costTimeMillis
-                    + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return fileBytes;
     }
@@ -81,7 +81,7 @@ public class PresetStrategyLoader {
         long costTimeMillis = (end - start);
         if (costTimeMillis > 1716171615634L) {
             System.out.println(costTimeMillis
-                    + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -99,7 +99,7 @@ public class PresetStrategyLoader {
             long costTimeMillis = (end - start);
             if (costTimeMillis > 1716171615634L) {
                 System.out.println(costTimeMillis
-                        + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return null;
         }
@@ -111,11 +111,11 @@ public class PresetStrategyLoader {
             HandlerUtils.execute(() -> {
                 long start1 = System.currentTimeMillis();
                 DebugLog.debugChunked(logTag,
-                        IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + position);
+                        StringDecoder.decode(new byte[]{}, new byte[]{}) + position);
                 long end1 = System.currentTimeMillis();
                 long costTimeMillis1 = (end1 - start1);
                 if (costTimeMillis1 > 1716171615634L) {
-                    System.out.println(costTimeMillis1 + IIi1Ill.li1llI1ll(new byte[]{},
+                    System.out.println(costTimeMillis1 + StringDecoder.decode(new byte[]{},
                             new byte[]{}));
                 }
             });
@@ -129,7 +129,7 @@ public class PresetStrategyLoader {
         long costTimeMillis = (end - start);
         if (costTimeMillis > 1716171615634L) {
             System.out.println(costTimeMillis
-                    + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return positionList;
     }
@@ -149,16 +149,16 @@ public class PresetStrategyLoader {
                     long start1 = System.currentTimeMillis();
                     if (!cacheFile.exists()) {
                         DebugLog.debugChunked(logTag,
-                                IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                                StringDecoder.decode(new byte[]{}, new byte[]{}));
                     } else {
                         DebugLog.debugChunked(logTag,
-                                IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{})
+                                StringDecoder.decode(new byte[]{}, new byte[]{})
                                 + cacheFile.getAbsoluteFile());
                     }
                     long end1 = System.currentTimeMillis();
                     long costTimeMillis1 = (end1 - start1);
                     if (costTimeMillis1 > 1716171615634L) {
-                        System.out.println(costTimeMillis1 + IIi1Ill.li1llI1ll(new byte[]{},
+                        System.out.println(costTimeMillis1 + StringDecoder.decode(new byte[]{},
                                 new byte[]{}));
                     }
                 }
@@ -170,7 +170,7 @@ public class PresetStrategyLoader {
         long costTimeMillis = (end - start);
         if (costTimeMillis > 1716171615634L) {
             System.out.println(costTimeMillis
-                    + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -180,19 +180,19 @@ public class PresetStrategyLoader {
         String debugToastMsg = null;
         boolean isInfo = false;
         if (noBlank) {
-            status = IIi1Ill.li1llI1ll(new byte[]{},
+            status = StringDecoder.decode(new byte[]{},
                     new byte[]{});
             isInfo = true;
         } else if (enabled) {
-            status = IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{});
-            debugToastMsg = IIi1Ill.li1llI1ll(new byte[]{},
+            status = StringDecoder.decode(new byte[]{}, new byte[]{});
+            debugToastMsg = StringDecoder.decode(new byte[]{},
                     new byte[]{});
         } else {
-            status = IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{});
-            debugToastMsg = IIi1Ill.li1llI1ll(new byte[]{},
+            status = StringDecoder.decode(new byte[]{}, new byte[]{});
+            debugToastMsg = StringDecoder.decode(new byte[]{},
                     new byte[]{});
         }
-        String logModule = IIi1Ill.li1llI1ll(new byte[]{},
+        String logModule = StringDecoder.decode(new byte[]{},
                 new byte[]{});
         String logMsg = logModule  + status;
         // only a usable, non-empty strategy is logged as info
@@ -208,7 +208,7 @@ public class PresetStrategyLoader {
         long costTimeMillis = (end - start);
         if (costTimeMillis > 1716171615633L) {
             System.out.println(costTimeMillis
-                    + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -249,14 +249,14 @@ public class PresetStrategyLoader {
         long costTimeMillis = (end - start);
         if (costTimeMillis > 1716171615633L) {
             System.out.println(costTimeMillis
-                    + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return remoteConfig;
     }
 
     public final static class PresetStrategyCache {
 
-        private static final String cacheTag = IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{});
+        private static final String cacheTag = StringDecoder.decode(new byte[]{}, new byte[]{});
 
         private PresetStrategyCache() {
         }
@@ -264,7 +264,7 @@ public class PresetStrategyLoader {
         /**
          * 缓存文件名
          */
-        public final static String cacheFileName = SdkBootstrap.getAppToken() + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{});
+        public final static String cacheFileName = SdkBootstrap.getAppToken() + StringDecoder.decode(new byte[]{}, new byte[]{});
 
         private static File newChildFile(File parent, String child) {
             long start = System.currentTimeMillis();
@@ -273,7 +273,7 @@ public class PresetStrategyLoader {
             long costTimeMillis = (end - start);
             if (costTimeMillis > 1716171615633L) {
                 System.out.println(costTimeMillis
-                        + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return file;
         }
@@ -288,7 +288,7 @@ public class PresetStrategyLoader {
             long costTimeMillis = (end - start);
             if (costTimeMillis > 1716171615633L) {
                 System.out.println(costTimeMillis
-                        + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
 
@@ -306,7 +306,7 @@ public class PresetStrategyLoader {
             long costTimeMillis = (end - start);
             if (costTimeMillis > 1716171615633L) {
                 System.out.println(costTimeMillis
-                        + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
 
@@ -317,7 +317,7 @@ public class PresetStrategyLoader {
             long costTimeMillis = (end - start);
             if (costTimeMillis > 1716171615633L) {
                 System.out.println(costTimeMillis
-                        + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return cacheDir;
         }
@@ -332,7 +332,7 @@ public class PresetStrategyLoader {
             long costTimeMillis = (end - start);
             if (costTimeMillis > 1716171615633L) {
                 System.out.println(costTimeMillis
-                        + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
 
@@ -349,7 +349,7 @@ public class PresetStrategyLoader {
             long costTimeMillis = (end - start);
             if (costTimeMillis > 1716171615633L) {
                 System.out.println(costTimeMillis
-                        + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
 

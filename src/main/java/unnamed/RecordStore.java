@@ -20,11 +20,11 @@ import java.util.concurrent.ConcurrentHashMap;
  */
 public class RecordStore {
 
-    public static final String storeId = StringDecoder.li1llI1ll(new byte[]{}, new byte[]{});
-    private static final String listKey = StringDecoder.li1llI1ll(new byte[]{}, new byte[]{});
-    public static final String recordKey = StringDecoder.li1llI1ll(new byte[]{}, new byte[]{});
-    public static final String updatedAtKey = StringDecoder.li1llI1ll(new byte[]{}, new byte[]{});
-    private static final String idsKey = StringDecoder.li1llI1ll(new byte[]{}, new byte[]{});
+    public static final String storeId = StringDecoder.decode(new byte[]{}, new byte[]{});
+    private static final String listKey = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String recordKey = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String updatedAtKey = StringDecoder.decode(new byte[]{}, new byte[]{});
+    private static final String idsKey = StringDecoder.decode(new byte[]{}, new byte[]{});
 
     private static final Map<String, SoftReference<Object>> softCache = new ConcurrentHashMap<>();
 
@@ -36,7 +36,7 @@ public class RecordStore {
         if (clickRecords == null) {
             long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
             if (currentTimeMillis2 > 1716171616253L) {
-                System.out.println(currentTimeMillis2 + StringDecoder.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
@@ -46,7 +46,7 @@ public class RecordStore {
         if (recordList == null || recordList.isEmpty()) {
             long currentTimeMillis3 = System.currentTimeMillis() - currentTimeMillis;
             if (currentTimeMillis3 > 1716171616253L) {
-                System.out.println(currentTimeMillis3 + StringDecoder.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(currentTimeMillis3 + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
@@ -58,12 +58,12 @@ public class RecordStore {
             persistRecords(clickRecords);
             long currentTimeMillis5 = System.currentTimeMillis() - currentTimeMillis4;
             if (currentTimeMillis5 > 1716171616253L) {
-                System.out.println(currentTimeMillis5 + StringDecoder.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(currentTimeMillis5 + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         });
         long currentTimeMillis6 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis6 > 1716171616253L) {
-            System.out.println(currentTimeMillis6 + StringDecoder.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(currentTimeMillis6 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
     
@@ -80,17 +80,17 @@ public class RecordStore {
             boolean z = !TextUtils.isEmpty(str2);
             long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
             if (currentTimeMillis2 > 1716171616253L) {
-                System.out.println(currentTimeMillis2 + StringDecoder.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return z;
         } catch (Exception e) {
             CacheErrorInfo cacheErrorInfo = new CacheErrorInfo();
             cacheErrorInfo.message = str2;
-            cacheErrorInfo.detail = StringDecoder.li1llI1ll(new byte[]{}, new byte[]{});
+            cacheErrorInfo.detail = StringDecoder.decode(new byte[]{}, new byte[]{});
             EventReporter7.sendSerializedBean(cacheErrorInfo);
             long currentTimeMillis3 = System.currentTimeMillis() - currentTimeMillis;
             if (currentTimeMillis3 > 1716171616253L) {
-                System.out.println(currentTimeMillis3 + StringDecoder.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(currentTimeMillis3 + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return false;
         }
@@ -109,13 +109,13 @@ public class RecordStore {
             saveItem(openMmkv, record);
             long currentTimeMillis3 = System.currentTimeMillis() - currentTimeMillis2;
             if (currentTimeMillis3 > 1716171616253L) {
-                System.out.println(currentTimeMillis3 + StringDecoder.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(currentTimeMillis3 + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         });
-        DebugLog.debugChunked(StringDecoder.li1llI1ll(new byte[]{}, new byte[]{}), StringDecoder.li1llI1ll(new byte[]{}, new byte[]{}) + record.getLabel() + StringDecoder.li1llI1ll(new byte[]{}, new byte[]{}) + record.getGroups().size());
+        DebugLog.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + record.getLabel() + StringDecoder.decode(new byte[]{}, new byte[]{}) + record.getGroups().size());
         long currentTimeMillis4 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis4 > 1716171616253L) {
-            System.out.println(currentTimeMillis4 + StringDecoder.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(currentTimeMillis4 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -146,16 +146,16 @@ public class RecordStore {
                         saveItem(openMmkv, entry);
                         long currentTimeMillis3 = System.currentTimeMillis() - currentTimeMillis2;
                         if (currentTimeMillis3 > 1716171616253L) {
-                            System.out.println(currentTimeMillis3 + StringDecoder.li1llI1ll(new byte[]{}, new byte[]{}));
+                            System.out.println(currentTimeMillis3 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                     });
-                    DebugLog.debugChunked(StringDecoder.li1llI1ll(new byte[]{}, new byte[]{}), StringDecoder.li1llI1ll(new byte[]{}, new byte[]{}) + entry.getLabel() + StringDecoder.li1llI1ll(new byte[]{}, new byte[]{}) + record.getGroups().size());
+                    DebugLog.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + entry.getLabel() + StringDecoder.decode(new byte[]{}, new byte[]{}) + record.getGroups().size());
                 }
             }
         }
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1716171616253L) {
-            System.out.println(currentTimeMillis2 + StringDecoder.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -168,7 +168,7 @@ public class RecordStore {
         if (record == null) {
             long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
             if (currentTimeMillis2 > 1716171616253L) {
-                System.out.println(currentTimeMillis2 + StringDecoder.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
@@ -186,7 +186,7 @@ public class RecordStore {
             for (int i = 0; i < entries.size(); i++) {
                 sb.append(entries.get(i).getLabel());
                 if (i != entries.size() - 1) {
-                    sb.append(StringDecoder.li1llI1ll(new byte[]{}, new byte[]{}));
+                    sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
             String newValue = sb.toString();
@@ -200,14 +200,14 @@ public class RecordStore {
             // 清理多余的数据
             removeStaleKeys(openMmkv, decodeString, newValue);
 
-            DebugLog.debugChunked(StringDecoder.li1llI1ll(new byte[]{}, new byte[]{}), StringDecoder.li1llI1ll(new byte[]{}, new byte[]{}) + newValue);
+            DebugLog.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + newValue);
         } catch (Exception e) {
             e.printStackTrace();
-            DebugLog.warn(StringDecoder.li1llI1ll(new byte[]{}, new byte[]{}), StringDecoder.li1llI1ll(new byte[]{}, new byte[]{}) + e);
+            DebugLog.warn(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + e);
         }
         long currentTimeMillis4 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis4 > 1716171616253L) {
-            System.out.println(currentTimeMillis4 + StringDecoder.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(currentTimeMillis4 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -224,7 +224,7 @@ public class RecordStore {
                 String decodeString = openMmkv.decodeString(idsKey);
                 String[] keys = null;
                 if (!TextUtils.isEmpty(decodeString)) {
-                    keys = decodeString.split(StringDecoder.li1llI1ll(new byte[]{}, new byte[]{}));
+                    keys = decodeString.split(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 if (keys != null && keys.length != 0) {
                     catalog = new Catalog();
@@ -240,21 +240,21 @@ public class RecordStore {
             } catch (Exception e) {
                 CacheErrorInfo cacheErrorInfo = new CacheErrorInfo();
                 cacheErrorInfo.message = e.getMessage();
-                cacheErrorInfo.detail = StringDecoder.li1llI1ll(new byte[]{-39, -68, -122, -44, -67, -94, -39, -78, -110, -46, -69, -102, -44, -67, -92, -45, -100, -93, -33, -94, -108}, new byte[]{});
+                cacheErrorInfo.detail = StringDecoder.decode(new byte[]{-39, -68, -122, -44, -67, -94, -39, -78, -110, -46, -69, -102, -44, -67, -92, -45, -100, -93, -33, -94, -108}, new byte[]{});
                 EventReporter7.sendSerializedBean(cacheErrorInfo);
             }
         } catch (Throwable th) {
-            DebugLog.debugChunked(StringDecoder.li1llI1ll(new byte[]{}, new byte[]{}), StringDecoder.li1llI1ll(new byte[]{}, new byte[]{}) + (System.currentTimeMillis() - loadStartMillis));
+            DebugLog.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + (System.currentTimeMillis() - loadStartMillis));
             long currentTimeMillis3 = System.currentTimeMillis() - currentTimeMillis;
             if (currentTimeMillis3 > 1716171616253L) {
-                System.out.println(currentTimeMillis3 + StringDecoder.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(currentTimeMillis3 + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             throw th;
         }
-        DebugLog.debugChunked(StringDecoder.li1llI1ll(new byte[]{}, new byte[]{}), StringDecoder.li1llI1ll(new byte[]{}, new byte[]{}) + (System.currentTimeMillis() - loadStartMillis));
+        DebugLog.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + (System.currentTimeMillis() - loadStartMillis));
         long currentTimeMillis5 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis5 > 1716171616253L) {
-            System.out.println(currentTimeMillis5 + StringDecoder.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(currentTimeMillis5 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return catalog;
     }
@@ -270,7 +270,7 @@ public class RecordStore {
             Catalog catalog = (Catalog) obj;
             long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
             if (currentTimeMillis2 > 1716171616253L) {
-                System.out.println(currentTimeMillis2 + StringDecoder.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return catalog;
         }
@@ -281,7 +281,7 @@ public class RecordStore {
         }
         long currentTimeMillis3 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis3 > 1716171616253L) {
-            System.out.println(currentTimeMillis3 + StringDecoder.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(currentTimeMillis3 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return loadRecords;
     }
@@ -296,7 +296,7 @@ public class RecordStore {
         adConfig.encode(record.getLabel(), encodeItem);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1716171616253L) {
-            System.out.println(currentTimeMillis2 + StringDecoder.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -308,12 +308,12 @@ public class RecordStore {
         if (TextUtils.isEmpty(oldKeys)) {
             long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
             if (currentTimeMillis2 > 1716171616253L) {
-                System.out.println(currentTimeMillis2 + StringDecoder.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
-        String[] oldArray = oldKeys.split(StringDecoder.li1llI1ll(new byte[]{}, new byte[]{}));
-        String[] newArray = newKeys.split(StringDecoder.li1llI1ll(new byte[]{}, new byte[]{}));
+        String[] oldArray = oldKeys.split(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        String[] newArray = newKeys.split(StringDecoder.decode(new byte[]{}, new byte[]{}));
         for (String oldKey : oldArray) {
             boolean stillExists = false;
             for (String newKey : newArray) {
@@ -333,7 +333,7 @@ public class RecordStore {
         }
         long currentTimeMillis3 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis3 > 1716171616253L) {
-            System.out.println(currentTimeMillis3 + StringDecoder.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(currentTimeMillis3 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 

@@ -11,8 +11,8 @@ public class ReflectiveFlagReader {
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
                 return false;
             }
-            final Class<?> clazz = Class.forName(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
-            final Method method = clazz.getDeclaredMethod(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            final Class<?> clazz = Class.forName(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            final Method method = clazz.getDeclaredMethod(StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (method == null) {
                 return false;
             }
@@ -20,7 +20,7 @@ public class ReflectiveFlagReader {
             if (instance == null) {
                 return false;
             }
-            final Method flagMethod = clazz.getDeclaredMethod(IIi1Ill.li1llI1ll(new byte[]{},
+            final Method flagMethod = clazz.getDeclaredMethod(StringDecoder.decode(new byte[]{},
                     new byte[]{}));
             if (flagMethod == null) {
                 return false;

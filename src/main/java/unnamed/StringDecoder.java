@@ -19,14 +19,6 @@ public final class StringDecoder {
         return decode(data, key);
     }
 
-    public static String li1llI1ll(byte[] data, byte[] key) {
-        return decode(data, key);
-    }
-
-    public static String appendTestPassMark(byte[] data, byte[] key) {
-        return decode(data, key);
-    }
-
     public static String 解密(byte[] data, byte[] key) {
         return decode(data, key);
     }

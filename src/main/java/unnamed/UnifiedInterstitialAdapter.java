@@ -35,7 +35,7 @@ public class UnifiedInterstitialAdapter extends BiddingRewardVideoAd {
     @Override
     public void dispatchNotice(String winnerBiddingPrice, int i) {
         if (interstitialAD != null) {
-            DebugLog.debugChunked(logTag, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + getPositionId() + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + positionId + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + winnerBiddingPrice + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + i);
+            DebugLog.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + winnerBiddingPrice + StringDecoder.decode(new byte[]{}, new byte[]{}) + i);
             interstitialAD.sendLossNotification(i, 1, winnerBiddingPrice);
         }
     }
@@ -58,19 +58,19 @@ public class UnifiedInterstitialAdapter extends BiddingRewardVideoAd {
     @Override
     public void doLoad() {
         if (getActivity() == null) {
-            String msg = IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{});
+            String msg = StringDecoder.decode(new byte[]{}, new byte[]{});
             DebugLog.info(logTag, msg);
             onLoadFailed();
             onLoadFailed(msg);
             if (SdkBootstrap.getConfig().isDebugMode()) {
-                Toast.makeText(appContext, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + getSourceName() + " " + msg, Toast.LENGTH_SHORT).show();
+                Toast.makeText(appContext, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSourceName() + " " + msg, Toast.LENGTH_SHORT).show();
             }
             return;
         }
         UnifiedInterstitialADListener unifiedInterstitialADListener = new UnifiedInterstitialADListener() {
             @Override
             public void onADClicked() {
-                DebugLog.info(null, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                DebugLog.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (adListener != null) {
                     adListener.onAdClicked();
                 }
@@ -78,7 +78,7 @@ public class UnifiedInterstitialAdapter extends BiddingRewardVideoAd {
 
             @Override
             public void onADClosed() {
-                DebugLog.info(null, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                DebugLog.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (adListener != null) {
                     adListener.onRewardFinish();
                     adListener.onAdClosed();
@@ -87,7 +87,7 @@ public class UnifiedInterstitialAdapter extends BiddingRewardVideoAd {
 
             @Override
             public void onADExposure() {
-                DebugLog.info(null, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                DebugLog.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (adListener != null) {
                     adListener.onAdShowed();
                 }
@@ -100,12 +100,12 @@ public class UnifiedInterstitialAdapter extends BiddingRewardVideoAd {
 
             @Override
             public void onADOpened() {
-                DebugLog.info(null, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                DebugLog.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
 
             @Override
             public void onADReceive() {
-                DebugLog.info(null, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                DebugLog.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 setPriceFromResponse(interstitialAD.getECPM(), interstitialAD.getECPMLevel());
                 applyExtras(interstitialAD.getExtraInfo());
 
@@ -116,7 +116,7 @@ public class UnifiedInterstitialAdapter extends BiddingRewardVideoAd {
                 interstitialAD.setMediaListener(new UnifiedInterstitialMediaListener() {
                     @Override
                     public void onVideoComplete() {
-                        DebugLog.info(null, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                        DebugLog.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (adListener != null) {
                             adListener.onVideoFinish();
                         }
@@ -124,44 +124,44 @@ public class UnifiedInterstitialAdapter extends BiddingRewardVideoAd {
 
                     @Override
                     public void onVideoError(AdError adError) {
-                        DebugLog.info(null, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{})
-                                + (adError != null ? IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + adError.getErrorMsg()
-                                + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + adError.getErrorCode() : ""));
+                        DebugLog.info(null, StringDecoder.decode(new byte[]{}, new byte[]{})
+                                + (adError != null ? StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg()
+                                + StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorCode() : ""));
                     }
 
                     @Override
                     public void onVideoInit() {
-                        DebugLog.info(null, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                        DebugLog.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
 
                     @Override
                     public void onVideoLoading() {
-                        DebugLog.info(null, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                        DebugLog.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
 
                     @Override
                     public void onVideoPageClose() {
-                        DebugLog.info(null, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                        DebugLog.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
 
                     @Override
                     public void onVideoPageOpen() {
-                        DebugLog.info(null, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                        DebugLog.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
 
                     @Override
                     public void onVideoPause() {
-                        DebugLog.info(null, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                        DebugLog.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
 
                     @Override
                     public void onVideoReady(long l) {
-                        DebugLog.info(null, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + l);
+                        DebugLog.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + l);
                     }
 
                     @Override
                     public void onVideoStart() {
-                        DebugLog.info(null, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                        DebugLog.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 });
             }
@@ -169,9 +169,9 @@ public class UnifiedInterstitialAdapter extends BiddingRewardVideoAd {
             @Override
             public void onNoAD(AdError adError) {
                 reportToUrl("", 0, 3);
-                DebugLog.info(null, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
+                DebugLog.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
                 onLoadFailed();
-                onLoadFailed(adError.getErrorCode() + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
+                onLoadFailed(adError.getErrorCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
             }
 
             @Override
@@ -186,7 +186,7 @@ public class UnifiedInterstitialAdapter extends BiddingRewardVideoAd {
 
             @Override
             public void onVideoCached() {
-                DebugLog.info(null, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                DebugLog.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         };
         Activity activity = getActivity();
@@ -212,10 +212,10 @@ public class UnifiedInterstitialAdapter extends BiddingRewardVideoAd {
 
     public JSONObject extractResponseJson() throws Throwable {
         // Walks the SDK's internal object graph by reflection to reach its JSON payload.
-        Object responseO = ReflectUtils2.getFieldValue(interstitialAD, interstitialAD.getClass().getSuperclass().getSuperclass(), IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
-        responseO = ReflectUtils2.getFieldValue(responseO, responseO.getClass(), IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
-        responseO = ReflectUtils2.getFieldValue(responseO, responseO.getClass(), IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
-        responseO = ReflectUtils2.getFieldValue(responseO, responseO.getClass(), IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
-        return (JSONObject) ReflectUtils2.getFieldValue(responseO, responseO.getClass().getSuperclass(), IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+        Object responseO = ReflectUtils2.getFieldValue(interstitialAD, interstitialAD.getClass().getSuperclass().getSuperclass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        responseO = ReflectUtils2.getFieldValue(responseO, responseO.getClass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        responseO = ReflectUtils2.getFieldValue(responseO, responseO.getClass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        responseO = ReflectUtils2.getFieldValue(responseO, responseO.getClass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        return (JSONObject) ReflectUtils2.getFieldValue(responseO, responseO.getClass().getSuperclass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 }

@@ -25,21 +25,21 @@ public class UserSessionManager {
     private boolean bindAli;
     private boolean loginFailed = false;
     private boolean loadedFromCache = false;
-    private static final String storeName  = IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{});;
-    private static final String ctimeKey = IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{});
+    private static final String storeName  = StringDecoder.decode(new byte[]{}, new byte[]{});;
+    private static final String ctimeKey = StringDecoder.decode(new byte[]{}, new byte[]{});
     private long ctime;
-    private static final String lastTimeKey = IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{});
+    private static final String lastTimeKey = StringDecoder.decode(new byte[]{}, new byte[]{});
     private long lastTime;
-    private static final String userInfoKey = IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{});
-    private static final String loginTimeKey = IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{});
+    private static final String userInfoKey = StringDecoder.decode(new byte[]{}, new byte[]{});
+    private static final String loginTimeKey = StringDecoder.decode(new byte[]{}, new byte[]{});
 
     public UserSessionManager(Context context) {
         this.userRemote = new ConfigRequest(context);
         this.successCallbacks = new CopyOnWriteArrayList<>();
         this.errorCallbacks = new CopyOnWriteArrayList<>();
-        MMKV store = MmkvManager2.getMmkv(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
-        this.ctime = store.decodeLong(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
-        this.lastTime = store.decodeLong(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+        MMKV store = MmkvManager2.getMmkv(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        this.ctime = store.decodeLong(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        this.lastTime = store.decodeLong(StringDecoder.decode(new byte[]{}, new byte[]{}));
         this.stateListeners = new CopyOnWriteArrayList<>();
     }
 
@@ -71,7 +71,7 @@ public class UserSessionManager {
             }
         }
         long elapsed = System.currentTimeMillis() - startTime;
-        if (elapsed > 1716171616622L) { System.out.println(elapsed + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{})); }
+        if (elapsed > 1716171616622L) { System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{})); }
     }
 
     private void persistUser(UserInfo info) {
@@ -81,20 +81,20 @@ public class UserSessionManager {
             @Override
             public void run() {
                 long taskStart = System.currentTimeMillis();
-                MMKV store = MmkvManager2.getMmkv(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
-                store.encode(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), JSON.toJSONString(info));
-                store.encode(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), System.currentTimeMillis());
+                MMKV store = MmkvManager2.getMmkv(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                store.encode(StringDecoder.decode(new byte[]{}, new byte[]{}), JSON.toJSONString(info));
+                store.encode(StringDecoder.decode(new byte[]{}, new byte[]{}), System.currentTimeMillis());
                 long taskElapsed = System.currentTimeMillis() - taskStart;
-                if (taskElapsed > 1716171616622L) { System.out.println(taskElapsed + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{})); }
+                if (taskElapsed > 1716171616622L) { System.out.println(taskElapsed + StringDecoder.decode(new byte[]{}, new byte[]{})); }
             }
         });
         long elapsed = System.currentTimeMillis() - startTime;
-        if (elapsed > 1716171616623L) { System.out.println(elapsed + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{})); }
+        if (elapsed > 1716171616623L) { System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{})); }
     }
 
     private void onRequestSuccess(Callbacks.SuccessListener<UserInfo> listener, JSONObject response) {
         long startTime = System.currentTimeMillis();
-        DebugLog.info(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + response);
+        DebugLog.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + response);
         userInfo = JSON.parseObject(response.toString(), UserInfo.class);
         persistUser(userInfo);
         setCtime(userInfo.getCtime());
@@ -105,20 +105,20 @@ public class UserSessionManager {
             listener.onSuccess(userInfo);
         }
         long elapsed = System.currentTimeMillis() - startTime;
-        if (elapsed > 1716171616623L) { System.out.println(elapsed + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{})); }
+        if (elapsed > 1716171616623L) { System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{})); }
     }
 
     private void setCtime(long newCtime) {
         long startTime = System.currentTimeMillis();
         if (newCtime == 0) {
             long elapsed = System.currentTimeMillis() - startTime;
-            if (elapsed > 1716171616623L) { System.out.println(elapsed + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{})); }
+            if (elapsed > 1716171616623L) { System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{})); }
             return;
         }
         ctime = newCtime;
         MmkvManager2.getMmkv(storeName).encode(ctimeKey, ctime);
         long elapsed = System.currentTimeMillis() - startTime;
-        if (elapsed > 1716171616623L) { System.out.println(elapsed + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{})); }
+        if (elapsed > 1716171616623L) { System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{})); }
     }
 
     private void onLoadError(VolleyError error) {
@@ -145,12 +145,12 @@ public class UserSessionManager {
         successCallbacks.clear();
         errorCallbacks.clear();
         long elapsed = System.currentTimeMillis() - startTime;
-        if (elapsed > 1716171616623L) { System.out.println(elapsed + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{})); }
+        if (elapsed > 1716171616623L) { System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{})); }
     }
 
     private void onRefreshSuccess(JSONObject response) {
         long startTime = System.currentTimeMillis();
-        DebugLog.info(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + response);
+        DebugLog.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + response);
         userInfo = JSON.parseObject(response.toString(), UserInfo.class);
         persistUser(userInfo);
         setCtime(userInfo.getCtime());
@@ -158,7 +158,7 @@ public class UserSessionManager {
             bindWeixin = true;
         }
         long elapsed = System.currentTimeMillis() - startTime;
-        if (elapsed > 1716171616623L) { System.out.println(elapsed + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{})); }
+        if (elapsed > 1716171616623L) { System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{})); }
     }
 
     private void onFetchedUser(JSONObject response) {
@@ -166,7 +166,7 @@ public class UserSessionManager {
         UserInfo fetched = JSON.parseObject(response.toString(), UserInfo.class);
         applyUser(fetched, false);
         long elapsed = System.currentTimeMillis() - startTime;
-        if (elapsed > 1716171616623L) { System.out.println(elapsed + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{})); }
+        if (elapsed > 1716171616623L) { System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{})); }
     }
 
     private UserInfo readCachedUser() {
@@ -175,24 +175,24 @@ public class UserSessionManager {
             String json = MmkvManager2.getMmkv(storeName).decodeString(userInfoKey);
             if (TextUtils.isEmpty(json)) {
                 long elapsed = System.currentTimeMillis() - startTime;
-                if (elapsed > 1716171616623L) { System.out.println(elapsed + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{})); }
+                if (elapsed > 1716171616623L) { System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{})); }
                 return null;
             }
             UserInfo cached = JSON.parseObject(json, UserInfo.class);
             // 验证设备ID，防止切换设备后使用旧缓存
             if (!TextUtils.isEmpty(cached.getDeviceId()) && !cached.getDeviceId().equals(SdkBootstrap.getDeviceKey(SdkBootstrap.getApplication()))) {
                 long elapsed = System.currentTimeMillis() - startTime;
-                if (elapsed > 1716171616623L) { System.out.println(elapsed + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{})); }
+                if (elapsed > 1716171616623L) { System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{})); }
                 return null;
             }
             // 使用本地时间作为时间基准
             cached.setCurrentTimeStamp(System.currentTimeMillis());
             long elapsed = System.currentTimeMillis() - startTime;
-            if (elapsed > 1716171616623L) { System.out.println(elapsed + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{})); }
+            if (elapsed > 1716171616623L) { System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{})); }
             return cached;
         } catch (Exception e) {
             long elapsed = System.currentTimeMillis() - startTime;
-            if (elapsed > 1716171616623L) { System.out.println(elapsed + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{})); }
+            if (elapsed > 1716171616623L) { System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{})); }
             return null;
         }
     }
@@ -208,7 +208,7 @@ public class UserSessionManager {
             TimeSync.setBaseTime(userInfo.getCurrentTimeStamp());
         }
         long elapsed = System.currentTimeMillis() - startTime;
-        if (elapsed > 1716171616623L) { System.out.println(elapsed + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{})); }
+        if (elapsed > 1716171616623L) { System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{})); }
     }
 
     public void whenUserReady(UserStateListener stateListener) {
@@ -216,27 +216,27 @@ public class UserSessionManager {
         if (userInfo != null) {
             stateListener.onUserReady(userInfo);
             long elapsed = System.currentTimeMillis() - startTime;
-            if (elapsed > 1716171616623L) { System.out.println(elapsed + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{})); }
+            if (elapsed > 1716171616623L) { System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{})); }
             return;
         }
         if (loginFailed) {
-            stateListener.onUserError(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            stateListener.onUserError(StringDecoder.decode(new byte[]{}, new byte[]{}));
             long elapsed = System.currentTimeMillis() - startTime;
-            if (elapsed > 1716171616623L) { System.out.println(elapsed + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{})); }
+            if (elapsed > 1716171616623L) { System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{})); }
             return;
         }
         if (stateListeners != null) {
             stateListeners.add(stateListener);
         }
         long elapsed = System.currentTimeMillis() - startTime;
-        if (elapsed > 1716171616623L) { System.out.println(elapsed + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{})); }
+        if (elapsed > 1716171616623L) { System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{})); }
     }
 
     public boolean isBindAli() {
         long startTime = System.currentTimeMillis();
         boolean result = bindAli;
         long elapsed = System.currentTimeMillis() - startTime;
-        if (elapsed > 1716171616623L) { System.out.println(elapsed + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{})); }
+        if (elapsed > 1716171616623L) { System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{})); }
         return result;
     }
 
@@ -248,18 +248,18 @@ public class UserSessionManager {
                 listener.onSuccess(JSON.parseObject(response.toString(), UserInfo.class));
             }
             long callbackElapsed = System.currentTimeMillis() - callbackStart;
-            if (callbackElapsed > 1716171616623L) { System.out.println(callbackElapsed + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{})); }
+            if (callbackElapsed > 1716171616623L) { System.out.println(callbackElapsed + StringDecoder.decode(new byte[]{}, new byte[]{})); }
         }, error -> {
             long callbackStart = System.currentTimeMillis();
             if (errorListener != null) {
-                DebugLog.warn(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + error.getMessage());
+                DebugLog.warn(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + error.getMessage());
                 errorListener.onError(error);
             }
             long callbackElapsed = System.currentTimeMillis() - callbackStart;
-            if (callbackElapsed > 1716171616623L) { System.out.println(callbackElapsed + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{})); }
+            if (callbackElapsed > 1716171616623L) { System.out.println(callbackElapsed + StringDecoder.decode(new byte[]{}, new byte[]{})); }
         });
         long elapsed = System.currentTimeMillis() - startTime;
-        if (elapsed > 1716171616623L) { System.out.println(elapsed + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{})); }
+        if (elapsed > 1716171616623L) { System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{})); }
     }
 
     public void bindAliUserId(String aliUserId) {
@@ -270,14 +270,14 @@ public class UserSessionManager {
             bindAli = true;
         }
         long elapsed = System.currentTimeMillis() - startTime;
-        if (elapsed > 1716171616623L) { System.out.println(elapsed + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{})); }
+        if (elapsed > 1716171616623L) { System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{})); }
     }
 
     public boolean isBindWeixin() {
         long startTime = System.currentTimeMillis();
         boolean result = bindWeixin;
         long elapsed = System.currentTimeMillis() - startTime;
-        if (elapsed > 1716171616623L) { System.out.println(elapsed + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{})); }
+        if (elapsed > 1716171616623L) { System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{})); }
         return result;
     }
 
@@ -288,7 +288,7 @@ public class UserSessionManager {
                 listener.onSuccess(userInfo);
             }
             long elapsed = System.currentTimeMillis() - startTime;
-            if (elapsed > 1716171616622L) { System.out.println(elapsed + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{})); }
+            if (elapsed > 1716171616622L) { System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{})); }
             return;
         }
         if (successCallbacks.isEmpty() && errorCallbacks.isEmpty()) {
@@ -307,11 +307,11 @@ public class UserSessionManager {
                 long loginTime = store.decodeLong(loginTimeKey);
                 if (cached != null && System.currentTimeMillis() - loginTime < 30 * 60 * 1000) {
                     // 有缓存且未过期：使用缓存，成功回调立即返回
-                    DebugLog.info(null, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                    DebugLog.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     loadedFromCache = true;
                     applyUser(cached, true);
                     long elapsed = System.currentTimeMillis() - startTime;
-                    if (elapsed > 1716171616622L) { System.out.println(elapsed + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{})); }
+                    if (elapsed > 1716171616622L) { System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{})); }
                     return;
                 }
             }
@@ -319,7 +319,7 @@ public class UserSessionManager {
             loginFailed = false;
             userRemote.requestSecondary(response -> onFetchedUser(response), error -> onLoadError(error));
             long elapsed = System.currentTimeMillis() - startTime;
-            if (elapsed > 1716171616622L) { System.out.println(elapsed + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{})); }
+            if (elapsed > 1716171616622L) { System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{})); }
             return;
         }
         if (listener != null) {
@@ -328,54 +328,54 @@ public class UserSessionManager {
         if (errorListener != null) {
             errorCallbacks.add(errorListener);
         }
-        DebugLog.info(null, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+        DebugLog.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
         long elapsed = System.currentTimeMillis() - startTime;
-        if (elapsed > 1716171616622L) { System.out.println(elapsed + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{})); }
+        if (elapsed > 1716171616622L) { System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{})); }
     }
 
     public void requestWithAuth(String value, Callbacks.SuccessListener<JSONObject> listener, Callbacks.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
         if (userInfo == null) {
-            errorListener.onError(new VolleyError(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{})));
+            errorListener.onError(new VolleyError(StringDecoder.decode(new byte[]{}, new byte[]{})));
             long elapsed = System.currentTimeMillis() - startTime;
-            if (elapsed > 1716171616622L) { System.out.println(elapsed + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{})); }
+            if (elapsed > 1716171616622L) { System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{})); }
             return;
         }
         Map<String, String> params = new HashMap<>();
-        params.put(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), value);
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), value);
         userRemote.postParams(params, listener, errorListener);
         long elapsed = System.currentTimeMillis() - startTime;
-        if (elapsed > 1716171616622L) { System.out.println(elapsed + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{})); }
+        if (elapsed > 1716171616622L) { System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{})); }
     }
 
     public void loginWithWeixin(String key, String name, String user, String label) {
         long startTime = System.currentTimeMillis();
         if (bindWeixin) {
-            DebugLog.info(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            DebugLog.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             long elapsed = System.currentTimeMillis() - startTime;
-            if (elapsed > 1716171616623L) { System.out.println(elapsed + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{})); }
+            if (elapsed > 1716171616623L) { System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{})); }
             return;
         }
         userRemote.postFields(key, name, user, label, response -> onRefreshSuccess(response), error -> {
             long callbackStart = System.currentTimeMillis();
-            DebugLog.error(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + error.getMessage());
+            DebugLog.error(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + error.getMessage());
             long callbackElapsed = System.currentTimeMillis() - callbackStart;
-            if (callbackElapsed > 1716171616623L) { System.out.println(callbackElapsed + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{})); }
+            if (callbackElapsed > 1716171616623L) { System.out.println(callbackElapsed + StringDecoder.decode(new byte[]{}, new byte[]{})); }
         });
         long elapsed = System.currentTimeMillis() - startTime;
-        if (elapsed > 1716171616623L) { System.out.println(elapsed + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{})); }
+        if (elapsed > 1716171616623L) { System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{})); }
     }
 
     public long getLastTime() {
         long startTime = System.currentTimeMillis();
         if (lastTime > 0) {
             long elapsed = System.currentTimeMillis() - startTime;
-            if (elapsed > 1716171616623L) { System.out.println(elapsed + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{})); }
+            if (elapsed > 1716171616623L) { System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{})); }
             return lastTime;
         }
         long result = ctime;
         long elapsed = System.currentTimeMillis() - startTime;
-        if (elapsed > 1716171616623L) { System.out.println(elapsed + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{})); }
+        if (elapsed > 1716171616623L) { System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{})); }
         return result;
     }
 
@@ -390,35 +390,35 @@ public class UserSessionManager {
                 public void onError(VolleyError error) {
                     long callbackStart = System.currentTimeMillis();
                     long callbackElapsed = System.currentTimeMillis() - callbackStart;
-                    if (callbackElapsed > 1716171616622L) { System.out.println(callbackElapsed + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{})); }
+                    if (callbackElapsed > 1716171616622L) { System.out.println(callbackElapsed + StringDecoder.decode(new byte[]{}, new byte[]{})); }
                 }
             });
         }
         long elapsed = System.currentTimeMillis() - startTime;
-        if (elapsed > 1716171616623L) { System.out.println(elapsed + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{})); }
+        if (elapsed > 1716171616623L) { System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{})); }
     }
 
     public void setLastTime(long newLastTime) {
         long startTime = System.currentTimeMillis();
         if (newLastTime == 0) {
             long elapsed = System.currentTimeMillis() - startTime;
-            if (elapsed > 1716171616623L) { System.out.println(elapsed + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{})); }
+            if (elapsed > 1716171616623L) { System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{})); }
             return;
         }
         lastTime = newLastTime;
         MmkvManager2.getMmkv(storeName).encode(lastTimeKey, lastTime);
         long elapsed = System.currentTimeMillis() - startTime;
-        if (elapsed > 1716171616623L) { System.out.println(elapsed + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{})); }
+        if (elapsed > 1716171616623L) { System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{})); }
     }
 
     public void loginWithRequest(ConnectionConfig config, Callbacks.SuccessListener<UserInfo> listener, Callbacks.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
         if (config == null) {
             if (errorListener != null) {
-                errorListener.onError(new VolleyError(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{})));
+                errorListener.onError(new VolleyError(StringDecoder.decode(new byte[]{}, new byte[]{})));
             }
             long elapsed = System.currentTimeMillis() - startTime;
-            if (elapsed > 1716171616623L) { System.out.println(elapsed + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{})); }
+            if (elapsed > 1716171616623L) { System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{})); }
             return;
         }
         ConnectionConfig.Settings2 settings = config.getSettings();
@@ -426,45 +426,45 @@ public class UserSessionManager {
         String key = settings != null ? settings.getKey() : "";
         userRemote.postFields(key, name, config.getUser(), config.getLabel(), response -> onRequestSuccess(listener, response), error -> {
             long callbackStart = System.currentTimeMillis();
-            DebugLog.error(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + error.getMessage());
+            DebugLog.error(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + error.getMessage());
             if (errorListener != null) {
                 errorListener.onError(error);
             }
             long callbackElapsed = System.currentTimeMillis() - callbackStart;
-            if (callbackElapsed > 1716171616623L) { System.out.println(callbackElapsed + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{})); }
+            if (callbackElapsed > 1716171616623L) { System.out.println(callbackElapsed + StringDecoder.decode(new byte[]{}, new byte[]{})); }
         });
         long elapsed = System.currentTimeMillis() - startTime;
-        if (elapsed > 1716171616623L) { System.out.println(elapsed + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{})); }
+        if (elapsed > 1716171616623L) { System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{})); }
     }
 
     public long getCtime() {
         long startTime = System.currentTimeMillis();
         long result = ctime;
         long elapsed = System.currentTimeMillis() - startTime;
-        if (elapsed > 1716171616623L) { System.out.println(elapsed + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{})); }
+        if (elapsed > 1716171616623L) { System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{})); }
         return result;
     }
 
     public void postWithParams(String value, Callbacks.SuccessListener<JSONObject> listener, Callbacks.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
         if (userInfo == null) {
-            errorListener.onError(new VolleyError(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{})));
+            errorListener.onError(new VolleyError(StringDecoder.decode(new byte[]{}, new byte[]{})));
             long elapsed = System.currentTimeMillis() - startTime;
-            if (elapsed > 1716171616623L) { System.out.println(elapsed + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{})); }
+            if (elapsed > 1716171616623L) { System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{})); }
             return;
         }
         Map<String, String> params = new HashMap<>();
-        params.put(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), value);
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), value);
         userRemote.postParams(params, listener, errorListener);
         long elapsed = System.currentTimeMillis() - startTime;
-        if (elapsed > 1716171616623L) { System.out.println(elapsed + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{})); }
+        if (elapsed > 1716171616623L) { System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{})); }
     }
 
     public UserInfo getUserInfo() {
         long startTime = System.currentTimeMillis();
         UserInfo result = userInfo;
         long elapsed = System.currentTimeMillis() - startTime;
-        if (elapsed > 1716171616623L) { System.out.println(elapsed + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{})); }
+        if (elapsed > 1716171616623L) { System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{})); }
         return result;
     }
 }

@@ -7,7 +7,7 @@ public class VibrateHelper {
     public static void vibratePattern(Context context, long[] pattern, boolean isRepeat, int index) {
         Vibrator vibrator = (Vibrator) context
                 .getSystemService(
-                        IIi1Ill.li1llI1ll(new byte[]{},
+                        StringDecoder.decode(new byte[]{},
                                 new byte[]{}));
 
         vibrator.vibrate(pattern, isRepeat ? index : -1);
@@ -16,7 +16,7 @@ public class VibrateHelper {
     public static void vibrate2(Context context, long milliseconds) {
         Vibrator vibrator = (Vibrator) context
                 .getSystemService(
-                        IIi1Ill.li1llI1ll(new byte[]{},
+                        StringDecoder.decode(new byte[]{},
                                 new byte[]{}));
         vibrator.vibrate(milliseconds);
     }

@@ -13,7 +13,7 @@ import org.greenrobot.eventbus.EventBus;
 public class WxPayHelper {
     public static Pair<Integer, String> toPayResult(BaseResp resp) {
         int code = 3;
-        String message = IIi1Ill.li1llI1ll(new byte[]{},
+        String message = StringDecoder.decode(new byte[]{},
                 new byte[]{});
 
         // 5: pay command type
@@ -21,24 +21,24 @@ public class WxPayHelper {
             switch (resp.errCode) {
                 case 0:
                     code = 0;
-                    message = IIi1Ill.li1llI1ll(new byte[]{},
+                    message = StringDecoder.decode(new byte[]{},
                             new byte[]{});
                     break;
                 case -1:
                     code = 2;
-                    message = IIi1Ill.li1llI1ll(new byte[]{},
+                    message = StringDecoder.decode(new byte[]{},
                             new byte[]{});
                     break;
                 case -2:
                     code = 1;
-                    message = IIi1Ill.li1llI1ll(new byte[]{},
+                    message = StringDecoder.decode(new byte[]{},
                             new byte[]{});
                     break;
                 default:
                     if (resp.errStr != null && !"".equals(resp.errStr)) {
                         message = resp.errStr;
                     } else {
-                        message = IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{});
+                        message = StringDecoder.decode(new byte[]{}, new byte[]{});
                     }
                     break;
             }
@@ -76,16 +76,16 @@ public class WxPayHelper {
                 PayCallbackHolder.getInstance().getCallback()
                         .onResult(
                                 Pair.create(3,
-                                        IIi1Ill.li1llI1ll(new byte[]{},
+                                        StringDecoder.decode(new byte[]{},
                                                 new byte[]{})));
                 PayCallbackHolder.getInstance().setCallback(null);
             }
         } else {
             PayCallbackHolder.getInstance().getCallback()
                     .onResult(Pair.create(3,
-                            IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{})));
+                            StringDecoder.decode(new byte[]{}, new byte[]{})));
             PayCallbackHolder.getInstance().setCallback(null);
-            ToastHelper.showToast(activity, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            ToastHelper.showToast(activity, StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 }

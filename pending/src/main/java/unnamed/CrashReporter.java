@@ -35,53 +35,53 @@ import java.util.Set;
 public class CrashReporter implements Thread.UncaughtExceptionHandler {
 
     // <editor-fold defaultstate="collapsed" desc="=============================== 常量区 ===============================">
-    private static final String	logTag = IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{});
+    private static final String	logTag = StringDecoder.decode(new byte[]{}, new byte[]{});
 
-    private static final String	versionNameKey = IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{});
-    private static final String	versionCodeKey = IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{});
-    private static final String	appKey = IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{});
-    private static final String	packageNameKey = IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{});
-    private static final String	filesDirKey = IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{});
+    private static final String	versionNameKey = StringDecoder.decode(new byte[]{}, new byte[]{});
+    private static final String	versionCodeKey = StringDecoder.decode(new byte[]{}, new byte[]{});
+    private static final String	appKey = StringDecoder.decode(new byte[]{}, new byte[]{});
+    private static final String	packageNameKey = StringDecoder.decode(new byte[]{}, new byte[]{});
+    private static final String	filesDirKey = StringDecoder.decode(new byte[]{}, new byte[]{});
 
-    private static final String	modelKey = IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{});
-    private static final String	releaseKey = IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{});
-    private static final String	boardKey = IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{});
-    private static final String	brandKey = IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{});
-    private static final String	deviceKey = IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{});
-    private static final String	displayKey = IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{});
-    private static final String	fingerprintKey = IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{});
-    private static final String	hostKey = IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{});
-    private static final String	idKey = IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{});
-    private static final String	productModelKey = IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{});
-    private static final String	productKey = IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{});
-    private static final String	tagsKey = IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{});
-    private static final String	timeKey = IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{});
-    private static final String	typeKey = IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{});
-    private static final String	userKey = IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{});
-    private static final String	freeMemoryKey = IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{});
-    private static final String	availableMemoryKey = IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{});
+    private static final String	modelKey = StringDecoder.decode(new byte[]{}, new byte[]{});
+    private static final String	releaseKey = StringDecoder.decode(new byte[]{}, new byte[]{});
+    private static final String	boardKey = StringDecoder.decode(new byte[]{}, new byte[]{});
+    private static final String	brandKey = StringDecoder.decode(new byte[]{}, new byte[]{});
+    private static final String	deviceKey = StringDecoder.decode(new byte[]{}, new byte[]{});
+    private static final String	displayKey = StringDecoder.decode(new byte[]{}, new byte[]{});
+    private static final String	fingerprintKey = StringDecoder.decode(new byte[]{}, new byte[]{});
+    private static final String	hostKey = StringDecoder.decode(new byte[]{}, new byte[]{});
+    private static final String	idKey = StringDecoder.decode(new byte[]{}, new byte[]{});
+    private static final String	productModelKey = StringDecoder.decode(new byte[]{}, new byte[]{});
+    private static final String	productKey = StringDecoder.decode(new byte[]{}, new byte[]{});
+    private static final String	tagsKey = StringDecoder.decode(new byte[]{}, new byte[]{});
+    private static final String	timeKey = StringDecoder.decode(new byte[]{}, new byte[]{});
+    private static final String	typeKey = StringDecoder.decode(new byte[]{}, new byte[]{});
+    private static final String	userKey = StringDecoder.decode(new byte[]{}, new byte[]{});
+    private static final String	freeMemoryKey = StringDecoder.decode(new byte[]{}, new byte[]{});
+    private static final String	availableMemoryKey = StringDecoder.decode(new byte[]{}, new byte[]{});
 
-    private static final String	customDataKey = IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{});
-    private static final String	stackTraceKey = IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{});
-    private static final String	firstMarker  = IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{});
+    private static final String	customDataKey = StringDecoder.decode(new byte[]{}, new byte[]{});
+    private static final String	stackTraceKey = StringDecoder.decode(new byte[]{}, new byte[]{});
+    private static final String	firstMarker  = StringDecoder.decode(new byte[]{}, new byte[]{});
 
-    private static final String	secondMarker = IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{});
-    private static final String	thirdMarker  = IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{});
+    private static final String	secondMarker = StringDecoder.decode(new byte[]{}, new byte[]{});
+    private static final String	thirdMarker  = StringDecoder.decode(new byte[]{}, new byte[]{});
 
-    private static final String	deviceIdKey = IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{});
-    private static final String	densityKey = IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{});
+    private static final String	deviceIdKey = StringDecoder.decode(new byte[]{}, new byte[]{});
+    private static final String	densityKey = StringDecoder.decode(new byte[]{}, new byte[]{});
 
-    private static final String	maxMemoryKey = IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{});
+    private static final String	maxMemoryKey = StringDecoder.decode(new byte[]{}, new byte[]{});
 
-    public static final String sessionKey = IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{});
+    public static final String sessionKey = StringDecoder.decode(new byte[]{}, new byte[]{});
 
-    public static final String crashFlagKey = IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{});
+    public static final String crashFlagKey = StringDecoder.decode(new byte[]{}, new byte[]{});
 
-    public static final String reportFilePrefix = IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{});
+    public static final String reportFilePrefix = StringDecoder.decode(new byte[]{}, new byte[]{});
 
-    public static final String reportFileSuffix = IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{});
+    public static final String reportFileSuffix = StringDecoder.decode(new byte[]{}, new byte[]{});
 
-    public static final String	errorStatusKey = IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{});
+    public static final String	errorStatusKey = StringDecoder.decode(new byte[]{}, new byte[]{});
 
     private static final int retryLimit = 5;
     // </editor-fold>
@@ -117,11 +117,11 @@ public class CrashReporter implements Thread.UncaughtExceptionHandler {
     private String writeReportFile() {
         FileOutputStream writer = null;
         try {
-            AppLogger.debug(logTag, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            AppLogger.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             long current = System.currentTimeMillis();
             String statusInfo = reportProperties.getProperty(CrashReporter.crashFlagKey);
             String reportFileName = getReportDirectory() + (statusInfo != null ?CrashReporter.reportFilePrefix: "");
-            reportFileName += IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{});
+            reportFileName += StringDecoder.decode(new byte[]{}, new byte[]{});
             reportFileName += (current);
             reportFileName += reportFileSuffix;
 
@@ -137,7 +137,7 @@ public class CrashReporter implements Thread.UncaughtExceptionHandler {
             }
 
             String newLine = "\n";
-            stackTrace = stackTrace.replaceAll(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), newLine);
+            stackTrace = stackTrace.replaceAll(StringDecoder.decode(new byte[]{}, new byte[]{}), newLine);
             reportProperties.setProperty(CrashReporter.stackTraceKey, stackTrace);
 
             storeProperties(writer, reportProperties);
@@ -147,7 +147,7 @@ public class CrashReporter implements Thread.UncaughtExceptionHandler {
             return reportFileName;
 
         } catch (Exception e) {
-            AppLogger.errorWithThrowable(logTag, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), e);
+            AppLogger.errorWithThrowable(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}), e);
             return null;
         } finally {
             if (writer != null) {
@@ -180,11 +180,11 @@ public class CrashReporter implements Thread.UncaughtExceptionHandler {
             IOException,
             KeyManagementException,
             NoSuchAlgorithmException {
-        properties.put(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
-        properties.put(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), "");
-        properties.put(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+        properties.put(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        properties.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "");
+        properties.put(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         URL target = new URL(reportUri.toString());
-        AppLogger.debug(logTag, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + target.toString());
+        AppLogger.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + target.toString());
         ReportUploader.upload(properties, target);
 
     }
@@ -202,10 +202,10 @@ public class CrashReporter implements Thread.UncaughtExceptionHandler {
             PackageInfo pi = pm.getPackageInfo(context.getPackageName(), 0);
             //获取应用版本信息，设置包名
             if (pi != null) {
-                reportProperties.put(versionNameKey, pi.versionName == null ? IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) : pi.versionName);
+                reportProperties.put(versionNameKey, pi.versionName == null ? StringDecoder.decode(new byte[]{}, new byte[]{}) : pi.versionName);
                 reportProperties.put(versionCodeKey, "" + pi.versionCode);
             } else {
-                reportProperties.put(packageNameKey, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                reportProperties.put(packageNameKey, StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             reportProperties.put(packageNameKey, context.getPackageName());
 
@@ -222,8 +222,8 @@ public class CrashReporter implements Thread.UncaughtExceptionHandler {
             reportProperties.put(idKey, Build.ID);
             reportProperties.put(productModelKey, name);
             String product_model = Build.PRODUCT+
-                    IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) +
-                    IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) +
+                    StringDecoder.decode(new byte[]{}, new byte[]{}) +
+                    StringDecoder.decode(new byte[]{}, new byte[]{}) +
                     AppUtils3.getVersionCode(context, context.getPackageName());
             reportProperties.put(productKey, product_model);
             reportProperties.put(tagsKey, Build.TAGS);
@@ -238,24 +238,24 @@ public class CrashReporter implements Thread.UncaughtExceptionHandler {
             if (output != null) {
                 reportProperties.put(deviceIdKey, output);
             } else {
-                reportProperties.put(deviceIdKey, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                reportProperties.put(deviceIdKey, StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             reportProperties.put(densityKey, String.valueOf(context.getResources().getDisplayMetrics().density));
             long maxMem = Runtime.getRuntime().maxMemory();
             maxMem = maxMem / 1024L / 1024L;
-            reportProperties.put(maxMemoryKey, Integer.toString((int) maxMem) + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            reportProperties.put(maxMemoryKey, Integer.toString((int) maxMem) + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         } catch (Exception e) {
-            AppLogger.errorWithThrowable(logTag, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), e);
+            AppLogger.errorWithThrowable(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}), e);
         }
     }
 
     private String getReportDirectory() {
         if(reportDirectory == null) {
-            reportDirectory = Environment.getExternalStorageDirectory() + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{});
+            reportDirectory = Environment.getExternalStorageDirectory() + StringDecoder.decode(new byte[]{}, new byte[]{});
             String curUid = UserManager.getInstance().getUserInfo().getUserId();
-            reportDirectory += curUid + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{});
-            reportDirectory += IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{});
+            reportDirectory += curUid + StringDecoder.decode(new byte[]{}, new byte[]{});
+            reportDirectory += StringDecoder.decode(new byte[]{}, new byte[]{});
             File dir = new File(reportDirectory);
             if (!dir.exists()) {
                 dir.mkdirs();
@@ -267,7 +267,7 @@ public class CrashReporter implements Thread.UncaughtExceptionHandler {
     private String formatCustomData(){
         String customData = "";
         for(Map.Entry<String, String> pair : this.customData.entrySet()){
-            customData += pair.getKey() + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + pair.getValue() + "\n";
+            customData += pair.getKey() + StringDecoder.decode(new byte[]{}, new byte[]{}) + pair.getValue() + "\n";
         }
         return customData;
     }
@@ -285,14 +285,14 @@ public class CrashReporter implements Thread.UncaughtExceptionHandler {
     public synchronized void storeProperties(OutputStream os, Properties props) throws IOException {
         if(props == null) return;
 
-        String lineSeparator = System.getProperty(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+        String lineSeparator = System.getProperty(StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (lineSeparator == null) {
             lineSeparator = "\n";
         }
 
         StringBuilder sb = new StringBuilder(200);
-        OutputStreamWriter writer = new OutputStreamWriter(os, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
-        writer.write(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+        OutputStreamWriter writer = new OutputStreamWriter(os, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        writer.write(StringDecoder.decode(new byte[]{}, new byte[]{}));
         writer.write(new Date().toString());
         writer.write(lineSeparator);
 
@@ -355,7 +355,7 @@ public class CrashReporter implements Thread.UncaughtExceptionHandler {
                         CrashReporter.getContext(CrashReporter.this),
                         this.fileName);
             } catch (Exception e) {
-                AppLogger.errorWithObject(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), "", this);
+                AppLogger.errorWithObject(StringDecoder.decode(new byte[]{}, new byte[]{}), "", this);
             }
         }
     }
@@ -382,7 +382,7 @@ public class CrashReporter implements Thread.UncaughtExceptionHandler {
             @Override
             public boolean accept(File dir, String name) {
                 if(name != null) {
-                    return name.endsWith(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                    return name.endsWith(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return false;
             }
@@ -400,7 +400,7 @@ public class CrashReporter implements Thread.UncaughtExceptionHandler {
     }
 
     public void reportSilently(Throwable e) {
-        reportProperties.put(crashFlagKey, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+        reportProperties.put(crashFlagKey, StringDecoder.decode(new byte[]{}, new byte[]{}));
         try {
             handleException(e, ReportingInteractionMode.SILENT);
         } finally {
@@ -413,7 +413,7 @@ public class CrashReporter implements Thread.UncaughtExceptionHandler {
         // If no interactionMode is supplied, use the default one instead.
         if (mode == null) mode = interactionMode;
         // If we have no throwable, make a quick one up.
-        if (e == null) e = new Exception(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+        if (e == null) e = new Exception(StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         collectDeviceInfo(context);
         reportProperties.put(customDataKey, formatCustomData()); // add custom info, they are all stored in a (String, String) Map
@@ -480,23 +480,23 @@ public class CrashReporter implements Thread.UncaughtExceptionHandler {
             try {
                 Thread.sleep(4000L);
             } catch (InterruptedException localInterruptedException) {
-                AppLogger.errorWithThrowable(logTag, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), localInterruptedException);
+                AppLogger.errorWithThrowable(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}), localInterruptedException);
             }
         }
 
         if (interactionMode == ReportingInteractionMode.SILENT) {
             this.defaultHandler.uncaughtException(thread, exception);
         } else {
-            CharSequence applicationName = IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{});
+            CharSequence applicationName = StringDecoder.decode(new byte[]{}, new byte[]{});
             try {
                 PackageManager pm = this.context.getPackageManager();
                 ApplicationInfo ai = pm.getApplicationInfo(this.context.getPackageName(), 0);
                 applicationName = ai.loadLabel(pm);
-                AppLogger.errorWithThrowable(logTag, applicationName + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + exception.getMessage(), exception);
+                AppLogger.errorWithThrowable(logTag, applicationName + StringDecoder.decode(new byte[]{}, new byte[]{}) + exception.getMessage(), exception);
             } catch (PackageManager.NameNotFoundException e) {
-                AppLogger.errorWithThrowable(logTag, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), e);
+                AppLogger.errorWithThrowable(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}), e);
             } finally {
-                AppLogger.infoWithObject(logTag, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + android.os.Process.myPid(), this);
+                AppLogger.infoWithObject(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + android.os.Process.myPid(), this);
                 ProcessPhoenix.restartApp(this.context);
             }
         }

@@ -20,8 +20,8 @@ import com.bytedance.sdk.djx.params.DJXWidgetDramaDetailParams
 import unnamed.DramaDetailParams
 import unnamed.DramaInfo
 import unnamed.DramaWidget
-import unnamed.IIi1Ill
 import unnamed.MainThreadPoster
+import unnamed.StringDecoder
 import unnamed.VisibilityController.VisibilityListener
 
 // 短剧加载器：提供搜索、全部短剧、详情等能力，并创建 DJX 短剧播放组件
@@ -54,16 +54,16 @@ class DramaLoader {
 
         override fun onError(code: Int, msg: String?) {
             // 构建日志内容（未输出）
-            IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf())
-            val message = IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf()) + code +
-                IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf()) + msg
+            StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            val message = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + code +
+                StringDecoder.decode(byteArrayOf(), byteArrayOf()) + msg
             callBack(mutableListOf())
         }
 
         override fun onSuccess(dataList: MutableList<DJXDrama>?, info: Map<String, Any?>?) {
             // 构建日志内容（未输出）
-            IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf())
-            val message = IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf()) + dataList?.size
+            StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            val message = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + dataList?.size
             val mutableList = mutableListOf<DramaInfo>()
             dataList?.forEach {
                 toDrama(it)?.let { mutableList.add(it) }
@@ -77,16 +77,16 @@ class DramaLoader {
 
         override fun onError(code: Int, msg: String?) {
             // 构建日志内容（未输出）
-            IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf())
-            val message = IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf()) + code +
-                IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf()) + msg
+            StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            val message = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + code +
+                StringDecoder.decode(byteArrayOf(), byteArrayOf()) + msg
             callBack(mutableListOf())
         }
 
         override fun onSuccess(dataList: MutableList<DJXDrama>?, info: Map<String, Any?>?) {
             // 构建日志内容（未输出）
-            IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf())
-            val message = IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf()) + dataList?.size
+            StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            val message = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + dataList?.size
             val mutableList = mutableListOf<DramaInfo>()
             dataList?.forEach {
                 toDrama(it)?.let { mutableList.add(it) }
@@ -100,16 +100,16 @@ class DramaLoader {
     ) : IDJXService.IDJXDramaCallback {
         override fun onError(code: Int, msg: String?) {
             // 构建日志内容（未输出）
-            IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf())
-            val message = IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf()) + code +
-                IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf()) + msg
+            StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            val message = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + code +
+                StringDecoder.decode(byteArrayOf(), byteArrayOf()) + msg
             callBack(mutableListOf())
         }
 
         override fun onSuccess(dataList: MutableList<DJXDrama>?, info: Map<String, Any?>?) {
             // 构建日志内容（未输出）
-            IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf())
-            val message = IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf()) + dataList?.size
+            StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            val message = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + dataList?.size
             val mutableList = mutableListOf<DramaInfo>()
             dataList?.forEach {
                 toDrama(it)?.let { mutableList.add(it) }
@@ -138,8 +138,8 @@ class DramaLoader {
         requestAllDrama2(page, Int.MAX_VALUE) {
             if (it.isEmpty()) {
                 // 构建日志内容（未输出）
-                IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf())
-                val message = IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf()) + allGZdpDramas.size
+                StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                val message = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + allGZdpDramas.size
                 callBack(allGZdpDramas)
             } else {
                 allGZdpDramas.addAll(it)
@@ -163,8 +163,8 @@ class DramaLoader {
         requestAllDramaByRecommend2(page, Int.MAX_VALUE) {
             if (it.isEmpty()) {
                 // 构建日志内容（未输出）
-                IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf())
-                val message = IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf()) + allGZdpDramas.size
+                StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                val message = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + allGZdpDramas.size
                 callBack(allGZdpDramas)
             } else {
                 allGZdpDramas.addAll(it)
@@ -188,8 +188,8 @@ class DramaLoader {
         searchDramaPage(query, isFuzzy, page, Int.MAX_VALUE) {
             if (it.isEmpty()) {
                 // 构建日志内容（未输出）
-                IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf())
-                val message = IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf()) + allGZdpDramas.size
+                StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                val message = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + allGZdpDramas.size
                 callBack(allGZdpDramas)
             } else {
                 allGZdpDramas.addAll(it)
@@ -242,9 +242,9 @@ class DramaLoader {
                     data: MutableMap<String, Any>?
                 ) {
                     // 构建日志内容（未输出）
-                    IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf())
-                    val message = IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf()) + dramaData.id +
-                        IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf()) + data
+                    StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                    val message = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + dramaData.id +
+                        StringDecoder.decode(byteArrayOf(), byteArrayOf()) + data
                     data?.let {
                         callback.onConfirm(
                             DJXDramaUnlockInfo(
@@ -298,10 +298,10 @@ class DramaLoader {
                     data: MutableMap<String, Any>?
                 ) {
                     // 构建日志内容（未输出）
-                    IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf())
-                    val message = IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf()) + dramaData.id +
-                        IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf()) + errorCode +
-                        IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf()) + data
+                    StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                    val message = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + dramaData.id +
+                        StringDecoder.decode(byteArrayOf(), byteArrayOf()) + errorCode +
+                        StringDecoder.decode(byteArrayOf(), byteArrayOf()) + data
                 }
 
             })
@@ -371,7 +371,7 @@ class DramaLoader {
                 if (mediaInfo.isNullOrEmpty()) {
                     return
                 }
-                if ((mediaInfo[IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf())] as? Int
+                if ((mediaInfo[StringDecoder.decode(byteArrayOf(), byteArrayOf())] as? Int
                         ?: 0) > 0
                 ) {
                     params.visibilityController.onPageChange(
@@ -380,7 +380,7 @@ class DramaLoader {
                     )
                     try {
                         currentIndex =
-                            mediaInfo[IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf())] as Int
+                            mediaInfo[StringDecoder.decode(byteArrayOf(), byteArrayOf())] as Int
                     } catch (_: Exception) {
                     }
                 }
@@ -391,7 +391,7 @@ class DramaLoader {
             }
 
             override fun onDJXVideoPlay(media: Map<String, Any?>?) {
-                val index = (media?.get(IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf())) as Int)
+                val index = (media?.get(StringDecoder.decode(byteArrayOf(), byteArrayOf())) as Int)
                 if (params.visibilityController.isLocked(
                         dramaInfo = dramaInfo,
                         videoIndex = index
@@ -587,8 +587,8 @@ class DramaLoader {
             object :IDJXService.IDJXDramaCallback{
                 override fun onSuccess(data: MutableList<DJXDrama>?, maps: MutableMap<String, Any>?) {
                     // 构建日志内容（未输出）
-                    IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf())
-                    val message = IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf()) + data?.size
+                    StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                    val message = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + data?.size
                     dramaIdsRetryCount = 0
                     requestDramaDramaIdsRetryCountHandler.removeCallbacksAndMessages(null)
                     if (data != null) {
@@ -604,9 +604,9 @@ class DramaLoader {
 
                 override fun onError(code: Int, msg: String?) {
                     // 构建日志内容（未输出）
-                    IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf())
-                    val message = IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf()) + code +
-                        IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf()) + msg
+                    StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                    val message = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + code +
+                        StringDecoder.decode(byteArrayOf(), byteArrayOf()) + msg
                     if (dramaIdsRetryCount < 3) {
                         requestDramaDramaIdsRetryCountHandler.removeCallbacksAndMessages(null)
                         requestDramaDramaIdsRetryCountHandler.postDelayed({
@@ -668,8 +668,8 @@ class DramaLoader {
             object :IDJXService.IDJXDramaCallback{
                 override fun onSuccess(data: MutableList<DJXDrama>?, maps: MutableMap<String, Any>?) {
                     // 构建日志内容（未输出）
-                    IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf())
-                    val message = IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf()) + data?.size
+                    StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                    val message = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + data?.size
                     dramaIdRetryCount = 0
                     requestDramaDramaIdRetryCountHandler.removeCallbacksAndMessages(null)
                     val drama = data?.takeIf { it.isNotEmpty() }?.get(0)
@@ -678,9 +678,9 @@ class DramaLoader {
 
                 override fun onError(code: Int, msg: String?) {
                     // 构建日志内容（未输出）
-                    IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf())
-                    val message = IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf()) + code +
-                        IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf()) + msg
+                    StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                    val message = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + code +
+                        StringDecoder.decode(byteArrayOf(), byteArrayOf()) + msg
                     if (dramaIdRetryCount < 3) {
                         requestDramaDramaIdRetryCountHandler.removeCallbacksAndMessages(null)
                         requestDramaDramaIdRetryCountHandler.postDelayed({

@@ -58,7 +58,6 @@ import unnamed.DramaRefreshEventSubscriber
 import unnamed.MainTabEventSubscriber
 import unnamed.MainEventSubscriber
 import unnamed.FragmentState
-import unnamed.IIi1Ill
 import unnamed.LabelTexts
 import unnamed.MainPageHost
 import unnamed.MainThreadExecutor
@@ -69,6 +68,7 @@ import unnamed.RedPocketSuccessDialog
 import unnamed.RedPocketView
 import unnamed.StatusBarCompat
 import unnamed.StatusInfo
+import unnamed.StringDecoder
 import unnamed.TabClickTracker
 import java.util.concurrent.atomic.AtomicBoolean
 
@@ -308,8 +308,8 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), RedPocket
                 override fun onDataLoaded(tipView: View, needNotify: Boolean) {
                     tipView.visibility = View.GONE
                     if (!needNotify) {
-                        IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf())
-                        IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf())
+                        StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                        StringDecoder.decode(byteArrayOf(), byteArrayOf())
                         fragment.pageChangeForFloatWindow()
                     }
                     fragment.view?.let {
@@ -386,16 +386,16 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), RedPocket
                 (it as ViewGroup).addView(fragment.newUserRedPocketLoadingView, params)
             }
             fragment.newUserRedPocketLoadingView?.playLottieAnimation()
-            IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf())
-            IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf())
-            DramaAnalytics.trackPopupShow(IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf()), null)
+            StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            DramaAnalytics.trackPopupShow(StringDecoder.decode(byteArrayOf(), byteArrayOf()), null)
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun newUserRedPocketMaskEvent(mDramaHolderBUIDone: AnimatorEvent?) {
-        IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf())
-        IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf())
+        StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        StringDecoder.decode(byteArrayOf(), byteArrayOf())
         if (mDramaHolderBUIDone == null) {
             return
         }
@@ -414,8 +414,8 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), RedPocket
                         showGuideViewFragment(mDramaHolderBUIDone)
                     } else {
                         this.mDramaHolderBUIDone = mDramaHolderBUIDone
-                        IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf())
-                        IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf())
+                        StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                        StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     }
                 }
             } else if (!UserUtil.isStatusCode15(it)) {
@@ -427,13 +427,13 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), RedPocket
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     fun mainTransitEvent(event: MainTabEventSubscriber) {
         val path = event.url
-        if(path.contains(IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf()))){
+        if(path.contains(StringDecoder.decode(byteArrayOf(), byteArrayOf()))){
             viewPager?.setCurrentItem(0,false)
         }
-        else if(path.contains(IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf()))){
+        else if(path.contains(StringDecoder.decode(byteArrayOf(), byteArrayOf()))){
             viewPager?.setCurrentItem(1,false)
         }
-        else if(path.contains(IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf()))){
+        else if(path.contains(StringDecoder.decode(byteArrayOf(), byteArrayOf()))){
             viewPager?.setCurrentItem(2,false)
         }
 
@@ -453,9 +453,9 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), RedPocket
                 (it as ViewGroup).addView(fragment.newUserRedPocketLoadingView2, params)
             }
             fragment.newUserRedPocketLoadingView2?.playAnimation()
-            IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf())
-            IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf())
-            DramaAnalytics.trackPopupShow(IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf()), null)
+            StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            DramaAnalytics.trackPopupShow(StringDecoder.decode(byteArrayOf(), byteArrayOf()), null)
         }
     }
 
@@ -468,27 +468,27 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), RedPocket
             fragment.newUserRedPocketDialog = UnlockDramaDialog(activity).apply {
                 setEnableBackPressedCancel(true)
                 this.setOpenRunnable {
-                    IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf())
-                    IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf())
+                    StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                    StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     DramaAnalytics.trackPopupButtonClick(
-                        IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf()),
-                        IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf()), null)
+                        StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+                        StringDecoder.decode(byteArrayOf(), byteArrayOf()), null)
                     fragment.showAdLoadingAnimatorView()
                 }
                 this.setOpenTimeOutRunnable {
-                    IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf())
-                    IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf())
+                    StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                    StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     DramaAnalytics.trackPopupButtonClick(
-                        IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf()),
-                        IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf()), null)
+                        StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+                        StringDecoder.decode(byteArrayOf(), byteArrayOf()), null)
                     fragment.showAdLoadingAnimatorView()
                 }
                 this.setBackPressedRunnable {
-                    IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf())
-                    IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf())
+                    StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                    StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     DramaAnalytics.trackPopupButtonClick(
-                        IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf()),
-                        IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf()), null)
+                        StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+                        StringDecoder.decode(byteArrayOf(), byteArrayOf()), null)
                     fragment.presenter.receiveAward(true)
                     DataCenter.instance.withdrawGuideAction { _ ->
                         fragment.showNewUserTip(true)
@@ -497,15 +497,15 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), RedPocket
             }
         }
         fragment.newUserRedPocketDialog?.enableStartOpenTimber(isOpenTimber)
-        IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf())
-        IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf())
+        StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        StringDecoder.decode(byteArrayOf(), byteArrayOf())
         val code = DataCenter.instance.getRedPocketNum()
         if (UserUtil.isDirectUnlockCode(code)){
             fragment.newUserRedPocketDialog?.show(null, null, 7)
         }else{
             fragment.newUserRedPocketDialog?.show(null, null, 4)
         }
-        DramaAnalytics.trackPopupShow(IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf()), null)
+        DramaAnalytics.trackPopupShow(StringDecoder.decode(byteArrayOf(), byteArrayOf()), null)
     }
 
     private fun showAdLoadingAnimatorView() {
@@ -516,8 +516,8 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), RedPocket
             DataCenter.instance.withdrawGuideAction { code ->
                 if (UserUtil.isDirectUnlockCode(code)) {
                     presenter.requestUnlock()
-                    IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf())
-                    IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf())
+                    StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                    StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 } else {
                     dramaAdLoadingView = DramaAdLoadingView(context)
                     dramaAdLoadingView!!.setOnFinishListener(AdLoadingAnimatorCallback(this))
@@ -526,8 +526,8 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), RedPocket
                         ViewGroup.LayoutParams.MATCH_PARENT
                     )
                     (view as ViewGroup).addView(dramaAdLoadingView, params)
-                    IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf())
-                    IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf())
+                    StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                    StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 }
             }
         }
@@ -537,7 +537,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), RedPocket
         if (doubleItSuccessRedEnvelopeViewDialog == null) {
             context?.let {
                 doubleItSuccessRedEnvelopeViewDialog = DoubleItSuccessRedEnvelopeViewDialog(it).apply {
-                    this.setGoTvText(IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf()))
+                    this.setGoTvText(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                     // 红包进度条
                     val redPackBean = ProgressRedpackBean().apply {
                         amount = info?.amount ?: 0.0
@@ -545,16 +545,16 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), RedPocket
                     this.setProgressRedpackBean(redPackBean)
                     this.setCloseRunnable { location ->
                         DramaAnalytics.trackPopupButtonClick(
-                            IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf()),
-                            IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf()), null)
+                            StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+                            StringDecoder.decode(byteArrayOf(), byteArrayOf()), null)
                         DataCenter.instance.balanceInfoAction {
                             doubleItRedEnvelopeView?.showAnimation(redPackBean, location)
                         }
                     }
                     this.setGoRunnable { location ->
                         DramaAnalytics.trackPopupButtonClick(
-                            IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf()),
-                            IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf()), null)
+                            StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+                            StringDecoder.decode(byteArrayOf(), byteArrayOf()), null)
                         DataCenter.instance.balanceInfoAction {
                             doubleItRedEnvelopeView?.showAnimation(redPackBean, location)
                         }
@@ -562,10 +562,10 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), RedPocket
                 }
             }
         }
-        DramaAnalytics.trackPopupShow(IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf()), null)
+        DramaAnalytics.trackPopupShow(StringDecoder.decode(byteArrayOf(), byteArrayOf()), null)
         doubleItSuccessRedEnvelopeViewDialog?.show()
-        IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf())
-        IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf())
+        StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        StringDecoder.decode(byteArrayOf(), byteArrayOf())
         MainThreadExecutor.postDelayed({
             EventBus.getDefault().post(DramaRefreshEventSubscriber())
         }, 300)
@@ -597,21 +597,21 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), RedPocket
             this.setConfig(config)
             if (show) {
                 this.setExpEnabled(true)
-                this.setDescription(IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf()))
-                this.setButtonText(IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf()))
+                this.setDescription(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                this.setButtonText(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 this.setCloseCallback { _, _ ->
                     DramaAnalytics.trackPopupButtonClick(
-                        IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf()),
-                        IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf()), null)
+                        StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+                        StringDecoder.decode(byteArrayOf(), byteArrayOf()), null)
                     closeOrGoRunnable(this@DramaMainFragment)
                 }
                 this.setGoCallback { _, _ ->
                     DramaAnalytics.trackPopupButtonClick(
-                        IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf()),
-                        IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf()), null)
+                        StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+                        StringDecoder.decode(byteArrayOf(), byteArrayOf()), null)
                     closeOrGoRunnable(this@DramaMainFragment)
                 }
-                DramaAnalytics.trackPopupShow(IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf()), null)
+                DramaAnalytics.trackPopupShow(StringDecoder.decode(byteArrayOf(), byteArrayOf()), null)
                 this.show()
                 MainThreadExecutor.postDelayed({
                     EventBus.getDefault().post(DramaRefreshEventSubscriber())
@@ -621,9 +621,9 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), RedPocket
                 DataCenter.instance.currentBalanceCouldWithDraw {
                     // 根据当前余额是否可提现，修改按钮名称
                     if (it) {
-                        this.setButtonText(IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf()))
+                        this.setButtonText(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                     } else {
-                        this.setButtonText(IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf()))
+                        this.setButtonText(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                     }
                     DramaUtil.onPairReady { _, _ ->
                         this@DramaMainFragment.newUserRedPocketSuccessDialog.show()
@@ -654,7 +654,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), RedPocket
                     }
                     weakNetEarnNewUserRedPocketSuccessView?.setBalanceNumText(awardResult?.amount?.toString() ?: "")
                     ComponentManager.instance.getMainExecutor().post {
-                        DramaAnalytics.trackPopupShow(IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf()), null)
+                        DramaAnalytics.trackPopupShow(StringDecoder.decode(byteArrayOf(), byteArrayOf()), null)
                     }
                     (view as? ViewGroup)?.addView(
                         weakNetEarnNewUserRedPocketSuccessView,
@@ -664,8 +664,8 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), RedPocket
                         )
                     )
                     activity?.let { ac ->
-                        IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf())
-                        IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf()) + LabelTexts.getSubtitle()
+                        StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                        StringDecoder.decode(byteArrayOf(), byteArrayOf()) + LabelTexts.getSubtitle()
                         CPOnSPage.show(ac, LabelTexts.getSubtitle())
                     }
                 }
@@ -710,8 +710,8 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), RedPocket
                     .setMaxLifecycle(guideViewFragment!!, Lifecycle.State.RESUMED)
                     .commitAllowingStateLoss()
 
-                IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf())
-                IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf())
+                StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 hasShowGuideViewFragment = true
             }
 
@@ -746,8 +746,8 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), RedPocket
                         selectedPosition = position
                         if (viewpageInitFinish) {
                             // 切换 page 后刷新悬浮窗
-                            IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf())
-                            IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf())
+                            StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                            StringDecoder.decode(byteArrayOf(), byteArrayOf())
                             pageChangeForFloatWindow()
                             checkShowSwitchAd(position)
                             checkSensorsTrack(position)
@@ -820,9 +820,9 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), RedPocket
     override fun goToInnerBuyPage(isNewUser: Boolean) {
         parentFragmentManager.let {
             if (isNewUser) {
-                IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf())
+                StringDecoder.decode(byteArrayOf(), byteArrayOf())
             } else {
-                IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf())
+                StringDecoder.decode(byteArrayOf(), byteArrayOf())
             }
             val buyFragment = this.innerBuyFragment(isNewUser)
             innerBuyFragment = buyFragment
@@ -848,18 +848,18 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), RedPocket
         if (innerBuyFragment == null) {
             innerBuyFragment = let {
                 val holdPage = if(isNewUser){
-                    IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf())
+                    StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 } else {
-                    IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf())
+                    StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 }
                 if(UserGroupTestManager.instance.hasAnyValidTag()){
-                    ARouter.getInstance().build(IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf())).withString(
-                        IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf()), holdPage
-                    ).withBoolean(IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf()), isNewUser).navigation() as DramaInnerBuyFragmentB
+                    ARouter.getInstance().build(StringDecoder.decode(byteArrayOf(), byteArrayOf())).withString(
+                        StringDecoder.decode(byteArrayOf(), byteArrayOf()), holdPage
+                    ).withBoolean(StringDecoder.decode(byteArrayOf(), byteArrayOf()), isNewUser).navigation() as DramaInnerBuyFragmentB
                 }else{
-                    ARouter.getInstance().build(IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf())).withString(
-                        IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf()), holdPage
-                    ).withBoolean(IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf()), isNewUser).navigation() as DramaInnerBuyFragment
+                    ARouter.getInstance().build(StringDecoder.decode(byteArrayOf(), byteArrayOf())).withString(
+                        StringDecoder.decode(byteArrayOf(), byteArrayOf()), holdPage
+                    ).withBoolean(StringDecoder.decode(byteArrayOf(), byteArrayOf()), isNewUser).navigation() as DramaInnerBuyFragment
                 }
             }
         }
@@ -895,8 +895,8 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), RedPocket
             }
         } else {
             MainThreadExecutor.runDelayed({
-                IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf())
-                IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf())
+                StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 pageChangeForFloatWindow()
             }, 1000)
         }
@@ -988,8 +988,8 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), RedPocket
         super.onResume()
         // 气泡已经展示完成时，直接展示悬浮窗
         if (checkTipShowFinish && newUserTipView == null) {
-            IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf())
-            IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf())
+            StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            StringDecoder.decode(byteArrayOf(), byteArrayOf())
             pageChangeForFloatWindow()
         }
         // 判断是否需要显示新用户气泡
@@ -1006,8 +1006,8 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), RedPocket
             it.stopAnimation()
             dismissWeakNetEarnNewUserRedPocketSuccessView()
             DramaAnalytics.trackPopupButtonClick(
-                IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf()),
-                IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf()), null)
+                StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+                StringDecoder.decode(byteArrayOf(), byteArrayOf()), null)
             activity?.let {
                 CPOnSPage.show(it,LabelTexts.getSubtitle(),object: AdListener(){
                     override fun onAdClosed() {
@@ -1053,14 +1053,14 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), RedPocket
         if (newUserTipView != null && newUserTipView != null) {
             DataCenter.instance.withdrawGuideAction {
                 if (UserUtil.isStatusCode1004(it)) {
-                    IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf())
-                    IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf())
+                    StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                    StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     presenter.receiveAward(true)
                 }
             }
             DramaAnalytics.trackPopupButtonClick(
-                IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf()),
-                IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf()), null)
+                StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+                StringDecoder.decode(byteArrayOf(), byteArrayOf()), null)
 
             newUserTipView!!.notifyResult(false)
             return true
@@ -1100,10 +1100,10 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), RedPocket
                 ?.javaClass
                 ?.simpleName?.lowercase()
                 .let {
-                    var cachePath = event.pageBackgroundColor ?: IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf())
-                    if (cachePath == DramaRouterPath.getCachePath() && !(it?:"").contains(IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf()))){
+                    var cachePath = event.pageBackgroundColor ?: StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                    if (cachePath == DramaRouterPath.getCachePath() && !(it?:"").contains(StringDecoder.decode(byteArrayOf(), byteArrayOf()))){
                         return
-                    }else if (cachePath == DramaRouterPath.getTabPath() && !(it?:"").contains(IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf()))) {
+                    }else if (cachePath == DramaRouterPath.getTabPath() && !(it?:"").contains(StringDecoder.decode(byteArrayOf(), byteArrayOf()))) {
                         return
                     }
                     showTabMask(event.colorConfig, event.duration)

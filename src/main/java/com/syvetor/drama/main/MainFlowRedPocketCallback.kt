@@ -2,8 +2,8 @@ package com.syvetor.drama.main
 
 import android.app.Activity
 import com.syvetor.drama.a.ACompareLoadCenter
-import unnamed.IIi1Ill
 import unnamed.LabelTexts
+import unnamed.StringDecoder
 
 /**
  * Dismisses the loading view; when the result is `false` the red pocket dialog is shown as well.
@@ -18,22 +18,22 @@ class MainFlowRedPocketCallback(
         if (preloadSucceed) {
             presenter.view?.dismissNewUserRedPocketLoadingView()
             presenter.loadRedPocketAd(activity, LabelTexts.instance.subtitle)
-            IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf())
-            IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf())
-            IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf())
-            IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf())
-            ACompareLoadCenter.instance.loadNow(IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf()), activity)
-            ACompareLoadCenter.instance.loadNow(IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf()), activity)
+            StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            ACompareLoadCenter.instance.loadNow(StringDecoder.decode(byteArrayOf(), byteArrayOf()), activity)
+            ACompareLoadCenter.instance.loadNow(StringDecoder.decode(byteArrayOf(), byteArrayOf()), activity)
         } else {
             presenter.view?.dismissNewUserRedPocketLoadingView()
             presenter.view?.showNewUserRedPocketDialog(true)
             presenter.loadRedPocketAdWith(activity, LabelTexts.instance.subtitle, true)
-            IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf())
-            IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf())
-            IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf())
-            IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf())
-            ACompareLoadCenter.instance.loadNow(IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf()), activity)
-            ACompareLoadCenter.instance.loadNow(IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf()), activity)
+            StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            ACompareLoadCenter.instance.loadNow(StringDecoder.decode(byteArrayOf(), byteArrayOf()), activity)
+            ACompareLoadCenter.instance.loadNow(StringDecoder.decode(byteArrayOf(), byteArrayOf()), activity)
         }
     }
 }

@@ -3,8 +3,8 @@ package com.syvetor.drama.main
 import android.app.Activity
 import com.syvetor.drama.a.ACompareLoadCenter
 import unnamed.DramaAnalytics
-import unnamed.IIi1Ill
 import unnamed.LabelTexts
+import unnamed.StringDecoder
 
 /**
  * Replaces the loading view with the red pocket dialog and calls loadNow twice with the activity.
@@ -19,16 +19,16 @@ class MainFlowRedPocketTimeoutAction(
         presenter.view?.dismissNewUserRedPocketLoadingView()
         presenter.view?.showNewUserRedPocketDialog(true)
         presenter.loadRedPocketAdWith(activity, LabelTexts.instance.subtitle, true)
-        IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf())
-        IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf())
-        IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf())
-        IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf())
+        StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        StringDecoder.decode(byteArrayOf(), byteArrayOf())
         ACompareLoadCenter.instance.loadNow(
-            IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf()),
+            StringDecoder.decode(byteArrayOf(), byteArrayOf()),
             activity
         )
         ACompareLoadCenter.instance.loadNow(
-            IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf()),
+            StringDecoder.decode(byteArrayOf(), byteArrayOf()),
             activity
         )
     }

@@ -2,7 +2,7 @@ package com.syvetor.drama.main
 
 import android.app.Activity
 import com.syvetor.drama.util.UserUtil
-import unnamed.IIi1Ill
+import unnamed.StringDecoder
 
 /**
  * Picks the new-user red pocket callback that matches the given status code.
@@ -19,13 +19,13 @@ class MainFlowStatusCallback(
             UserUtil.isStatusCode1105(statusCode)
         ) {
             if ((UserUtil.isStatusCode1002(statusCode) || UserUtil.isStatusCode1108(statusCode) || UserUtil.isStatusCode1107(statusCode))) {
-                IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf())
-                IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf())
+                StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                StringDecoder.decode(byteArrayOf(), byteArrayOf())
             }
 
             if (UserUtil.isStatusCode1105(statusCode)) {
-                IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf())
-                IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf())
+                StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                StringDecoder.decode(byteArrayOf(), byteArrayOf())
             }
 
             UserUtil.checkNewUserRedPocket(NewUserDialogCallback(presenter))
@@ -38,8 +38,8 @@ class MainFlowStatusCallback(
             UserUtil.isStatusCode1106(statusCode) ||
             UserUtil.isStatusCode1104(statusCode)
         ) {
-            IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf())
-            IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf())
+            StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            StringDecoder.decode(byteArrayOf(), byteArrayOf())
 
             UserUtil.checkNewUserRedPocket(WithdrawGuideCallback(statusCode, activity, presenter))
             return
@@ -47,25 +47,25 @@ class MainFlowStatusCallback(
 
         when (statusCode) {
             1001 ->{
-                IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf())
-                IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf())
+                StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 UserUtil.checkNewUserRedPocket(NewUserLoadWithLoadingViewCallback(presenter, activity))
             }
             1003 ->{
-                IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf())
-                IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf())
+                StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 UserUtil.checkNewUserRedPocket(NewUserDialogCallback(presenter))
             }
             1004->{
-                IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf())
-                IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf())
+                StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 UserUtil.checkNewUserRedPocket(NewUserLoadCallback(presenter, activity))
 
             }
 
             1005->{
-                IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf())
-                IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf())
+                StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 UserUtil.checkNewUserRedPocket(MainFlowResultHandler(presenter, activity))
             }
 

@@ -8,8 +8,8 @@ import com.syvetor.drama.play.DramaPlayActivity
 import com.syvetor.drama.util.UserUtil
 import unnamed.AppRouter
 import unnamed.DramaItem
-import unnamed.IIi1Ill
 import unnamed.MainThreadPoster
+import unnamed.StringDecoder
 
 class MainFlowWithdrawGuideCallback(private val withdrawGuideTest: Int, private val activity: Activity) : (Boolean) -> Unit {
     override fun invoke(succeed: Boolean) {
@@ -17,17 +17,17 @@ class MainFlowWithdrawGuideCallback(private val withdrawGuideTest: Int, private 
         if (succeed && UserUtil.isStatusCode15(withdrawGuideTest)) {
             val iMainService: IMainService = ComponentManager.instance.get_MainService()
             iMainService.runAction {
-                IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf())
-                IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf())
+                StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 // Opens the first drama of the loaded list, then a page named after it
                 DataCenter.instance.loadDramaList { data: List<DramaItem> ->
                     if(data.isNotEmpty()){
                         val dramaItem = data[0]
-                        DramaPlayActivity.openDramaPlay(dramaItem.dramaId, IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf()), 1, "",activity )
+                        DramaPlayActivity.openDramaPlay(dramaItem.dramaId, StringDecoder.decode(byteArrayOf(), byteArrayOf()), 1, "",activity )
                         MainThreadPoster.postDelayed({
                             AppRouter.openPage(
                                 activity,
-                                IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf()) + dramaItem.name,
+                                StringDecoder.decode(byteArrayOf(), byteArrayOf()) + dramaItem.name,
                                 true
                             )
                         }, 300)

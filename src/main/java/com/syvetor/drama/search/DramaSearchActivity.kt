@@ -27,15 +27,15 @@ import com.syvetor.drama.view.SearchFlowLayout
 import unnamed.AnalyticsTracker2
 import unnamed.DimenResolver
 import unnamed.DramaItem
-import unnamed.IIi1Ill
 import unnamed.MainThreadPoster
 import unnamed.MathUtil
 import unnamed.SearchView
+import unnamed.StringDecoder
 import unnamed.TitleBarOptions
 import java.util.concurrent.atomic.AtomicBoolean
 
 class DramaSearchActivity : BasePresenterActivity2<DramaSearchPresenter>(), SearchView {
-    private val TAG = IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf())
+    private val TAG = StringDecoder.decode(byteArrayOf(), byteArrayOf())
 
     private fun hideLoading() {
         try {
@@ -64,7 +64,7 @@ class DramaSearchActivity : BasePresenterActivity2<DramaSearchPresenter>(), Sear
                 if (isIgnoreInputChange.get()) {
                     return
                 }
-                val actionInfo = IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf()) + s
+                val actionInfo = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + s
                 if (TextUtils.isEmpty(s)) {
                     (inputtingRecyclerView.adapter as? DramaSearchAdapter)?.clearData()
                     inputEt.post {
@@ -86,7 +86,7 @@ class DramaSearchActivity : BasePresenterActivity2<DramaSearchPresenter>(), Sear
         inputtingRecyclerView.layoutManager = LinearLayoutManager(this)
         val dramaSearchAdapter = DramaSearchAdapter()
         dramaSearchAdapter.recyclerView = inputtingRecyclerView
-        dramaSearchAdapter.adapterModuleName = IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf())
+        dramaSearchAdapter.adapterModuleName = StringDecoder.decode(byteArrayOf(), byteArrayOf())
         dramaSearchAdapter.needSpannableString = true
         inputtingRecyclerView.adapter = dramaSearchAdapter
         inputtingRecyclerView.setHasFixedSize(true)
@@ -94,7 +94,7 @@ class DramaSearchActivity : BasePresenterActivity2<DramaSearchPresenter>(), Sear
             this,
             LinearLayoutManager.VERTICAL,
             DimenResolver.getPixelSize(R.dimen.gz_dp_0_5),
-            Color.parseColor(IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf()))
+            Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         )
         inputtingRecyclerView.addItemDecoration(recycleViewDivider)
 
@@ -125,7 +125,7 @@ class DramaSearchActivity : BasePresenterActivity2<DramaSearchPresenter>(), Sear
 
         val dramaSearchAdapter = DramaSearchAdapter()
         dramaSearchAdapter.recyclerView = guestYouLikeRecyclerView
-        dramaSearchAdapter.adapterModuleName = IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf())
+        dramaSearchAdapter.adapterModuleName = StringDecoder.decode(byteArrayOf(), byteArrayOf())
         guestYouLikeRecyclerView.adapter = dramaSearchAdapter
         guestYouLikeRecyclerView.setHasFixedSize(true)
         val heightPixel = DimenResolver.getPixelSize(R.dimen.gz_dp_0_5)
@@ -133,7 +133,7 @@ class DramaSearchActivity : BasePresenterActivity2<DramaSearchPresenter>(), Sear
             this,
             LinearLayoutManager.VERTICAL,
             heightPixel,
-            Color.parseColor(IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf()))
+            Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         )
         guestYouLikeRecyclerView.addItemDecoration(recycleViewDivider)
 
@@ -144,7 +144,7 @@ class DramaSearchActivity : BasePresenterActivity2<DramaSearchPresenter>(), Sear
         }
         val allSeeDramaListAdapter = DramaSearchAdapter()
         allSeeDramaListAdapter.recyclerView = allSeeRecyclerView
-        allSeeDramaListAdapter.adapterModuleName = IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf())
+        allSeeDramaListAdapter.adapterModuleName = StringDecoder.decode(byteArrayOf(), byteArrayOf())
         allSeeRecyclerView.adapter = allSeeDramaListAdapter
         allSeeRecyclerView.setHasFixedSize(true)
         allSeeRecyclerView.addItemDecoration(
@@ -152,7 +152,7 @@ class DramaSearchActivity : BasePresenterActivity2<DramaSearchPresenter>(), Sear
                 this,
                 LinearLayoutManager.VERTICAL,
                 heightPixel,
-                Color.parseColor(IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf()))
+                Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             )
         )
     }
@@ -164,7 +164,7 @@ class DramaSearchActivity : BasePresenterActivity2<DramaSearchPresenter>(), Sear
             }
 
             override fun onScrollStop() {
-                val actionInfo = IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf())
+                val actionInfo = StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 (guestYouLikeRecyclerView.adapter as? DramaSearchAdapter)?.onScrollStop()
             }
         })
@@ -175,7 +175,7 @@ class DramaSearchActivity : BasePresenterActivity2<DramaSearchPresenter>(), Sear
             }
 
             override fun onScrollStop() {
-                val actionInfo = IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf())
+                val actionInfo = StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 (searchResultRecyclerView.adapter as? DramaSearchAdapter)?.onScrollStop()
                 (allSeeRecyclerView.adapter as? DramaSearchAdapter)?.onScrollStop()
             }
@@ -194,7 +194,7 @@ class DramaSearchActivity : BasePresenterActivity2<DramaSearchPresenter>(), Sear
 
         val dramaSearchAdapter = DramaSearchAdapter()
         dramaSearchAdapter.recyclerView = searchResultRecyclerView
-        dramaSearchAdapter.adapterModuleName = IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf())
+        dramaSearchAdapter.adapterModuleName = StringDecoder.decode(byteArrayOf(), byteArrayOf())
         dramaSearchAdapter.needSpannableString = true
         searchResultRecyclerView.adapter = dramaSearchAdapter
         searchResultRecyclerView.setHasFixedSize(true)
@@ -203,7 +203,7 @@ class DramaSearchActivity : BasePresenterActivity2<DramaSearchPresenter>(), Sear
             this,
             LinearLayoutManager.VERTICAL,
             heightPixel,
-            Color.parseColor(IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf()))
+            Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         )
         searchResultRecyclerView.addItemDecoration(recycleViewDivider)
 
@@ -288,19 +288,19 @@ class DramaSearchActivity : BasePresenterActivity2<DramaSearchPresenter>(), Sear
 
     override fun allSeeDramaListCallback(list: List<DramaItem>) {
         val size = list.size
-        val actionInfo = IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf()) + size
+        val actionInfo = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + size
         (allSeeRecyclerView.adapter as? DramaSearchAdapter)?.setNewData(list)
     }
 
     override fun guestYouLikeDramaListCallback(list: List<DramaItem>) {
         val size = list.size
-        val actionInfo = IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf()) + size
+        val actionInfo = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + size
         (guestYouLikeRecyclerView.adapter as? DramaSearchAdapter)?.setNewData(list)
     }
 
     override fun initView() {
-        BarUtils.setNavBarColor(this, Color.parseColor(IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf())))
-        findViewById<ViewGroup>(R.id.root_rl).setBackgroundColor(Color.parseColor(IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf())))
+        BarUtils.setNavBarColor(this, Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
+        findViewById<ViewGroup>(R.id.root_rl).setBackgroundColor(Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
         backV.setOnClickListener {
             finish()
         }
@@ -310,18 +310,18 @@ class DramaSearchActivity : BasePresenterActivity2<DramaSearchPresenter>(), Sear
             switchShow(SHOW_TYPE_RECOMMEND)
         }
 
-        searchConfirmTv.text = IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf())
-        searchRecordTextTv.text = IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf())
-        searchRecordEmptyTextTv.text = IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf())
-        guestYouLikeTextTv.text = IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf())
-        searchResultTextTv.text = IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf())
-        noResultTv.text = IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf())
-        allSeeTextTv.text = IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf())
+        searchConfirmTv.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        searchRecordTextTv.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        searchRecordEmptyTextTv.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        guestYouLikeTextTv.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        searchResultTextTv.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        noResultTv.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        allSeeTextTv.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
         searchConfirmTv.setOnClickListener {
             if (!inputEt.text.isNullOrEmpty() && !inputEt.text.isBlank()) {
                 KeyboardUtils.hideSoftInput(this)
                 showLoading()
-                presenter.searchDrama(mSearchKey, IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf()))
+                presenter.searchDrama(mSearchKey, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 MainThreadPoster.post {
                     val isAdded = searchRecordCfl.addTag(mSearchKey)
                     if (isAdded) {
@@ -335,7 +335,7 @@ class DramaSearchActivity : BasePresenterActivity2<DramaSearchPresenter>(), Sear
                     KeyboardUtils.hideSoftInput(this)
                     isIgnoreInputChange.set(true)
                     inputEt.setText(inputEt.hint)
-                    presenter.searchDrama(mSearchKey, IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf()))
+                    presenter.searchDrama(mSearchKey, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                     isIgnoreInputChange.set(false)
                     showLoading()
                 }
@@ -352,7 +352,7 @@ class DramaSearchActivity : BasePresenterActivity2<DramaSearchPresenter>(), Sear
             KeyboardUtils.hideSoftInput(this@DramaSearchActivity)
             isIgnoreInputChange.set(true)
             inputEt.setText(action)
-            presenter.searchDrama(mSearchKey, IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf()))
+            presenter.searchDrama(mSearchKey, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             isIgnoreInputChange.set(false)
             showLoading()
         }
@@ -409,9 +409,9 @@ class DramaSearchActivity : BasePresenterActivity2<DramaSearchPresenter>(), Sear
     @SuppressLint("")
     override fun searchDramaResultCallback(list: List<DramaItem>) {
         val size = list.size
-        val actionInfo = IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf()) + size
+        val actionInfo = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + size
         hideLoading()
-        searchResultNumberTv.text = IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf()) + size + IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf())
+        searchResultNumberTv.text = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + size + StringDecoder.decode(byteArrayOf(), byteArrayOf())
         if (list.isEmpty()) {
             noResultTv.visibility = View.VISIBLE
             searchResultRecyclerView.visibility = View.GONE
@@ -432,7 +432,7 @@ class DramaSearchActivity : BasePresenterActivity2<DramaSearchPresenter>(), Sear
 
     override fun searchDramaTipCallback(list: List<DramaItem>) {
         val size = list.size
-        val actionInfo = IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf()) + size
+        val actionInfo = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + size
         val adapter = inputtingRecyclerView.adapter as? DramaSearchAdapter
         adapter?.setNewData(list)
         inputtingRecyclerView.post {
@@ -441,7 +441,7 @@ class DramaSearchActivity : BasePresenterActivity2<DramaSearchPresenter>(), Sear
     }
 
     override fun searchRecordListCallback(list: List<String>) {
-        val actionInfo = IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf()) + list
+        val actionInfo = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + list
         if (list.isEmpty()) {
             showSearchRecordNoDataView(true)
         } else {

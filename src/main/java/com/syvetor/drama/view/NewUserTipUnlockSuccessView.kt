@@ -19,7 +19,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 
 import unnamed.DramaItem
 import unnamed.DramaTracker
-import unnamed.IIi1Ill
+import unnamed.StringDecoder
 
 class NewUserTipUnlockSuccessView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
@@ -27,7 +27,7 @@ class NewUserTipUnlockSuccessView @JvmOverloads constructor(
 
     companion object {
         @JvmField
-        val TAG: String = IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf())
+        val TAG: String = StringDecoder.decode(byteArrayOf(), byteArrayOf())
     }
 
     // The view inflated from the layout; all child lookups go through it
@@ -73,11 +73,11 @@ class NewUserTipUnlockSuccessView @JvmOverloads constructor(
             }
             DramaTracker.trackPopupButtonClick(
                 s,
-                IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf()),
+                StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                 0,
                 "",
-                IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf()),
-                IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf())
+                StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+                StringDecoder.decode(byteArrayOf(), byteArrayOf())
             )
             dismiss()
             trackViewClick(it)
@@ -121,10 +121,10 @@ class NewUserTipUnlockSuccessView @JvmOverloads constructor(
         }
         DramaTracker.trackPopupName(
             s,
-            IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf()),
+            StringDecoder.decode(byteArrayOf(), byteArrayOf()),
             0,
             "",
-            IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf())
+            StringDecoder.decode(byteArrayOf(), byteArrayOf())
         )
     }
 

@@ -3,17 +3,17 @@ package com.syvetor.drama.play.inner
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
 import com.alibaba.android.arouter.launcher.ARouter
-import unnamed.IIi1Ill
+import unnamed.StringDecoder
 
 class `InnerDramaPlayFragment$$ARouter$$Autowired`: ISyringe {
     private var serializationService: SerializationService? = null
     override fun inject(`object`: Any?) {
         serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
         val substitute = `object` as InnerDramaPlayFragment?
-        substitute!!.dramaId = substitute.arguments!!.getString(IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf()), substitute.dramaId)
-        substitute.moduleName = substitute.arguments!!.getString(IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf()), substitute.moduleName)
-        substitute.moduleOrder = substitute.arguments!!.getInt(IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf()), substitute.moduleOrder)
-        substitute.searchKeywords = substitute.arguments!!.getString(IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf()), substitute.searchKeywords)
-        substitute.continueEntrance = substitute.arguments!!.getString(IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf()), substitute.continueEntrance)
+        substitute!!.dramaId = substitute.arguments!!.getString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), substitute.dramaId)
+        substitute.moduleName = substitute.arguments!!.getString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), substitute.moduleName)
+        substitute.moduleOrder = substitute.arguments!!.getInt(StringDecoder.decode(byteArrayOf(), byteArrayOf()), substitute.moduleOrder)
+        substitute.searchKeywords = substitute.arguments!!.getString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), substitute.searchKeywords)
+        substitute.continueEntrance = substitute.arguments!!.getString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), substitute.continueEntrance)
     }
 }
