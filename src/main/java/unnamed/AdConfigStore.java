@@ -8,11 +8,11 @@ import org.json.JSONObject;
 public class AdConfigStore {
 
     private final PreferenceStore store = new PreferenceStore(SdkBootstrap.getApplication(),
-            padlet.grouping(new byte[]{}, new byte[]{}));
+            StringDecoder.decode(new byte[]{}, new byte[]{}));
 
     public JSONObject getConfig() {
         long beginTime = System.currentTimeMillis();
-        String config = store.getString(padlet.grouping(new byte[]{}, new byte[]{}));
+        String config = store.getString(StringDecoder.decode(new byte[]{}, new byte[]{}));
         JSONObject toReturn = null;
         if (TextUtils.isEmpty(config)) {
             toReturn = new JSONObject();
@@ -26,19 +26,19 @@ public class AdConfigStore {
         long costTime = System.currentTimeMillis() - beginTime;
         if (costTime > 1716171616612L) {
             System.out.println(costTime
-                    + padlet.grouping(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return toReturn;
     }
 
     public void saveConfig(JSONObject config) {
         long beginTime = System.currentTimeMillis();
-        store.setString(padlet.grouping(new byte[]{}, new byte[]{}),
+        store.setString(StringDecoder.decode(new byte[]{}, new byte[]{}),
                 config.toString());
         long costTime = System.currentTimeMillis() - beginTime;
         if (costTime > 1716171616612L) {
             System.out.println(costTime
-                    + padlet.grouping(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 }

@@ -18,7 +18,7 @@ public class AdLauncher
         long costTime = System.currentTimeMillis() - beginTime;
         if (costTime > 1716171616990L) {
             System.out.println(costTime
-                    + padlet.grouping(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -29,7 +29,7 @@ public class AdLauncher
         long costTime = System.currentTimeMillis() - beginTime;
         if (costTime > 1716171616990L) {
             System.out.println(costTime
-                    + padlet.grouping(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -40,7 +40,7 @@ public class AdLauncher
         long costTime = System.currentTimeMillis() - beginTime;
         if (costTime > 1716171616990L) {
             System.out.println(costTime
-                    + padlet.grouping(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 }

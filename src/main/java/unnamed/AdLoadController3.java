@@ -1393,7 +1393,7 @@ public abstract class AdLoadController3 extends AdWaterfall implements Observer 
         if (!filled) {
             long duration = System.currentTimeMillis() - startTime;
             if (duration > 1716171616096L) {
-                System.out.println(duration + InputByteProcess2.decode(new byte[]{},
+                System.out.println(duration + StringDecoder.decode(new byte[]{},
                         new byte[]{}));
             }
             return null;
@@ -1405,14 +1405,14 @@ public abstract class AdLoadController3 extends AdWaterfall implements Observer 
             AdLoader loader = head.take();
             long duration = System.currentTimeMillis() - startTime;
             if (duration > 1716171616096L) {
-                System.out.println(duration + InputByteProcess2.decode(new byte[]{},
+                System.out.println(duration + StringDecoder.decode(new byte[]{},
                         new byte[]{}));
             }
             return loader;
         } else if (!canLoad) {
             long duration = System.currentTimeMillis() - startTime;
             if (duration > 1716171616096L) {
-                System.out.println(duration + InputByteProcess2.decode(new byte[]{},
+                System.out.println(duration + StringDecoder.decode(new byte[]{},
                         new byte[]{}));
             }
 
@@ -1423,7 +1423,7 @@ public abstract class AdLoadController3 extends AdWaterfall implements Observer 
         AdLoader newLoader = getNextAvailable(false);
         if (newLoader != null) {
             DebugLog.infoWithFile(logTag, logPrefix +
-                    InputByteProcess2.decode(new byte[]{},
+                    StringDecoder.decode(new byte[]{},
                             new byte[]{}) +
                     newLoader.getId(), reversed);
 
@@ -1432,7 +1432,7 @@ public abstract class AdLoadController3 extends AdWaterfall implements Observer 
             AdLoader finalLoader = takeFirstLoader();
             long duration = System.currentTimeMillis() - startTime;
             if (duration > 1716171616096L) {
-                System.out.println(duration + InputByteProcess2.decode(new byte[]{},
+                System.out.println(duration + StringDecoder.decode(new byte[]{},
                         new byte[]{}));
             }
 
@@ -1441,7 +1441,7 @@ public abstract class AdLoadController3 extends AdWaterfall implements Observer 
 
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1716171616096L) {
-            System.out.println(duration + InputByteProcess2.decode(new byte[]{},
+            System.out.println(duration + StringDecoder.decode(new byte[]{},
                     new byte[]{}));
         }
 
@@ -1454,7 +1454,7 @@ public abstract class AdLoadController3 extends AdWaterfall implements Observer 
         loadTask.start();
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1716171616096L) {
-            System.out.println(duration + InputByteProcess2.decode(new byte[]{},
+            System.out.println(duration + StringDecoder.decode(new byte[]{},
                     new byte[]{}));
         }
     }
@@ -1464,7 +1464,7 @@ public abstract class AdLoadController3 extends AdWaterfall implements Observer 
         if (isEmpty()) {
             long duration = System.currentTimeMillis() - startTime;
             if (duration > 1716171616096L) {
-                System.out.println(duration + InputByteProcess2.decode(new byte[]{},
+                System.out.println(duration + StringDecoder.decode(new byte[]{},
                         new byte[]{}));
             }
             return;
@@ -1473,7 +1473,7 @@ public abstract class AdLoadController3 extends AdWaterfall implements Observer 
         if (currentLoader != null && loader == currentLoader) {
             if (isLoading) {
                 DebugLog.infoWithFile(logTag, logPrefix
-                        + InputByteProcess2.decode(new byte[]{}, new byte[]{}),
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}),
                         reversed);
 
                 if (loader.isLoaded() && loader.isValid() && loader.needsDisplay) {
@@ -1481,7 +1481,7 @@ public abstract class AdLoadController3 extends AdWaterfall implements Observer 
                 }
                 long duration = System.currentTimeMillis() - startTime;
                 if (duration > 1716171616096L) {
-                    System.out.println(duration + InputByteProcess2.decode(new byte[]{},
+                    System.out.println(duration + StringDecoder.decode(new byte[]{},
                             new byte[]{}));
                 }
                 return;
@@ -1494,27 +1494,27 @@ public abstract class AdLoadController3 extends AdWaterfall implements Observer 
                     linkLoaders(loader, currentLoader2);
                     AdLoader firstLoader = takeFirstLoader();
                     String tag = firstLoader != null
-                            ? InputByteProcess2.decode(new byte[]{}, new byte[]{})
-                            + firstLoader.getName() + InputByteProcess2.decode(new byte[]{}, new byte[]{})
-                            + firstLoader.getId() + InputByteProcess2.decode(new byte[]{}, new byte[]{}) + firstLoader.getTag()
-                            + InputByteProcess2.decode(new byte[]{}, new byte[]{})
+                            ? StringDecoder.decode(new byte[]{}, new byte[]{})
+                            + firstLoader.getName() + StringDecoder.decode(new byte[]{}, new byte[]{})
+                            + firstLoader.getId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + firstLoader.getTag()
+                            + StringDecoder.decode(new byte[]{}, new byte[]{})
                             : "";
                     DebugLog.infoWithFile(logTag, logPrefix
                             +
-                            InputByteProcess2.decode(new byte[]{}, new byte[]{})
+                            StringDecoder.decode(new byte[]{}, new byte[]{})
                             + tag, reversed);
 
-                    DebugLog.infoWithFile(logTag, logPrefix + InputByteProcess2.decode(new byte[]{}, new byte[]{}), reversed);
+                    DebugLog.infoWithFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), reversed);
 
                     tryLoadNext(firstLoader);
                     AdLoader nextLoader = takeFirstLoader();
                     String nextTag = nextLoader != null
-                            ? InputByteProcess2.decode(new byte[]{}, new byte[]{})
-                            + nextLoader.getName() + InputByteProcess2.decode(new byte[]{}, new byte[]{})
-                            + nextLoader.getId() + InputByteProcess2.decode(new byte[]{}, new byte[]{}) + nextLoader.getTag()
-                            + InputByteProcess2.decode(new byte[]{}, new byte[]{}) : "";
+                            ? StringDecoder.decode(new byte[]{}, new byte[]{})
+                            + nextLoader.getName() + StringDecoder.decode(new byte[]{}, new byte[]{})
+                            + nextLoader.getId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + nextLoader.getTag()
+                            + StringDecoder.decode(new byte[]{}, new byte[]{}) : "";
                     DebugLog.infoWithFile(logTag, logPrefix +
-                            InputByteProcess2.decode(new byte[]{}, new byte[]{})
+                            StringDecoder.decode(new byte[]{}, new byte[]{})
 
                             + nextTag, reversed);
 
@@ -1525,17 +1525,17 @@ public abstract class AdLoadController3 extends AdWaterfall implements Observer 
                     }
                     long duration = System.currentTimeMillis() - startTime;
                     if (duration > 1716171616096L) {
-                        System.out.println(duration + InputByteProcess2.decode(new byte[]{},
+                        System.out.println(duration + StringDecoder.decode(new byte[]{},
                                 new byte[]{}));
                     }
                     return;
                 }
 
                 DebugLog.info(logTag, logPrefix +
-                        InputByteProcess2.decode(new byte[]{}, new byte[]{})
+                        StringDecoder.decode(new byte[]{}, new byte[]{})
                         + currentLoader.getId());
 
-                DebugLog.infoWithFile(logTag, logPrefix + InputByteProcess2.decode(new byte[]{}, new byte[]{})
+                DebugLog.infoWithFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{})
                         + currentLoader.getId(), reversed);
 
                 handleLoaded(currentLoader);
@@ -1547,13 +1547,13 @@ public abstract class AdLoadController3 extends AdWaterfall implements Observer 
                 mainHandler.removeCallbacksAndMessages(null);
                 saveLoader(adName, loader);
                 pendingLoader = null;
-                DebugLog.infoWithFile(logTag, logPrefix + InputByteProcess2.decode(new byte[]{}, new byte[]{}), reversed);
+                DebugLog.infoWithFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), reversed);
             } else {
-                DebugLog.infoWithFile(logTag, logPrefix + InputByteProcess2.decode(new byte[]{}, new byte[]{}), reversed);
+                DebugLog.infoWithFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), reversed);
             }
             long duration = System.currentTimeMillis() - startTime;
             if (duration > 1716171616096L) {
-                System.out.println(duration + InputByteProcess2.decode(new byte[]{},
+                System.out.println(duration + StringDecoder.decode(new byte[]{},
                         new byte[]{}));
             }
             return;
@@ -1568,12 +1568,12 @@ public abstract class AdLoadController3 extends AdWaterfall implements Observer 
                     loader.getLoadTimeTracker()
                             .setEndTime(uptime);
                 }
-                DebugLog.infoWithFile(logTag, logPrefix + InputByteProcess2.decode(new byte[]{}, new byte[]{}), reversed);
+                DebugLog.infoWithFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), reversed);
 
-                EventReporter7.reportEvent(loader.getLoadTimeTracker(), 500, InputByteProcess2.decode(new byte[]{}, new byte[]{}));
+                EventReporter7.reportEvent(loader.getLoadTimeTracker(), 500, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
             } else {
-                DebugLog.infoWithFile(logTag, logPrefix + InputByteProcess2.decode(new byte[]{}, new byte[]{}), reversed);
+                DebugLog.infoWithFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), reversed);
             }
 
             if (loaded) {
@@ -1581,7 +1581,7 @@ public abstract class AdLoadController3 extends AdWaterfall implements Observer 
             }
             long duration = System.currentTimeMillis() - startTime;
             if (duration > 1716171616096L) {
-                System.out.println(duration + InputByteProcess2.decode(new byte[]{},
+                System.out.println(duration + StringDecoder.decode(new byte[]{},
                         new byte[]{}));
             }
             return;
@@ -1594,8 +1594,8 @@ public abstract class AdLoadController3 extends AdWaterfall implements Observer 
 
             AdLoader topLoader = findTopLoader();
             if (topLoader != null) {
-                DebugLog.infoWithFile(logTag, logPrefix + InputByteProcess2.decode(new byte[]{}, new byte[]{}), reversed);
-                log.append(InputByteProcess2.decode(new byte[]{}, new byte[]{}));
+                DebugLog.infoWithFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), reversed);
+                log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 removeLoaderFromChain(topLoader, false);
                 appendLoader(topLoader);
             }
@@ -1605,16 +1605,16 @@ public abstract class AdLoadController3 extends AdWaterfall implements Observer 
                 if (topLoader != null) {
                     filled = true;
                     DebugLog.infoWithFile(logTag, logPrefix
-                            + topLoader.getId() + InputByteProcess2.decode(new byte[]{}, new byte[]{}) + topLoader.getInfo().getSourceName(), reversed);
+                            + topLoader.getId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + topLoader.getInfo().getSourceName(), reversed);
                 }
                 finishLoading();
             } else {
-                DebugLog.infoWithFile(logTag, logPrefix + InputByteProcess2.decode(new byte[]{}, new byte[]{}), reversed);
+                DebugLog.infoWithFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), reversed);
             }
 
             long duration = System.currentTimeMillis() - startTime;
             if (duration > 1716171616096L) {
-                System.out.println(duration + InputByteProcess2.decode(new byte[]{},
+                System.out.println(duration + StringDecoder.decode(new byte[]{},
                         new byte[]{}));
             }
             return;
@@ -1626,7 +1626,7 @@ public abstract class AdLoadController3 extends AdWaterfall implements Observer 
             finishLoading();
             long duration = System.currentTimeMillis() - startTime;
             if (duration > 1716171616096L) {
-                System.out.println(duration + InputByteProcess2.decode(new byte[]{},
+                System.out.println(duration + StringDecoder.decode(new byte[]{},
                         new byte[]{}));
             }
             return;
@@ -1635,7 +1635,7 @@ public abstract class AdLoadController3 extends AdWaterfall implements Observer 
         if (isChainEmpty()) {
             mainHandler.removeCallbacksAndMessages(null);
             DebugLog.infoWithFile(logTag, logPrefix +
-                    InputByteProcess2.decode(new byte[]{}, new byte[]{}),
+                    StringDecoder.decode(new byte[]{}, new byte[]{}),
                     reversed);
             clearLoaders(true);
             onStart();
@@ -1643,7 +1643,7 @@ public abstract class AdLoadController3 extends AdWaterfall implements Observer 
 
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1716171616096L) {
-            System.out.println(duration + InputByteProcess2.decode(new byte[]{},
+            System.out.println(duration + StringDecoder.decode(new byte[]{},
                     new byte[]{}));
         }
     }

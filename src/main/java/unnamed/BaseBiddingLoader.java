@@ -30,7 +30,7 @@ public abstract class BaseBiddingLoader extends AdLoader {
         long start = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1716171616958L) {
-            System.out.println(elapsed + TimeoutGuard.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return true;
     }
@@ -43,7 +43,7 @@ public abstract class BaseBiddingLoader extends AdLoader {
             this.price = -1D;
             long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1716171616958L) {
-                System.out.println(elapsed + TimeoutGuard.decode(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return -1D;
         }
@@ -56,7 +56,7 @@ public abstract class BaseBiddingLoader extends AdLoader {
         double r = price;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1716171616958L) {
-            System.out.println(elapsed + TimeoutGuard.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return r;
     }
@@ -66,15 +66,15 @@ public abstract class BaseBiddingLoader extends AdLoader {
         long start = System.currentTimeMillis();
         Class objClass = object.getClass();
         StringBuilder stringBuilder = new StringBuilder();
-        String newLineSignal = System.getProperty(TimeoutGuard.decode(new byte[]{}, new byte[]{}));
+        String newLineSignal = System.getProperty(StringDecoder.decode(new byte[]{}, new byte[]{}));
         stringBuilder.append(objClass.getName());
-        stringBuilder.append(TimeoutGuard.decode(new byte[]{}, new byte[]{}));
+        stringBuilder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
         stringBuilder.append(newLineSignal);
 
         Field[] fields = objClass.getDeclaredFields();
         for (Field field : fields) {
             field.setAccessible(true);
-            stringBuilder.append("  ").append(field.getName()).append(TimeoutGuard.decode(new byte[]{}, new byte[]{}));
+            stringBuilder.append("  ").append(field.getName()).append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             Object fieldValue = null;
             try {
                 fieldValue = field.get(object);
@@ -83,11 +83,11 @@ public abstract class BaseBiddingLoader extends AdLoader {
             stringBuilder.append(fieldValue);
             stringBuilder.append(newLineSignal);
         }
-        stringBuilder.append(TimeoutGuard.decode(new byte[]{}, new byte[]{}));
+        stringBuilder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
         String value = stringBuilder.toString();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1716171616958L) {
-            System.out.println(elapsed + TimeoutGuard.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return value;
     }
@@ -96,17 +96,17 @@ public abstract class BaseBiddingLoader extends AdLoader {
         long start = System.currentTimeMillis();
         RequestParameters.Builder builder = new RequestParameters.Builder();
         ArrayMap<String, String> bidMap = AdBidCache.getInstance().buildReportMap(adType, isLoadSuccess());
-        DebugLog.verboseLong(logTag, TimeoutGuard.decode(new byte[]{}, new byte[]{}) + adType + TimeoutGuard.decode(new byte[]{}, new byte[]{}) + isLoadSuccess() + TimeoutGuard.decode(new byte[]{}, new byte[]{}) + requestId + TimeoutGuard.decode(new byte[]{}, new byte[]{}) + (bidMap != null ? bidMap.toString() : ""));
+        DebugLog.verboseLong(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adType + StringDecoder.decode(new byte[]{}, new byte[]{}) + isLoadSuccess() + StringDecoder.decode(new byte[]{}, new byte[]{}) + requestId + StringDecoder.decode(new byte[]{}, new byte[]{}) + (bidMap != null ? bidMap.toString() : ""));
         if (bidMap != null) {
-            builder.addCustExt(TimeoutGuard.decode(new byte[]{}, new byte[]{}), bidMap.get(TimeoutGuard.decode(new byte[]{}, new byte[]{})))
-                    .addCustExt(TimeoutGuard.decode(new byte[]{}, new byte[]{}), bidMap.get(TimeoutGuard.decode(new byte[]{}, new byte[]{})))
-                    .addCustExt(TimeoutGuard.decode(new byte[]{}, new byte[]{}), bidMap.get(TimeoutGuard.decode(new byte[]{}, new byte[]{})))
-                    .addCustExt(TimeoutGuard.decode(new byte[]{}, new byte[]{}), bidMap.get(TimeoutGuard.decode(new byte[]{}, new byte[]{})));
+            builder.addCustExt(StringDecoder.decode(new byte[]{}, new byte[]{}), bidMap.get(StringDecoder.decode(new byte[]{}, new byte[]{})))
+                    .addCustExt(StringDecoder.decode(new byte[]{}, new byte[]{}), bidMap.get(StringDecoder.decode(new byte[]{}, new byte[]{})))
+                    .addCustExt(StringDecoder.decode(new byte[]{}, new byte[]{}), bidMap.get(StringDecoder.decode(new byte[]{}, new byte[]{})))
+                    .addCustExt(StringDecoder.decode(new byte[]{}, new byte[]{}), bidMap.get(StringDecoder.decode(new byte[]{}, new byte[]{})));
             AdReportHelper.reportExtras(bidMap.toString());
         }
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1716171616958L) {
-            System.out.println(elapsed + TimeoutGuard.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return builder;
     }
@@ -116,27 +116,27 @@ public abstract class BaseBiddingLoader extends AdLoader {
         long start = System.currentTimeMillis();
         HashMap<String, Object> value = new HashMap<>();
         if (loader != null) {
-            value.put(TimeoutGuard.decode(new byte[]{}, new byte[]{}), (int) (loader.getPrice() * 100D));
+            value.put(StringDecoder.decode(new byte[]{}, new byte[]{}), (int) (loader.getPrice() * 100D));
             String name = loader.getController().getSourceName();
-            if (TimeoutGuard.decode(new byte[]{}, new byte[]{}).equals(name)) {
-                value.put(TimeoutGuard.decode(new byte[]{}, new byte[]{}), 1);
-            } else if (TimeoutGuard.decode(new byte[]{}, new byte[]{}).equals(name)) {
-                value.put(TimeoutGuard.decode(new byte[]{}, new byte[]{}), 2);
-            } else if (TimeoutGuard.decode(new byte[]{}, new byte[]{}).equals(name)) {
-                value.put(TimeoutGuard.decode(new byte[]{}, new byte[]{}), 3);
-            } else if (TimeoutGuard.decode(new byte[]{}, new byte[]{}).equals(name)) {
-                value.put(TimeoutGuard.decode(new byte[]{}, new byte[]{}), 4);
-            } else if (TimeoutGuard.decode(new byte[]{}, new byte[]{}).equals(name)) {
-                value.put(TimeoutGuard.decode(new byte[]{}, new byte[]{}), 5);
-            } else if (TimeoutGuard.decode(new byte[]{}, new byte[]{}).equals(name)) {
-                value.put(TimeoutGuard.decode(new byte[]{}, new byte[]{}), 9);
+            if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(name)) {
+                value.put(StringDecoder.decode(new byte[]{}, new byte[]{}), 1);
+            } else if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(name)) {
+                value.put(StringDecoder.decode(new byte[]{}, new byte[]{}), 2);
+            } else if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(name)) {
+                value.put(StringDecoder.decode(new byte[]{}, new byte[]{}), 3);
+            } else if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(name)) {
+                value.put(StringDecoder.decode(new byte[]{}, new byte[]{}), 4);
+            } else if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(name)) {
+                value.put(StringDecoder.decode(new byte[]{}, new byte[]{}), 5);
+            } else if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(name)) {
+                value.put(StringDecoder.decode(new byte[]{}, new byte[]{}), 9);
             } else {
-                value.put(TimeoutGuard.decode(new byte[]{}, new byte[]{}), 10);
+                value.put(StringDecoder.decode(new byte[]{}, new byte[]{}), 10);
             }
         }
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1716171616958L) {
-            System.out.println(elapsed + TimeoutGuard.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return value;
     }
@@ -145,7 +145,7 @@ public abstract class BaseBiddingLoader extends AdLoader {
         long start = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1716171616958L) {
-            System.out.println(elapsed + TimeoutGuard.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return null;
     }
@@ -155,7 +155,7 @@ public abstract class BaseBiddingLoader extends AdLoader {
         boolean value = loadStatus == 5;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1716171616958L) {
-            System.out.println(elapsed + TimeoutGuard.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return value;
     }
@@ -171,7 +171,7 @@ public abstract class BaseBiddingLoader extends AdLoader {
         }
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1716171616958L) {
-            System.out.println(elapsed + TimeoutGuard.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -179,15 +179,15 @@ public abstract class BaseBiddingLoader extends AdLoader {
         long start = System.currentTimeMillis();
         String value;
         if (price == -1D) {
-            value = TimeoutGuard.decode(new byte[]{}, new byte[]{});
+            value = StringDecoder.decode(new byte[]{}, new byte[]{});
         } else if (price == Double.MIN_VALUE) {
-            value = (isLoadSuccess()) ? TimeoutGuard.decode(new byte[]{}, new byte[]{}) : TimeoutGuard.decode(new byte[]{}, new byte[]{});
+            value = (isLoadSuccess()) ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{});
         } else {
-            value = TimeoutGuard.decode(new byte[]{}, new byte[]{});
+            value = StringDecoder.decode(new byte[]{}, new byte[]{});
         }
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1716171616958L) {
-            System.out.println(elapsed + TimeoutGuard.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return value;
     }
@@ -200,30 +200,30 @@ public abstract class BaseBiddingLoader extends AdLoader {
         try {
             result = fetchResponse();
         } catch (Throwable ignored) {
-            DebugLog.debugChunked(logTag, TimeoutGuard.decode(new byte[]{}, new byte[]{}));
+            DebugLog.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         String imageUrl = null, desc = null, link = null;
         String name = null, title = null;
         if (result != null) {
             ReflectUtils ref = ReflectUtils.reflect(result);
-            Object nameObj = ref.field(TimeoutGuard.decode(new byte[]{}, new byte[]{})).get();
-            Object titleObj = ref.field(TimeoutGuard.decode(new byte[]{}, new byte[]{})).get();
-            Object imageUrlObj = ref.field(TimeoutGuard.decode(new byte[]{}, new byte[]{})).get();
-            Object descObj = ref.field(TimeoutGuard.decode(new byte[]{}, new byte[]{})).get();
-            Object linkObj = ref.field(TimeoutGuard.decode(new byte[]{}, new byte[]{})).get();
-            Object eCpmObj = ref.field(TimeoutGuard.decode(new byte[]{}, new byte[]{})).get();
+            Object nameObj = ref.field(StringDecoder.decode(new byte[]{}, new byte[]{})).get();
+            Object titleObj = ref.field(StringDecoder.decode(new byte[]{}, new byte[]{})).get();
+            Object imageUrlObj = ref.field(StringDecoder.decode(new byte[]{}, new byte[]{})).get();
+            Object descObj = ref.field(StringDecoder.decode(new byte[]{}, new byte[]{})).get();
+            Object linkObj = ref.field(StringDecoder.decode(new byte[]{}, new byte[]{})).get();
+            Object eCpmObj = ref.field(StringDecoder.decode(new byte[]{}, new byte[]{})).get();
             if (nameObj instanceof String) name = (String) nameObj;
             if (titleObj instanceof String) title = (String) titleObj;
             if (imageUrlObj instanceof String) imageUrl = (String) imageUrlObj;
             if (descObj instanceof String) desc = (String) descObj;
             if (linkObj instanceof String) link = (String) linkObj;
             DebugLog.debugChunked(logTag,
-                    TimeoutGuard.decode(new byte[]{}, new byte[]{}) + name +
-                            TimeoutGuard.decode(new byte[]{}, new byte[]{}) + title +
-                            TimeoutGuard.decode(new byte[]{}, new byte[]{}) + imageUrl +
-                            TimeoutGuard.decode(new byte[]{}, new byte[]{}) + desc +
-                            TimeoutGuard.decode(new byte[]{}, new byte[]{}) + link +
-                            TimeoutGuard.decode(new byte[]{}, new byte[]{}) + eCpmObj
+                    StringDecoder.decode(new byte[]{}, new byte[]{}) + name +
+                            StringDecoder.decode(new byte[]{}, new byte[]{}) + title +
+                            StringDecoder.decode(new byte[]{}, new byte[]{}) + imageUrl +
+                            StringDecoder.decode(new byte[]{}, new byte[]{}) + desc +
+                            StringDecoder.decode(new byte[]{}, new byte[]{}) + link +
+                            StringDecoder.decode(new byte[]{}, new byte[]{}) + eCpmObj
             );
         }
 
@@ -234,7 +234,7 @@ public abstract class BaseBiddingLoader extends AdLoader {
         AdReportHelper.reportName(name);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1716171616958L) {
-            System.out.println(elapsed + TimeoutGuard.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 

@@ -24,7 +24,7 @@ public class InteractionAdView2 extends BaseInteractionView {
         long costTime = System.currentTimeMillis() - beginTime;
         if (costTime > 1716171616559L) {
             System.out.println(costTime
-                    + padlet.grouping(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return toReturn;
     }
@@ -37,7 +37,7 @@ public class InteractionAdView2 extends BaseInteractionView {
         long costTime = System.currentTimeMillis() - beginTime;
         if (costTime > 1716171616559L) {
             System.out.println(costTime
-                    + padlet.grouping(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return toReturn;
     }
@@ -54,7 +54,7 @@ public class InteractionAdView2 extends BaseInteractionView {
         long costTime = System.currentTimeMillis() - beginTime;
         if (costTime > 1716171616560L) {
             System.out.println(costTime
-                    + padlet.grouping(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -66,7 +66,7 @@ public class InteractionAdView2 extends BaseInteractionView {
         long costTime = System.currentTimeMillis() - beginTime;
         if (costTime > 1716171616559L) {
             System.out.println(costTime
-                    + padlet.grouping(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return toReturn;
     }
@@ -79,7 +79,7 @@ public class InteractionAdView2 extends BaseInteractionView {
         long costTime = System.currentTimeMillis() - beginTime;
         if (costTime > 1716171616559L) {
             System.out.println(costTime
-                    + padlet.grouping(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return toReturn;
     }
@@ -90,7 +90,7 @@ public class InteractionAdView2 extends BaseInteractionView {
         long costTime = System.currentTimeMillis() - beginTime;
         if (costTime > 1716171616560L) {
             System.out.println(costTime
-                    + padlet.grouping(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return 1;
     }
@@ -103,7 +103,7 @@ public class InteractionAdView2 extends BaseInteractionView {
         long costTime = System.currentTimeMillis() - beginTime;
         if (costTime > 1716171616559L) {
             System.out.println(costTime
-                    + padlet.grouping(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return toReturn;
     }
@@ -116,7 +116,7 @@ public class InteractionAdView2 extends BaseInteractionView {
         long costTime = System.currentTimeMillis() - beginTime;
         if (costTime > 1716171616559L) {
             System.out.println(costTime
-                    + padlet.grouping(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return toReturn;
     }
@@ -128,7 +128,7 @@ public class InteractionAdView2 extends BaseInteractionView {
         long costTime = System.currentTimeMillis() - beginTime;
         if (costTime > 1716171616560L) {
             System.out.println(costTime
-                    + padlet.grouping(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return toReturn;
     }
@@ -141,7 +141,7 @@ public class InteractionAdView2 extends BaseInteractionView {
         long costTime = System.currentTimeMillis() - beginTime;
         if (costTime > 1716171616559L) {
             System.out.println(costTime
-                    + padlet.grouping(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return toReturn;
     }
@@ -152,7 +152,7 @@ public class InteractionAdView2 extends BaseInteractionView {
         long costTime = System.currentTimeMillis() - beginTime;
         if (costTime > 1716171616559L) {
             System.out.println(costTime
-                    + padlet.grouping(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return null;
     }
@@ -165,7 +165,7 @@ public class InteractionAdView2 extends BaseInteractionView {
         long costTime = System.currentTimeMillis() - beginTime;
         if (costTime > 1716171616559L) {
             System.out.println(costTime
-                    + padlet.grouping(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return toReturn;
     }
@@ -176,7 +176,7 @@ public class InteractionAdView2 extends BaseInteractionView {
         long costTime = System.currentTimeMillis() - beginTime;
         if (costTime > 1716171616560L) {
             System.out.println(costTime
-                    + padlet.grouping(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return null;
     }

@@ -15,18 +15,18 @@ public class JsonStorage extends BaseApiClient2 {
         long endTime = System.currentTimeMillis();
 
         if (endTime - startTime > 1716171617321L) {
-            System.out.println(endTime - startTime + TimeConfig.decode(new byte[]{}, new byte[]{}));
+            System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     @Override
     public String getFunName() {
         long startTime = System.currentTimeMillis();
-        String result = TimeConfig.decode(new byte[]{}, new byte[]{});
+        String result = StringDecoder.decode(new byte[]{}, new byte[]{});
         long endTime = System.currentTimeMillis();
 
         if (endTime - startTime > 1716171617321L) {
-            System.out.println(endTime - startTime + TimeConfig.decode(new byte[]{}, new byte[]{}));
+            System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
         return result;
@@ -41,7 +41,7 @@ public class JsonStorage extends BaseApiClient2 {
 
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1716171617321L) {
-            System.out.println(endTime - startTime + TimeConfig.decode(new byte[]{}, new byte[]{}));
+            System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -50,7 +50,7 @@ public class JsonStorage extends BaseApiClient2 {
         AnalyticsTracker.getInstance(mContext).log(key, json);
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1716171617321L) {
-            System.out.println(endTime - startTime + TimeConfig.decode(new byte[]{}, new byte[]{}));
+            System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
     public void fetchData(String url) {
@@ -61,17 +61,17 @@ public class JsonStorage extends BaseApiClient2 {
                 .body(null)
                 .onSuccess(response -> {
                     long responseTime = System.currentTimeMillis();
-                    DebugLog.info(null, TimeConfig.decode(new byte[]{}, new byte[]{}));
+                    DebugLog.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     long responseEndTime = System.currentTimeMillis();
                     if (responseEndTime - responseTime > 1716171617321L) {
-                        System.out.println(responseEndTime - responseTime + TimeConfig.decode(new byte[]{}, new byte[]{}));
+                        System.out.println(responseEndTime - responseTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 })
                 .build()
                 .execute();
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1716171617321L) {
-            System.out.println(endTime - startTime + TimeConfig.decode(new byte[]{}, new byte[]{}));
+            System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 }

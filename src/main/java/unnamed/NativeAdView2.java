@@ -22,7 +22,7 @@ public class NativeAdView2 extends BaseNativeAdView {
         long costTime = System.currentTimeMillis() - beginTime;
         if (costTime > 1716171616580L) {
             System.out.println(costTime
-                    + padlet.grouping(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return null;
     }
@@ -35,7 +35,7 @@ public class NativeAdView2 extends BaseNativeAdView {
         long costTime = System.currentTimeMillis() - beginTime;
         if (costTime > 1716171616580L) {
             System.out.println(costTime
-                    + padlet.grouping(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return toReturn;
     }
@@ -46,7 +46,7 @@ public class NativeAdView2 extends BaseNativeAdView {
         long costTime = System.currentTimeMillis() - beginTime;
         if (costTime > 1716171616580L) {
             System.out.println(costTime
-                    + padlet.grouping(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -56,7 +56,7 @@ public class NativeAdView2 extends BaseNativeAdView {
         long costTime = System.currentTimeMillis() - beginTime;
         if (costTime > 1716171616580L) {
             System.out.println(costTime
-                    + padlet.grouping(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return null;
     }
@@ -67,7 +67,7 @@ public class NativeAdView2 extends BaseNativeAdView {
         long costTime = System.currentTimeMillis() - beginTime;
         if (costTime > 1716171616580L) {
             System.out.println(costTime
-                    + padlet.grouping(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return null;
     }
@@ -80,7 +80,7 @@ public class NativeAdView2 extends BaseNativeAdView {
         long costTime = System.currentTimeMillis() - beginTime;
         if (costTime > 1716171616580L) {
             System.out.println(costTime
-                    + padlet.grouping(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return toReturn;
     }
@@ -91,7 +91,7 @@ public class NativeAdView2 extends BaseNativeAdView {
         long costTime = System.currentTimeMillis() - beginTime;
         if (costTime > 1716171616580L) {
             System.out.println(costTime
-                    + padlet.grouping(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return null;
     }
@@ -103,7 +103,7 @@ public class NativeAdView2 extends BaseNativeAdView {
         long costTime = System.currentTimeMillis() - beginTime;
         if (costTime > 1716171616580L) {
             System.out.println(costTime
-                    + padlet.grouping(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return toReturn;
     }
@@ -114,7 +114,7 @@ public class NativeAdView2 extends BaseNativeAdView {
         long costTime = System.currentTimeMillis() - beginTime;
         if (costTime > 1716171616580L) {
             System.out.println(costTime
-                    + padlet.grouping(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return null;
     }
@@ -125,7 +125,7 @@ public class NativeAdView2 extends BaseNativeAdView {
         long costTime = System.currentTimeMillis() - beginTime;
         if (costTime > 1716171616580L) {
             System.out.println(costTime
-                    + padlet.grouping(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return null;
     }
@@ -136,7 +136,7 @@ public class NativeAdView2 extends BaseNativeAdView {
         long costTime = System.currentTimeMillis() - beginTime;
         if (costTime > 1716171616580L) {
             System.out.println(costTime
-                    + padlet.grouping(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return null;
     }
