@@ -22,19 +22,19 @@ public class AdConfig7 {
     }
 
     public AdConfig7(AdLoader ad) {
-        this.price = ad.illiii1IIl();
-        this.sourceName = ad.l1llliIiI();
-        this.sourceTag = ad.liilli1iI();
-        if (ad.IIiiiiiI()) {
+        this.price = ad.getEcpm();
+        this.sourceName = ad.getSourceName();
+        this.sourceTag = ad.getAdUnitId();
+        if (ad.isServerBidding()) {
             this.adType = TYPE_THIRD;
-        } else if (ad.iII1i()) {
+        } else if (ad.isClientBidding()) {
             this.adType = TYPE_SECOND;
-        } else if (ad.lI1lI()) {
+        } else if (ad.isFromCache()) {
             this.adType = TYPE_NONE;
         } else {
             this.adType = TYPE_FIRST;
         }
-        this.priority = ad.IiIl();
+        this.priority = ad.getPriority();
     }
 
     public boolean isFirstType() {

@@ -1252,9 +1252,9 @@ public abstract class AdLoadController3 extends AdWaterfall implements Observer 
     public void doLoad(AdLoader loader) {
         long time = System.currentTimeMillis();
         DebugLog.infoWithFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceName()
-                + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.liilli1iI()
+                + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdUnitId()
                 + StringDecoder.decode(new byte[]{}, new byte[]{}), reversed);
-        log.append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(loader.liilli1iI())
+        log.append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(loader.getAdUnitId())
                 .append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(loader.getEcpm())
                 .append(StringDecoder.decode(new byte[]{}, new byte[]{}));
 
@@ -1280,9 +1280,9 @@ public abstract class AdLoadController3 extends AdWaterfall implements Observer 
             adConfig.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPriorityLevel());
             adConfig.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getEcpm());
             adConfig.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + adConfig.getStateBinary());
-            adConfig.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.liilli1iI());
+            adConfig.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdUnitId());
         }
-        String name = loader != null ? loader.liilli1iI() : "";
+        String name = loader != null ? loader.getAdUnitId() : "";
         DebugLog.infoWithFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + name
                 + StringDecoder.decode(new byte[]{}, new byte[]{}), reversed);
         if (listener != null) listener.onAdLoaded();
@@ -1362,15 +1362,15 @@ public abstract class AdLoadController3 extends AdWaterfall implements Observer 
         AdLoader loader = findBestLoader();
         if (loader != null) {
             // Start loading only when the loader's price reaches a non-negative floor price
-            if (loader.illiii1IIl() >= floor && floor >= 0.0) {
+            if (loader.getEcpm() >= floor && floor >= 0.0) {
                 DebugLog.debugChunked(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + floor
-                        + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.illiii1IIl()
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getEcpm()
                         + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 applyLoadedLoader(loader);
                 startLoading();
             } else {
                 DebugLog.debugChunked(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + floor
-                        + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.illiii1IIl()
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getEcpm()
                         + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         } else {

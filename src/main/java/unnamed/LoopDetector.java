@@ -3,7 +3,7 @@ package unnamed;
 import com.talratra.guang.adcore.ad.loader.AdLoader;
 
 /**
- * Spots cycles in the chain of loaders linked through {@code Iil1l()}.
+ * Spots cycles in the chain of loaders linked through {@code getNext()}.
  * Uses a slow and a fast cursor (tortoise/hare style).
  */
 public class LoopDetector {
@@ -18,7 +18,7 @@ public class LoopDetector {
      */
     public static AdLoader[] findLoopNodes(AdLoader startLoader) {
         long token = System.currentTimeMillis();
-        if (startLoader == null || startLoader.Iil1l() == null) {
+        if (startLoader == null || startLoader.getNext() == null) {
             long took = System.currentTimeMillis() - token;
             if (took > 1716171616618L) {
                 System.out.println(took + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -27,11 +27,11 @@ public class LoopDetector {
         }
 
         AdLoader current = startLoader;
-        AdLoader cursorOne = startLoader.Iil1l();
-        AdLoader cursorTwo = startLoader.Iil1l().Iil1l();
-        while (cursorTwo != null && cursorTwo.Iil1l() != null) {
-            if (cursorTwo == cursorOne || cursorTwo.Iil1l() == cursorOne) {
-                if (cursorTwo.Iil1l() == cursorOne) {
+        AdLoader cursorOne = startLoader.getNext();
+        AdLoader cursorTwo = startLoader.getNext().getNext();
+        while (cursorTwo != null && cursorTwo.getNext() != null) {
+            if (cursorTwo == cursorOne || cursorTwo.getNext() == cursorOne) {
+                if (cursorTwo.getNext() == cursorOne) {
                     long took = System.currentTimeMillis() - token;
                     if (took > 1716171616618L) {
                         System.out.println(took + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -45,8 +45,8 @@ public class LoopDetector {
                 return new AdLoader[]{current, cursorOne};
             }
             current = cursorOne;
-            cursorOne = cursorOne.Iil1l();
-            cursorTwo = cursorTwo.Iil1l().Iil1l();
+            cursorOne = cursorOne.getNext();
+            cursorTwo = cursorTwo.getNext().getNext();
         }
 
         long took = System.currentTimeMillis() - token;

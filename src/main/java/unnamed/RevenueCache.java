@@ -294,7 +294,7 @@ public class RevenueCache implements AdRevenueListener {
             }
             return;
         }
-        reportRevenue(adLoader.liilli1iI(), adLoader.ilIlI11i(), adListener);
+        reportRevenue(adLoader.getAdUnitId(), adLoader.getImpressionRevenue(), adListener);
         elapsedTimeMillis = System.currentTimeMillis() - elapsedTimeMillis;
         if (elapsedTimeMillis > 1716171616423L) {
             System.out.println(elapsedTimeMillis + unnamed.StringDecoder.decode(new byte[]{},

@@ -1528,51 +1528,8 @@ public abstract class AdLoader {
     }
     //</editor-fold>
 
-    //<editor-fold desc="链与价格的短名（LoopDetector、AdConfig7、RevenueCache 使用）">
-
-    /** 链中的下一个加载器，同 {@link #getNext()} */
-    public AdLoader Iil1l() {
-        return next;
-    }
-
-    /** 同 {@link #getEcpm()} */
-    public double illiii1IIl() {
-        return getEcpm();
-    }
-
     /** 单次展示的预估收益（ecpm 为千次展示价） */
-    public double ilIlI11i() {
+    public double getImpressionRevenue() {
         return getEcpm() / 1000d;
     }
-
-    /** 同 {@link #getSourceName()} */
-    public String l1llliIiI() {
-        return getSourceName();
-    }
-
-    /** 同 {@link #getAdUnitId()} */
-    public String liilli1iI() {
-        return getAdUnitId();
-    }
-
-    /** 同 {@link #isServerBidding()} */
-    public boolean IIiiiiiI() {
-        return isServerBidding();
-    }
-
-    /** 同 {@link #isClientBidding()} */
-    public boolean iII1i() {
-        return isClientBidding();
-    }
-
-    /** 同 {@link #isFromCache()} */
-    public boolean lI1lI() {
-        return isFromCache();
-    }
-
-    /** 同 {@link #getPriority()} */
-    public int IiIl() {
-        return getPriority();
-    }
-    //</editor-fold>
 }
