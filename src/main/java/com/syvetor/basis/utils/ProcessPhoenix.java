@@ -21,9 +21,4 @@ public final class ProcessPhoenix {
         }
         Runtime.getRuntime().exit(0);
     }
-
-    /** Same as {@link #restartApp(Context)}. */
-    public static void illIIl(Context context) {
-        restartApp(context);
-    }
 }

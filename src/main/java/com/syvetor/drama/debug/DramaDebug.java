@@ -321,7 +321,7 @@ public class DramaDebug {
                         // 重启app
                         MainThreadPoster.post(() -> {
                             MobclickAgent.onKillProcess(activity.getApplicationContext());
-                            ProcessPhoenix.illIIl(activity);
+                            ProcessPhoenix.restartApp(activity);
                         }, 2000L);
                     }, error -> {
                     });
