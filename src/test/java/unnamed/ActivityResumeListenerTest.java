@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-/** Job 18 (floating wallet window): the window follows the resumed page it belongs on and stays off the others. */
+/** Floating wallet window: the window follows the resumed page it belongs on and stays off the others. */
 @RunWith(RobolectricTestRunner.class)
 public class ActivityResumeListenerTest {
 

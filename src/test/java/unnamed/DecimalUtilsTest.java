@@ -8,7 +8,7 @@ import org.junit.Test;
 
 import java.math.BigDecimal;
 
-/** Balance, reward and ratio arithmetic used by the balance views, red packets and withdraw (jobs 7, 11). */
+/** Balance, reward and ratio arithmetic used by the balance views, red packets and withdraw. */
 public class DecimalUtilsTest {
 
     @Test

@@ -9,7 +9,7 @@ import com.alibaba.fastjson.JSON;
 
 import org.junit.Test;
 
-/** A drama as the server sends it: episode lock / finish state behind unlocking (job 6) and history (job 9). */
+/** A drama as the server sends it: episode lock / finish state behind unlocking and history. */
 public class DramaItemTest {
 
     private static final String JSON_DRAMA = "{\"dramaSourceType\":1,\"heatNum\":0,"

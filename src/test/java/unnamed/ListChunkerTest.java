@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Episode picker pages (job 5, SelectEpisodeDialog splits a drama's episodes 21 to a page). */
+/** Episode picker pages (SelectEpisodeDialog splits a drama's episodes 21 to a page). */
 public class ListChunkerTest {
 
     @Test

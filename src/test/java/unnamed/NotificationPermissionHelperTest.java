@@ -13,7 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 13 (notifications): the drama notification is only worth showing while the user allows notifications. */
+/** Notifications: the drama notification is only worth showing while the user allows notifications. */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationPermissionHelperTest {
 

@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Job 12 (membership purchase): the pay order the server answers with goes to the WeChat module, which, without
+ * Membership purchase: the pay order the server answers with goes to the WeChat module, which, without
  * WeChat on the device, reports "not installed" (2) rather than the -1 of a module nobody registered; an Alipay
  * order goes to the Alipay module, whose SDK answers off the main thread with its own status.
  */

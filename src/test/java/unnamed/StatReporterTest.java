@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-/** Job 21 (analytics): buffered stats go out as one batch; nothing is sent for an empty batch or unreadable content. */
+/** Analytics: buffered stats go out as one batch; nothing is sent for an empty batch or unreadable content. */
 @RunWith(RobolectricTestRunner.class)
 public class StatReporterTest {
 

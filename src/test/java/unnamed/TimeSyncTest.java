@@ -11,7 +11,7 @@ import org.robolectric.shadows.ShadowSystemClock;
 
 import java.time.Duration;
 
-/** Server time and the day boundary (16:00 UTC = local midnight) behind daily syncs and show counts (jobs 12, 20). */
+/** Server time and the day boundary (16:00 UTC = local midnight) behind daily syncs and show counts. */
 @RunWith(RobolectricTestRunner.class)
 public class TimeSyncTest {
 

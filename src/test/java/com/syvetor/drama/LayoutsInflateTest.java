@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Properties;
 
-/** Issue 15 (resources): every layout of the app's own res inflates in a themed activity. */
+/** Resources: every layout of the app's own res inflates in a themed activity. */
 @RunWith(RobolectricTestRunner.class)
 public class LayoutsInflateTest {
 

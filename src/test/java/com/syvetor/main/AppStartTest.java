@@ -48,7 +48,7 @@ import unnamed.StatDatabaseHolder;
  * The start, as Android runs it: the Application, the launcher (SplashScreen) with the privacy consent, then
  * MainActivity with the main page and its tab bar. Prints what the first screen shows and writes a PNG of it
  * (target/screenshots/start.png). The README's start command runs this test. Then the analytics the start set
- * going (job 21): a drama page's event in the Sensors SDK's queue, and the stats buffer's database.
+ * going: a drama page's event in the Sensors SDK's queue, and the stats buffer's database.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

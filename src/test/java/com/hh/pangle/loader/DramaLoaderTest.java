@@ -25,7 +25,7 @@ import java.util.List;
 import kotlin.Unit;
 import unnamed.DramaInfo;
 
-/** Job 3 (home drama list): the Pangle catalogue is read page by page into the app's DramaInfo. */
+/** Home drama list: the Pangle catalogue is read page by page into the app's DramaInfo. */
 @RunWith(RobolectricTestRunner.class)
 public class DramaLoaderTest {
 

@@ -41,7 +41,7 @@ import unnamed.UserInfoResponse;
 import unnamed.VisibilityController;
 
 /**
- * Jobs 5 and 6 (play a drama, unlock episodes): the Pangle player that DramaLoader makes for the play page, and
+ * Play a drama, unlock episodes: the Pangle player that DramaLoader makes for the play page, and
  * the lock state DataCenter gives a drama of the Pangle catalogue.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -17,7 +17,7 @@ import kotlin.Unit;
 import unnamed.DramaInfo;
 import unnamed.DramaItem;
 
-/** Job 8 (search): the catalogue is filtered by the typed name and the matches are handed back on the main thread. */
+/** Search: the catalogue is filtered by the typed name and the matches are handed back on the main thread. */
 @RunWith(RobolectricTestRunner.class)
 public class DramaSearchCallbackTest {
 

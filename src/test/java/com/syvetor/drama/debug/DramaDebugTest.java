@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 
 /**
- * Job 19 (debug panel): the drama part of the panel holds its five items; its report-list button starts loading;
+ * Debug panel: the drama part of the panel holds its five items; its report-list button starts loading;
  * the debug menu's route entry refuses a blank path.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -25,7 +25,7 @@ import unnamed.DramaInfo;
 import unnamed.DramaItem;
 
 /**
- * Job 3 (home drama list): a heat-type page of the home tab shows, as cards, the dramas of its own heat type
+ * Home drama list: a heat-type page of the home tab shows, as cards, the dramas of its own heat type
  * from the groups the home page hands it.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -29,7 +29,7 @@ import unnamed.DramaItem;
 import unnamed.UserInfoResponse;
 
 /**
- * Job 9 (recently watched): a card of the home page's history row shows the watched drama's name, the episode
+ * Recently watched: a card of the home page's history row shows the watched drama's name, the episode
  * reached and the episode count; the drama just opened comes first in the row and is the newest one watched.
  */
 @RunWith(RobolectricTestRunner.class)

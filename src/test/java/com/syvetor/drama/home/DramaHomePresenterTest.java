@@ -20,7 +20,7 @@ import unnamed.JsonMmkvCache;
 import unnamed.SdkBootstrap;
 
 /**
- * Job 15 (login): a user who is not signed in taps the user level on the home page; without WeChat, the sign-in
+ * Login: a user who is not signed in taps the user level on the home page; without WeChat, the sign-in
  * it asks for only tells the user so.
  */
 @RunWith(RobolectricTestRunner.class)

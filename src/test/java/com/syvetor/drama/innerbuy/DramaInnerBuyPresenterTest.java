@@ -26,7 +26,7 @@ import unnamed.UserInfoResponse;
 import unnamed.UserInfoResponse.MemberInfo.MemberGoods;
 
 /**
- * Job 12 (membership purchase): paying for a membership that is not paid tells the page the order failed, and the
+ * Membership purchase: paying for a membership that is not paid tells the page the order failed, and the
  * membership the page polls after the pay app does not count a user who is only offered goods as a member.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 12 (membership purchase): the stay dialog shows the offer's price and expiry and routes pay / leave. */
+/** Membership purchase: the stay dialog shows the offer's price and expiry and routes pay / leave. */
 @RunWith(RobolectricTestRunner.class)
 public class DramaInnerBuyStayDialogTest {
 

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.time.Duration;
 import java.util.concurrent.atomic.AtomicInteger;
 
-/** Job 12 (membership purchase): back on the pay-success dialog closes it and tells the page "closed" once. */
+/** Membership purchase: back on the pay-success dialog closes it and tells the page "closed" once. */
 @RunWith(RobolectricTestRunner.class)
 public class DramaPaySuccessDialogTest {
 

@@ -9,7 +9,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 12: the membership page's drama carousel shows the centre card full size, shrinking to 70% one page away. */
+/** The membership page's drama carousel shows the centre card full size, shrinking to 70% one page away. */
 @RunWith(RobolectricTestRunner.class)
 public class InnerBuyViewPagerTransformerTest {
 

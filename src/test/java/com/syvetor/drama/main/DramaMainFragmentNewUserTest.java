@@ -34,7 +34,7 @@ import unnamed.ReceiveAwardBean;
 import unnamed.RedPocketSuccessDialog;
 
 /**
- * Job 2 (new-user onboarding): the new-user check opens the red pocket dialog over the tabs; opening it plays the
+ * New-user onboarding: the new-user check opens the red pocket dialog over the tabs; opening it plays the
  * ad-loading view, after which the page asks for the award; the award shows what was won and the balance; the tip
  * that follows shows the recommended dramas. The page starts before the user config is there (its own
  * requests are refused, as the server's addresses are hidden); the config comes afterwards (ServerAnswers).

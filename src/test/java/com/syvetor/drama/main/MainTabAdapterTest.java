@@ -40,7 +40,7 @@ import unnamed.FragmentState;
 import unnamed.MainEventSubscriber;
 
 /**
- * Job 1 (main tabs): the bottom tab bar draws each tab's title, colour and icon by its selected state; a tap on a
+ * Main tabs: the bottom tab bar draws each tab's title, colour and icon by its selected state; a tap on a
  * tab shows its page; home style 4 takes its tabs from the user config.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -23,7 +23,7 @@ import kotlin.Unit;
 import unnamed.DecimalUtils;
 import unnamed.ProgressRedpackBean;
 
-/** Job 7 (earn while watching): the progress red packet shows its last step's amount and leads to the reward ad. */
+/** Earn while watching: the progress red packet shows its last step's amount and leads to the reward ad. */
 @RunWith(RobolectricTestRunner.class)
 public class DoubleItRedEnvelopeViewDialogTest {
 

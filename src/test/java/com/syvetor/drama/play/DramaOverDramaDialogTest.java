@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-/** Job 5 (play): at the end of a drama the dialog offers another one; the chosen action runs once it has closed. */
+/** Play: at the end of a drama the dialog offers another one; the chosen action runs once it has closed. */
 @RunWith(RobolectricTestRunner.class)
 public class DramaOverDramaDialogTest {
 

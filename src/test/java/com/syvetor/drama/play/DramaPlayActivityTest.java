@@ -43,7 +43,7 @@ import unnamed.ReceiveAwardBean;
 import unnamed.UserInfoResponse;
 
 /**
- * Jobs 5, 6 and 7 on the play page. DramaPlayActivity's route to its player fragment is a hidden (empty) path,
+ * Playing, unlocking and earning on the play page. DramaPlayActivity's route to its player fragment is a hidden (empty) path,
  * so ARouter stops its create there; the page goes on from that point.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -21,7 +21,7 @@ import java.util.List;
 import kotlin.Unit;
 import unnamed.UserInfoResponse;
 
-/** Job 7 (level on the play screen): the level-up dialog shows the next withdrawal amount; closing it stays on the play page. */
+/** Level on the play screen: the level-up dialog shows the next withdrawal amount; closing it stays on the play page. */
 @RunWith(RobolectricTestRunner.class)
 public class UpLevelDramaDialogTest {
 

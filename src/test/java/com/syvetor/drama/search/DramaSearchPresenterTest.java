@@ -17,7 +17,7 @@ import java.util.List;
 import unnamed.DramaItem;
 import unnamed.SearchView;
 
-/** Job 8 (search): the search records the page saves are the ones it shows the next time search opens. */
+/** Search: the search records the page saves are the ones it shows the next time search opens. */
 @RunWith(RobolectricTestRunner.class)
 public class DramaSearchPresenterTest {
 

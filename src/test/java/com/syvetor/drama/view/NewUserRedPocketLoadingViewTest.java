@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
-/** Job 2 (new-user red pocket): while the loading layer covers the page, taps don't reach the page below. */
+/** New-user red pocket: while the loading layer covers the page, taps don't reach the page below. */
 @RunWith(RobolectricTestRunner.class)
 public class NewUserRedPocketLoadingViewTest {
 

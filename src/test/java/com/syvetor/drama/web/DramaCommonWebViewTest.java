@@ -38,7 +38,7 @@ import unnamed.AccountManager;
 import unnamed.UserInfoResponse;
 
 /**
- * Job 11 (balance and withdraw): the wallet overlay the main page preloads is offered back, its page reaches the
+ * Balance and withdraw: the wallet overlay the main page preloads is offered back, its page reaches the
  * app and takes the taps in the areas it names, and a launch from another page gets its parameters there.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -16,7 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 14 (permission request): the banner tells why a permission is asked and closes when the request is over. */
+/** Permission request: the banner tells why a permission is asked and closes when the request is over. */
 @RunWith(RobolectricTestRunner.class)
 public class GZPermissionTipActivityTest {
 

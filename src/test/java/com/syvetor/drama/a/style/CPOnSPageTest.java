@@ -29,7 +29,7 @@ import unnamed.LaunchConfig;
 import unnamed.StatusInfo;
 
 /**
- * Job 20 (interstitial "CP" ads): CPOnSPage.show as the main page's back press calls it. The position id is a
+ * Interstitial "CP" ads: CPOnSPage.show as the main page's back press calls it. The position id is a
  * hidden string (empty, one of the preset ids), so the ad loads without the page; the position has no config
  * (the backend can't be reached), so the load fails: the caller hears the failure once, and nothing more after
  * the load's timeout.

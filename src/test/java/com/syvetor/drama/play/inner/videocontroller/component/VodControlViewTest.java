@@ -23,7 +23,7 @@ import xyz.doikki.videoplayer.controller.ControlWrapper;
 import xyz.doikki.videoplayer.controller.IVideoController;
 import xyz.doikki.videoplayer.controller.MediaPlayerControl;
 
-/** Job 5 (own player): the progress bar of the inner player, its buffering mark and seeking. */
+/** Own player: the progress bar of the inner player, its buffering mark and seeking. */
 @RunWith(RobolectricTestRunner.class)
 public class VodControlViewTest {
 
