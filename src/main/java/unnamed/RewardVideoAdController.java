@@ -247,89 +247,89 @@ public class RewardVideoAdController extends CsjBiddingAdSource {
         }
     }
 
-    public static String getArrivedTag(RewardVideoAdController pm1) {
+    public static String getArrivedTag(RewardVideoAdController controller) {
         long now = System.currentTimeMillis();
-        String str = pm1.logTag;
+        String tag = controller.logTag;
         long elapsed = System.currentTimeMillis() - now;
         if (elapsed > 1716171616750L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return str;
+        return tag;
     }
 
-    public static String getLoadPlacementId(RewardVideoAdController pm1) {
+    public static String getLoadPlacementId(RewardVideoAdController controller) {
         long now = System.currentTimeMillis();
-        String str = pm1.placementId;
+        String id = controller.placementId;
         long elapsed = System.currentTimeMillis() - now;
         if (elapsed > 1716171616750L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return str;
+        return id;
     }
 
-    public static String getLoadRewardTag(RewardVideoAdController pm1) {
+    public static String getLoadRewardTag(RewardVideoAdController controller) {
         long now = System.currentTimeMillis();
-        String str = pm1.logTag;
+        String tag = controller.logTag;
         long elapsed = System.currentTimeMillis() - now;
         if (elapsed > 1716171616750L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return str;
+        return tag;
     }
 
-    public static String getBarTag(RewardVideoAdController pm1) {
+    public static String getBarTag(RewardVideoAdController controller) {
         long now = System.currentTimeMillis();
-        String str = pm1.logTag;
+        String tag = controller.logTag;
         long elapsed = System.currentTimeMillis() - now;
         if (elapsed > 1716171616750L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return str;
+        return tag;
     }
 
-    public static String getErrorTag(RewardVideoAdController pm1) {
+    public static String getErrorTag(RewardVideoAdController controller) {
         long now = System.currentTimeMillis();
-        String str = pm1.logTag;
+        String tag = controller.logTag;
         long elapsed = System.currentTimeMillis() - now;
         if (elapsed > 1716171616749L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return str;
+        return tag;
     }
 
-    public static String getPlacementId(RewardVideoAdController pm1) {
+    public static String getPlacementId(RewardVideoAdController controller) {
         long now = System.currentTimeMillis();
-        String str = pm1.placementId;
+        String id = controller.placementId;
         long elapsed = System.currentTimeMillis() - now;
         if (elapsed > 1716171616750L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return str;
+        return id;
     }
 
-    public static String getErrorRewardTag(RewardVideoAdController pm1) {
+    public static String getErrorRewardTag(RewardVideoAdController controller) {
         long now = System.currentTimeMillis();
-        String str = pm1.logTag;
+        String tag = controller.logTag;
         long elapsed = System.currentTimeMillis() - now;
         if (elapsed > 1716171616750L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return str;
+        return tag;
     }
 
-    public static String getShowRewardTag(RewardVideoAdController pm1) {
+    public static String getShowRewardTag(RewardVideoAdController controller) {
         long now = System.currentTimeMillis();
-        String str = pm1.logTag;
+        String tag = controller.logTag;
         long elapsed = System.currentTimeMillis() - now;
         if (elapsed > 1716171616750L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return str;
+        return tag;
     }
 
-    public static AtomicBoolean getRewardGranted(RewardVideoAdController pm1) {
+    public static AtomicBoolean getRewardGranted(RewardVideoAdController controller) {
         long now = System.currentTimeMillis();
-        AtomicBoolean atomicBoolean = pm1.rewardGranted;
+        AtomicBoolean atomicBoolean = controller.rewardGranted;
         long elapsed = System.currentTimeMillis() - now;
         if (elapsed > 1716171616750L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -337,14 +337,14 @@ public class RewardVideoAdController extends CsjBiddingAdSource {
         return atomicBoolean;
     }
 
-    public static String getVideoErrorPlacementId(RewardVideoAdController pm1) {
+    public static String getVideoErrorPlacementId(RewardVideoAdController controller) {
         long now = System.currentTimeMillis();
-        String str = pm1.placementId;
+        String id = controller.placementId;
         long elapsed = System.currentTimeMillis() - now;
         if (elapsed > 1716171616750L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return str;
+        return id;
     }
 
     public JSONObject reflectMediaExtra() throws Throwable {
@@ -359,9 +359,9 @@ public class RewardVideoAdController extends CsjBiddingAdSource {
         return jSONObject;
     }
 
-    public static Application getAppContext(RewardVideoAdController pm1) {
+    public static Application getAppContext(RewardVideoAdController controller) {
         long now = System.currentTimeMillis();
-        Application application = pm1.appContext;
+        Application application = controller.appContext;
         long elapsed = System.currentTimeMillis() - now;
         if (elapsed > 1716171616750L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -369,9 +369,9 @@ public class RewardVideoAdController extends CsjBiddingAdSource {
         return application;
     }
 
-    public static Application getCompleteContext(RewardVideoAdController pm1) {
+    public static Application getCompleteContext(RewardVideoAdController controller) {
         long now = System.currentTimeMillis();
-        Application application = pm1.appContext;
+        Application application = controller.appContext;
         long elapsed = System.currentTimeMillis() - now;
         if (elapsed > 1716171616750L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -379,9 +379,9 @@ public class RewardVideoAdController extends CsjBiddingAdSource {
         return application;
     }
 
-    public static Application getShowContext(RewardVideoAdController pm1) {
+    public static Application getShowContext(RewardVideoAdController controller) {
         long now = System.currentTimeMillis();
-        Application application = pm1.appContext;
+        Application application = controller.appContext;
         long elapsed = System.currentTimeMillis() - now;
         if (elapsed > 1716171616750L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -389,119 +389,109 @@ public class RewardVideoAdController extends CsjBiddingAdSource {
         return application;
     }
 
-    public static String getRewardInfoTag(RewardVideoAdController pm1) {
+    public static String getRewardInfoTag(RewardVideoAdController controller) {
         long now = System.currentTimeMillis();
-        String str = pm1.logTag;
+        String tag = controller.logTag;
         long elapsed = System.currentTimeMillis() - now;
         if (elapsed > 1716171616750L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return str;
+        return tag;
     }
 
-    public static String getVideoErrorTag(RewardVideoAdController pm1) {
+    public static String getVideoErrorTag(RewardVideoAdController controller) {
         long now = System.currentTimeMillis();
-        String str = pm1.logTag;
+        String tag = controller.logTag;
         long elapsed = System.currentTimeMillis() - now;
         if (elapsed > 1716171616750L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return str;
+        return tag;
     }
 
-    public static String getCloseTag(RewardVideoAdController pm1) {
+    public static String getCloseTag(RewardVideoAdController controller) {
         long now = System.currentTimeMillis();
-        String str = pm1.logTag;
+        String tag = controller.logTag;
         long elapsed = System.currentTimeMillis() - now;
         if (elapsed > 1716171616750L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return str;
+        return tag;
     }
 
-    public static String getCompleteTag(RewardVideoAdController pm1) {
+    public static String getCompleteTag(RewardVideoAdController controller) {
         long now = System.currentTimeMillis();
-        String str = pm1.logTag;
+        String tag = controller.logTag;
         long elapsed = System.currentTimeMillis() - now;
         if (elapsed > 1716171616750L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return str;
+        return tag;
     }
 
-    public static String getShowLogTag(RewardVideoAdController pm1) {
+    public static String getShowLogTag(RewardVideoAdController controller) {
         long now = System.currentTimeMillis();
-        String str = pm1.logTag;
+        String tag = controller.logTag;
         long elapsed = System.currentTimeMillis() - now;
         if (elapsed > 1716171616750L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return str;
+        return tag;
     }
 
-    public static String getShowId(RewardVideoAdController pm1) {
+    public static String getShowId(RewardVideoAdController controller) {
         long now = System.currentTimeMillis();
-        String str = pm1.placementId;
+        String id = controller.placementId;
         long elapsed = System.currentTimeMillis() - now;
         if (elapsed > 1716171616750L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return str;
+        return id;
     }
 
-    public static String getVideoTag(RewardVideoAdController pm1) {
+    public static String getVideoTag(RewardVideoAdController controller) {
         long now = System.currentTimeMillis();
-        String str = pm1.logTag;
+        String tag = controller.logTag;
         long elapsed = System.currentTimeMillis() - now;
         if (elapsed > 1716171616750L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return str;
+        return tag;
     }
 
-    public static String getVerifyTag(RewardVideoAdController pm1) {
+    public static String getVerifyTag(RewardVideoAdController controller) {
         long now = System.currentTimeMillis();
-        String str = pm1.logTag;
+        String tag = controller.logTag;
         long elapsed = System.currentTimeMillis() - now;
         if (elapsed > 1716171616750L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return str;
+        return tag;
     }
 
-    public static String getWarnTag(RewardVideoAdController pm1) {
+    public static String getWarnTag(RewardVideoAdController controller) {
         long now = System.currentTimeMillis();
-        String str = pm1.logTag;
+        String tag = controller.logTag;
         long elapsed = System.currentTimeMillis() - now;
         if (elapsed > 1716171616750L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return str;
+        return tag;
     }
 
-    public static String getBarClickTag(RewardVideoAdController pm1) {
+    public static String getBarClickTag(RewardVideoAdController controller) {
         long now = System.currentTimeMillis();
-        String str = pm1.logTag;
+        String tag = controller.logTag;
         long elapsed = System.currentTimeMillis() - now;
         if (elapsed > 1716171616750L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return str;
+        return tag;
     }
 
-    public static AdListener4 getAdListener(RewardVideoAdController pm1) {
+    public static AdListener4 getAdListener(RewardVideoAdController controller) {
         long now = System.currentTimeMillis();
-        AdListener4 adListener4 = pm1.adListener;
-        long elapsed = System.currentTimeMillis() - now;
-        if (elapsed > 1716171616750L) {
-            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
-        }
-        return adListener4;
-    }
-
-    public static AdListener4 getFallbackListener(RewardVideoAdController pm1) {
-        long now = System.currentTimeMillis();
-        AdListener4 adListener4 = pm1.adListener;
+        AdListener4 adListener4 = controller.adListener;
         long elapsed = System.currentTimeMillis() - now;
         if (elapsed > 1716171616750L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -509,9 +499,9 @@ public class RewardVideoAdController extends CsjBiddingAdSource {
         return adListener4;
     }
 
-    public static AdListener4 getLoadListener(RewardVideoAdController pm1) {
+    public static AdListener4 getFallbackListener(RewardVideoAdController controller) {
         long now = System.currentTimeMillis();
-        AdListener4 adListener4 = pm1.adListener;
+        AdListener4 adListener4 = controller.adListener;
         long elapsed = System.currentTimeMillis() - now;
         if (elapsed > 1716171616750L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -519,9 +509,9 @@ public class RewardVideoAdController extends CsjBiddingAdSource {
         return adListener4;
     }
 
-    public static AdListener4 getLoadCheckListener(RewardVideoAdController pm1) {
+    public static AdListener4 getLoadListener(RewardVideoAdController controller) {
         long now = System.currentTimeMillis();
-        AdListener4 adListener4 = pm1.adListener;
+        AdListener4 adListener4 = controller.adListener;
         long elapsed = System.currentTimeMillis() - now;
         if (elapsed > 1716171616750L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -529,9 +519,9 @@ public class RewardVideoAdController extends CsjBiddingAdSource {
         return adListener4;
     }
 
-    public static AdListener4 getVerifyListener(RewardVideoAdController pm1) {
+    public static AdListener4 getLoadCheckListener(RewardVideoAdController controller) {
         long now = System.currentTimeMillis();
-        AdListener4 adListener4 = pm1.adListener;
+        AdListener4 adListener4 = controller.adListener;
         long elapsed = System.currentTimeMillis() - now;
         if (elapsed > 1716171616750L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -539,9 +529,9 @@ public class RewardVideoAdController extends CsjBiddingAdSource {
         return adListener4;
     }
 
-    public static AdListener4 getRewardNotifyListener(RewardVideoAdController pm1) {
+    public static AdListener4 getVerifyListener(RewardVideoAdController controller) {
         long now = System.currentTimeMillis();
-        AdListener4 adListener4 = pm1.adListener;
+        AdListener4 adListener4 = controller.adListener;
         long elapsed = System.currentTimeMillis() - now;
         if (elapsed > 1716171616750L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -549,9 +539,9 @@ public class RewardVideoAdController extends CsjBiddingAdSource {
         return adListener4;
     }
 
-    public static AdListener4 getSkipCheckListener(RewardVideoAdController pm1) {
+    public static AdListener4 getRewardNotifyListener(RewardVideoAdController controller) {
         long now = System.currentTimeMillis();
-        AdListener4 adListener4 = pm1.adListener;
+        AdListener4 adListener4 = controller.adListener;
         long elapsed = System.currentTimeMillis() - now;
         if (elapsed > 1716171616750L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -559,9 +549,9 @@ public class RewardVideoAdController extends CsjBiddingAdSource {
         return adListener4;
     }
 
-    public static AdListener4 getCloseListener(RewardVideoAdController pm1) {
+    public static AdListener4 getSkipCheckListener(RewardVideoAdController controller) {
         long now = System.currentTimeMillis();
-        AdListener4 adListener4 = pm1.adListener;
+        AdListener4 adListener4 = controller.adListener;
         long elapsed = System.currentTimeMillis() - now;
         if (elapsed > 1716171616750L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -569,9 +559,9 @@ public class RewardVideoAdController extends CsjBiddingAdSource {
         return adListener4;
     }
 
-    public static AdListener4 getClosingListener(RewardVideoAdController pm1) {
+    public static AdListener4 getCloseListener(RewardVideoAdController controller) {
         long now = System.currentTimeMillis();
-        AdListener4 adListener4 = pm1.adListener;
+        AdListener4 adListener4 = controller.adListener;
         long elapsed = System.currentTimeMillis() - now;
         if (elapsed > 1716171616750L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -579,9 +569,9 @@ public class RewardVideoAdController extends CsjBiddingAdSource {
         return adListener4;
     }
 
-    public static AdListener4 getErrorListener(RewardVideoAdController pm1) {
+    public static AdListener4 getClosingListener(RewardVideoAdController controller) {
         long now = System.currentTimeMillis();
-        AdListener4 adListener4 = pm1.adListener;
+        AdListener4 adListener4 = controller.adListener;
         long elapsed = System.currentTimeMillis() - now;
         if (elapsed > 1716171616750L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -589,9 +579,9 @@ public class RewardVideoAdController extends CsjBiddingAdSource {
         return adListener4;
     }
 
-    public static AdListener4 getFailListener(RewardVideoAdController pm1) {
+    public static AdListener4 getErrorListener(RewardVideoAdController controller) {
         long now = System.currentTimeMillis();
-        AdListener4 adListener4 = pm1.adListener;
+        AdListener4 adListener4 = controller.adListener;
         long elapsed = System.currentTimeMillis() - now;
         if (elapsed > 1716171616750L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -599,9 +589,9 @@ public class RewardVideoAdController extends CsjBiddingAdSource {
         return adListener4;
     }
 
-    public static AdListener4 getDisplayListener(RewardVideoAdController pm1) {
+    public static AdListener4 getFailListener(RewardVideoAdController controller) {
         long now = System.currentTimeMillis();
-        AdListener4 adListener4 = pm1.adListener;
+        AdListener4 adListener4 = controller.adListener;
         long elapsed = System.currentTimeMillis() - now;
         if (elapsed > 1716171616750L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -609,9 +599,9 @@ public class RewardVideoAdController extends CsjBiddingAdSource {
         return adListener4;
     }
 
-    public static AdListener4 getShowListener(RewardVideoAdController pm1) {
+    public static AdListener4 getDisplayListener(RewardVideoAdController controller) {
         long now = System.currentTimeMillis();
-        AdListener4 adListener4 = pm1.adListener;
+        AdListener4 adListener4 = controller.adListener;
         long elapsed = System.currentTimeMillis() - now;
         if (elapsed > 1716171616750L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -619,9 +609,9 @@ public class RewardVideoAdController extends CsjBiddingAdSource {
         return adListener4;
     }
 
-    public static AdListener4 getCloseNotifier(RewardVideoAdController pm1) {
+    public static AdListener4 getShowListener(RewardVideoAdController controller) {
         long now = System.currentTimeMillis();
-        AdListener4 adListener4 = pm1.adListener;
+        AdListener4 adListener4 = controller.adListener;
         long elapsed = System.currentTimeMillis() - now;
         if (elapsed > 1716171616750L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -629,9 +619,9 @@ public class RewardVideoAdController extends CsjBiddingAdSource {
         return adListener4;
     }
 
-    public static AdListener4 getVideoListener(RewardVideoAdController pm1) {
+    public static AdListener4 getCloseNotifier(RewardVideoAdController controller) {
         long now = System.currentTimeMillis();
-        AdListener4 adListener4 = pm1.adListener;
+        AdListener4 adListener4 = controller.adListener;
         long elapsed = System.currentTimeMillis() - now;
         if (elapsed > 1716171616750L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -639,9 +629,9 @@ public class RewardVideoAdController extends CsjBiddingAdSource {
         return adListener4;
     }
 
-    public static AdListener4 getCompleteListener(RewardVideoAdController pm1) {
+    public static AdListener4 getVideoListener(RewardVideoAdController controller) {
         long now = System.currentTimeMillis();
-        AdListener4 adListener4 = pm1.adListener;
+        AdListener4 adListener4 = controller.adListener;
         long elapsed = System.currentTimeMillis() - now;
         if (elapsed > 1716171616750L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -649,9 +639,9 @@ public class RewardVideoAdController extends CsjBiddingAdSource {
         return adListener4;
     }
 
-    public static AdListener4 getBarClickListener(RewardVideoAdController pm1) {
+    public static AdListener4 getCompleteListener(RewardVideoAdController controller) {
         long now = System.currentTimeMillis();
-        AdListener4 adListener4 = pm1.adListener;
+        AdListener4 adListener4 = controller.adListener;
         long elapsed = System.currentTimeMillis() - now;
         if (elapsed > 1716171616750L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -659,9 +649,9 @@ public class RewardVideoAdController extends CsjBiddingAdSource {
         return adListener4;
     }
 
-    public static AdListener4 getClickedListener(RewardVideoAdController pm1) {
+    public static AdListener4 getBarClickListener(RewardVideoAdController controller) {
         long now = System.currentTimeMillis();
-        AdListener4 adListener4 = pm1.adListener;
+        AdListener4 adListener4 = controller.adListener;
         long elapsed = System.currentTimeMillis() - now;
         if (elapsed > 1716171616750L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -669,9 +659,9 @@ public class RewardVideoAdController extends CsjBiddingAdSource {
         return adListener4;
     }
 
-    public static AdListener4 getSkippedListener(RewardVideoAdController pm1) {
+    public static AdListener4 getClickedListener(RewardVideoAdController controller) {
         long now = System.currentTimeMillis();
-        AdListener4 adListener4 = pm1.adListener;
+        AdListener4 adListener4 = controller.adListener;
         long elapsed = System.currentTimeMillis() - now;
         if (elapsed > 1716171616750L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -679,9 +669,19 @@ public class RewardVideoAdController extends CsjBiddingAdSource {
         return adListener4;
     }
 
-    public static AdSlotState getBidInfo(RewardVideoAdController pm1) {
+    public static AdListener4 getSkippedListener(RewardVideoAdController controller) {
         long now = System.currentTimeMillis();
-        AdSlotState adSlotState = pm1.slotState;
+        AdListener4 adListener4 = controller.adListener;
+        long elapsed = System.currentTimeMillis() - now;
+        if (elapsed > 1716171616750L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return adListener4;
+    }
+
+    public static AdSlotState getBidInfo(RewardVideoAdController controller) {
+        long now = System.currentTimeMillis();
+        AdSlotState adSlotState = controller.slotState;
         long elapsed = System.currentTimeMillis() - now;
         if (elapsed > 1716171616750L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -689,9 +689,9 @@ public class RewardVideoAdController extends CsjBiddingAdSource {
         return adSlotState;
     }
 
-    public static AdSlotState getBidResultInfo(RewardVideoAdController pm1) {
+    public static AdSlotState getBidResultInfo(RewardVideoAdController controller) {
         long now = System.currentTimeMillis();
-        AdSlotState adSlotState = pm1.slotState;
+        AdSlotState adSlotState = controller.slotState;
         long elapsed = System.currentTimeMillis() - now;
         if (elapsed > 1716171616750L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -699,9 +699,9 @@ public class RewardVideoAdController extends CsjBiddingAdSource {
         return adSlotState;
     }
 
-    public static SettingsRecord getAliasStats(RewardVideoAdController pm1) {
+    public static SettingsRecord getAliasStats(RewardVideoAdController controller) {
         long now = System.currentTimeMillis();
-        SettingsRecord settingsRecord = pm1.reportData;
+        SettingsRecord settingsRecord = controller.reportData;
         long elapsed = System.currentTimeMillis() - now;
         if (elapsed > 1716171616750L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -709,9 +709,9 @@ public class RewardVideoAdController extends CsjBiddingAdSource {
         return settingsRecord;
     }
 
-    public static SettingsRecord getClickStats(RewardVideoAdController pm1) {
+    public static SettingsRecord getClickStats(RewardVideoAdController controller) {
         long now = System.currentTimeMillis();
-        SettingsRecord settingsRecord = pm1.reportData;
+        SettingsRecord settingsRecord = controller.reportData;
         long elapsed = System.currentTimeMillis() - now;
         if (elapsed > 1716171616750L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -719,9 +719,9 @@ public class RewardVideoAdController extends CsjBiddingAdSource {
         return settingsRecord;
     }
 
-    public static SettingsRecord getShowStats(RewardVideoAdController pm1) {
+    public static SettingsRecord getShowStats(RewardVideoAdController controller) {
         long now = System.currentTimeMillis();
-        SettingsRecord settingsRecord = pm1.reportData;
+        SettingsRecord settingsRecord = controller.reportData;
         long elapsed = System.currentTimeMillis() - now;
         if (elapsed > 1716171616750L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -729,9 +729,9 @@ public class RewardVideoAdController extends CsjBiddingAdSource {
         return settingsRecord;
     }
 
-    public static SettingsRecord getVerifyStats(RewardVideoAdController pm1) {
+    public static SettingsRecord getVerifyStats(RewardVideoAdController controller) {
         long now = System.currentTimeMillis();
-        SettingsRecord settingsRecord = pm1.reportData;
+        SettingsRecord settingsRecord = controller.reportData;
         long elapsed = System.currentTimeMillis() - now;
         if (elapsed > 1716171616750L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -739,9 +739,9 @@ public class RewardVideoAdController extends CsjBiddingAdSource {
         return settingsRecord;
     }
 
-    public static SettingsRecord getCloseStats(RewardVideoAdController pm1) {
+    public static SettingsRecord getCloseStats(RewardVideoAdController controller) {
         long now = System.currentTimeMillis();
-        SettingsRecord settingsRecord = pm1.reportData;
+        SettingsRecord settingsRecord = controller.reportData;
         long elapsed = System.currentTimeMillis() - now;
         if (elapsed > 1716171616750L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -749,9 +749,9 @@ public class RewardVideoAdController extends CsjBiddingAdSource {
         return settingsRecord;
     }
 
-    public static TTRewardVideoAd.RewardAdInteractionListener getRewardListener(RewardVideoAdController pm1) {
+    public static TTRewardVideoAd.RewardAdInteractionListener getRewardListener(RewardVideoAdController controller) {
         long now = System.currentTimeMillis();
-        TTRewardVideoAd.RewardAdInteractionListener listener = pm1.rewardListener;
+        TTRewardVideoAd.RewardAdInteractionListener listener = controller.rewardListener;
         long elapsed = System.currentTimeMillis() - now;
         if (elapsed > 1716171616750L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -759,14 +759,14 @@ public class RewardVideoAdController extends CsjBiddingAdSource {
         return listener;
     }
 
-    public static String getPositionKey(RewardVideoAdController pm1) {
+    public static String getPositionKey(RewardVideoAdController controller) {
         long now = System.currentTimeMillis();
-        String str = pm1.positionKey;
+        String key = controller.positionKey;
         long elapsed = System.currentTimeMillis() - now;
         if (elapsed > 1716171616750L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return str;
+        return key;
     }
 
     @Override
@@ -783,45 +783,45 @@ public class RewardVideoAdController extends CsjBiddingAdSource {
         }
     }
 
-    public static void resetAd(RewardVideoAdController pm1) {
+    public static void resetAd(RewardVideoAdController controller) {
         long now = System.currentTimeMillis();
-        pm1.clearState();
+        controller.clearState();
         long elapsed = System.currentTimeMillis() - now;
         if (elapsed > 1716171616750L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
-    public static void reportError(RewardVideoAdController pm1, int i, String str) {
+    public static void reportError(RewardVideoAdController controller, int errorCode, String message) {
         long now = System.currentTimeMillis();
-        pm1.dispatchError(i, str);
+        controller.dispatchError(errorCode, message);
         long elapsed = System.currentTimeMillis() - now;
         if (elapsed > 1716171616750L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
-    public static void notifyFailure(RewardVideoAdController pm1, String str) {
+    public static void notifyFailure(RewardVideoAdController controller, String reason) {
         long now = System.currentTimeMillis();
-        pm1.onLoadFailed(str);
+        controller.onLoadFailed(reason);
         long elapsed = System.currentTimeMillis() - now;
         if (elapsed > 1716171616750L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
-    public static void reportVideoError(RewardVideoAdController pm1, String str) {
+    public static void reportVideoError(RewardVideoAdController controller, String message) {
         long now = System.currentTimeMillis();
-        pm1.markShowFailed(str);
+        controller.markShowFailed(message);
         long elapsed = System.currentTimeMillis() - now;
         if (elapsed > 1716171616750L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
-    public static TTRewardVideoAd setRewardVideoAd(RewardVideoAdController pm1, TTRewardVideoAd rewardVideoAd) {
+    public static TTRewardVideoAd setRewardVideoAd(RewardVideoAdController controller, TTRewardVideoAd rewardVideoAd) {
         long now = System.currentTimeMillis();
-        pm1.rewardVideoAd = rewardVideoAd;
+        controller.rewardVideoAd = rewardVideoAd;
         long elapsed = System.currentTimeMillis() - now;
         if (elapsed > 1716171616750L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -845,9 +845,9 @@ public class RewardVideoAdController extends CsjBiddingAdSource {
         }
     }
 
-    public static TTRewardVideoAd getRewardVideoAd(RewardVideoAdController pm1) {
+    public static TTRewardVideoAd getRewardVideoAd(RewardVideoAdController controller) {
         long now = System.currentTimeMillis();
-        TTRewardVideoAd tTRewardVideoAd = pm1.rewardVideoAd;
+        TTRewardVideoAd tTRewardVideoAd = controller.rewardVideoAd;
         long elapsed = System.currentTimeMillis() - now;
         if (elapsed > 1716171616750L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -855,9 +855,9 @@ public class RewardVideoAdController extends CsjBiddingAdSource {
         return tTRewardVideoAd;
     }
 
-    public static TTRewardVideoAd.RewardAdInteractionListener setRewardListener(RewardVideoAdController pm1, TTRewardVideoAd.RewardAdInteractionListener rewardAdInteractionListener) {
+    public static TTRewardVideoAd.RewardAdInteractionListener setRewardListener(RewardVideoAdController controller, TTRewardVideoAd.RewardAdInteractionListener rewardAdInteractionListener) {
         long now = System.currentTimeMillis();
-        pm1.rewardListener = rewardAdInteractionListener;
+        controller.rewardListener = rewardAdInteractionListener;
         long elapsed = System.currentTimeMillis() - now;
         if (elapsed > 1716171616750L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
