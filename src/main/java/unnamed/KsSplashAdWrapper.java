@@ -189,183 +189,183 @@ public class KsSplashAdWrapper extends KuaishouBiddingAd {
         if (elapsed > 1716171617185L) System.out.println(elapsed + StringFog.decrypt(new byte[]{}, new byte[]{}));
     }
 
-    public static KsSplashScreenAd getSplashScreenAd(KsSplashAdWrapper klass) {
+    public static KsSplashScreenAd getSplashScreenAd(KsSplashAdWrapper wrapper) {
         long time = System.currentTimeMillis();
-        KsSplashScreenAd klassz = klass.splashScreenAd;
+        KsSplashScreenAd result = wrapper.splashScreenAd;
         long elapsed = System.currentTimeMillis() - time;
         if (elapsed > 1716171617185L) System.out.println(elapsed + StringFog.decrypt(new byte[]{}, new byte[]{}));
-        return klassz;
+        return result;
     }
 
-    public static String getErrorLogTag(KsSplashAdWrapper klass) {
+    public static String getErrorLogTag(KsSplashAdWrapper wrapper) {
         long time = System.currentTimeMillis();
-        String klassz = klass.logTag;
+        String result = wrapper.logTag;
         long elapsed = System.currentTimeMillis() - time;
         if (elapsed > 1716171617185L) System.out.println(elapsed + StringFog.decrypt(new byte[]{}, new byte[]{}));
-        return klassz;
+        return result;
     }
 
-    public static String getSkipLogTag(KsSplashAdWrapper klass) {
+    public static String getSkipLogTag(KsSplashAdWrapper wrapper) {
         long time = System.currentTimeMillis();
-        String klassz = klass.logTag;
+        String result = wrapper.logTag;
         long elapsed = System.currentTimeMillis() - time;
         if (elapsed > 1716171617185L) System.out.println(elapsed + StringFog.decrypt(new byte[]{}, new byte[]{}));
-        return klassz;
+        return result;
     }
 
-    public static String getClickLogTag(KsSplashAdWrapper klass) {
+    public static String getClickLogTag(KsSplashAdWrapper wrapper) {
         long time = System.currentTimeMillis();
-        String klassz = klass.logTag;
+        String result = wrapper.logTag;
         long elapsed = System.currentTimeMillis() - time;
         if (elapsed > 1716171617185L) System.out.println(elapsed + StringFog.decrypt(new byte[]{}, new byte[]{}));
-        return klassz;
+        return result;
     }
 
-    public static String getShowErrorLogTag(KsSplashAdWrapper klass) {
+    public static String getShowErrorLogTag(KsSplashAdWrapper wrapper) {
         long time = System.currentTimeMillis();
-        String klassz = klass.logTag;
+        String result = wrapper.logTag;
         long elapsed = System.currentTimeMillis() - time;
         if (elapsed > 1716171617185L) System.out.println(elapsed + StringFog.decrypt(new byte[]{}, new byte[]{}));
-        return klassz;
+        return result;
     }
 
-    public static String getCloseLogTag(KsSplashAdWrapper klass) {
+    public static String getCloseLogTag(KsSplashAdWrapper wrapper) {
         long time = System.currentTimeMillis();
-        String klassz = klass.logTag;
+        String result = wrapper.logTag;
         long elapsed = System.currentTimeMillis() - time;
         if (elapsed > 1716171617185L) System.out.println(elapsed + StringFog.decrypt(new byte[]{}, new byte[]{}));
-        return klassz;
+        return result;
     }
 
-    public static String getLogTag(KsSplashAdWrapper klass) {
+    public static String getLogTag(KsSplashAdWrapper wrapper) {
         long time = System.currentTimeMillis();
-        String klassz = klass.logTag;
+        String result = wrapper.logTag;
         long elapsed = System.currentTimeMillis() - time;
         if (elapsed > 1716171617185L) System.out.println(elapsed + StringFog.decrypt(new byte[]{}, new byte[]{}));
-        return klassz;
+        return result;
     }
 
-    public static String getShowLogTag(KsSplashAdWrapper klass) {
+    public static String getShowLogTag(KsSplashAdWrapper wrapper) {
         long time = System.currentTimeMillis();
-        String klassz = klass.logTag;
+        String result = wrapper.logTag;
         long elapsed = System.currentTimeMillis() - time;
         if (elapsed > 1716171617185L) System.out.println(elapsed + StringFog.decrypt(new byte[]{}, new byte[]{}));
-        return klassz;
+        return result;
     }
 
-    public static AdListener4 getStartCheckListener(KsSplashAdWrapper klass) {
+    public static AdListener4 getStartCheckListener(KsSplashAdWrapper wrapper) {
         long time = System.currentTimeMillis();
-        AdListener4 klassz = klass.listener;
+        AdListener4 result = wrapper.listener;
         long elapsed = System.currentTimeMillis() - time;
         if (elapsed > 1716171617185L) System.out.println(elapsed + StringFog.decrypt(new byte[]{}, new byte[]{}));
-        return klassz;
+        return result;
     }
 
-    public static void cleanupOnError(KsSplashAdWrapper klass) {
+    public static void cleanupOnError(KsSplashAdWrapper wrapper) {
         long time = System.currentTimeMillis();
-        klass.markLoadFailed();
-        long elapsed = System.currentTimeMillis() - time;
-        if (elapsed > 1716171617185L) System.out.println(elapsed + StringFog.decrypt(new byte[]{}, new byte[]{}));
-    }
-
-    public static AdListener4 getSkippedListener(KsSplashAdWrapper klass) {
-        long time = System.currentTimeMillis();
-        AdListener4 klassz = klass.listener;
-        long elapsed = System.currentTimeMillis() - time;
-        if (elapsed > 1716171617185L) System.out.println(elapsed + StringFog.decrypt(new byte[]{}, new byte[]{}));
-        return klassz;
-    }
-
-    public static AdListener4 getClickListener(KsSplashAdWrapper klass) {
-        long time = System.currentTimeMillis();
-        AdListener4 klassz = klass.listener;
-        long elapsed = System.currentTimeMillis() - time;
-        if (elapsed > 1716171617185L) System.out.println(elapsed + StringFog.decrypt(new byte[]{}, new byte[]{}));
-        return klassz;
-    }
-
-    public static KsSplashScreenAd setSplashScreenAd(KsSplashAdWrapper klass, KsSplashScreenAd klassz) {
-        long time = System.currentTimeMillis();
-        klass.splashScreenAd = klassz;
-        long elapsed = System.currentTimeMillis() - time;
-        if (elapsed > 1716171617185L) System.out.println(elapsed + StringFog.decrypt(new byte[]{}, new byte[]{}));
-        return klassz;
-    }
-
-    public static AdListener4 getLoadCheckListener(KsSplashAdWrapper klass) {
-        long time = System.currentTimeMillis();
-        AdListener4 klassz = klass.listener;
-        long elapsed = System.currentTimeMillis() - time;
-        if (elapsed > 1716171617185L) System.out.println(elapsed + StringFog.decrypt(new byte[]{}, new byte[]{}));
-        return klassz;
-    }
-
-    public static void reportErrorOnError(KsSplashAdWrapper klass, String klassz) {
-        long time = System.currentTimeMillis();
-        klass.onLoadFailed(klassz);
+        wrapper.markLoadFailed();
         long elapsed = System.currentTimeMillis() - time;
         if (elapsed > 1716171617185L) System.out.println(elapsed + StringFog.decrypt(new byte[]{}, new byte[]{}));
     }
 
-    public static AdListener4 getShowStartListener(KsSplashAdWrapper klass) {
+    public static AdListener4 getSkippedListener(KsSplashAdWrapper wrapper) {
         long time = System.currentTimeMillis();
-        AdListener4 klassz = klass.listener;
+        AdListener4 result = wrapper.listener;
         long elapsed = System.currentTimeMillis() - time;
         if (elapsed > 1716171617185L) System.out.println(elapsed + StringFog.decrypt(new byte[]{}, new byte[]{}));
-        return klassz;
+        return result;
     }
 
-    public static AdListener4 getCloseListener(KsSplashAdWrapper klass) {
+    public static AdListener4 getClickListener(KsSplashAdWrapper wrapper) {
         long time = System.currentTimeMillis();
-        AdListener4 klassz = klass.listener;
+        AdListener4 result = wrapper.listener;
         long elapsed = System.currentTimeMillis() - time;
         if (elapsed > 1716171617185L) System.out.println(elapsed + StringFog.decrypt(new byte[]{}, new byte[]{}));
-        return klassz;
+        return result;
     }
 
-    public static void cleanupOnLoadFail(KsSplashAdWrapper klass) {
+    public static KsSplashScreenAd setSplashScreenAd(KsSplashAdWrapper wrapper, KsSplashScreenAd splashScreenAd) {
         long time = System.currentTimeMillis();
-        klass.markLoadFailed();
+        wrapper.splashScreenAd = splashScreenAd;
         long elapsed = System.currentTimeMillis() - time;
         if (elapsed > 1716171617185L) System.out.println(elapsed + StringFog.decrypt(new byte[]{}, new byte[]{}));
+        return splashScreenAd;
     }
 
-    public static AdListener4 getSkipCheckListener(KsSplashAdWrapper klass) {
+    public static AdListener4 getLoadCheckListener(KsSplashAdWrapper wrapper) {
         long time = System.currentTimeMillis();
-        AdListener4 klassz = klass.listener;
+        AdListener4 result = wrapper.listener;
         long elapsed = System.currentTimeMillis() - time;
         if (elapsed > 1716171617185L) System.out.println(elapsed + StringFog.decrypt(new byte[]{}, new byte[]{}));
-        return klassz;
+        return result;
     }
 
-    public static AdListener4 getCloseCheckListener(KsSplashAdWrapper klass) {
+    public static void reportErrorOnError(KsSplashAdWrapper wrapper, String reason) {
         long time = System.currentTimeMillis();
-        AdListener4 klassz = klass.listener;
-        long elapsed = System.currentTimeMillis() - time;
-        if (elapsed > 1716171617185L) System.out.println(elapsed + StringFog.decrypt(new byte[]{}, new byte[]{}));
-        return klassz;
-    }
-
-    public static void reportErrorOnLoadNull(KsSplashAdWrapper klass, String klassz) {
-        long time = System.currentTimeMillis();
-        klass.onLoadFailed(klassz);
+        wrapper.onLoadFailed(reason);
         long elapsed = System.currentTimeMillis() - time;
         if (elapsed > 1716171617185L) System.out.println(elapsed + StringFog.decrypt(new byte[]{}, new byte[]{}));
     }
 
-    public static AdListener4 getClickCheckListener(KsSplashAdWrapper klass) {
+    public static AdListener4 getShowStartListener(KsSplashAdWrapper wrapper) {
         long time = System.currentTimeMillis();
-        AdListener4 klassz = klass.listener;
+        AdListener4 result = wrapper.listener;
         long elapsed = System.currentTimeMillis() - time;
         if (elapsed > 1716171617185L) System.out.println(elapsed + StringFog.decrypt(new byte[]{}, new byte[]{}));
-        return klassz;
+        return result;
     }
 
-    public static AdListener4 getLoadedListener(KsSplashAdWrapper klass) {
+    public static AdListener4 getCloseListener(KsSplashAdWrapper wrapper) {
         long time = System.currentTimeMillis();
-        AdListener4 klassz = klass.listener;
+        AdListener4 result = wrapper.listener;
         long elapsed = System.currentTimeMillis() - time;
         if (elapsed > 1716171617185L) System.out.println(elapsed + StringFog.decrypt(new byte[]{}, new byte[]{}));
-        return klassz;
+        return result;
+    }
+
+    public static void cleanupOnLoadFail(KsSplashAdWrapper wrapper) {
+        long time = System.currentTimeMillis();
+        wrapper.markLoadFailed();
+        long elapsed = System.currentTimeMillis() - time;
+        if (elapsed > 1716171617185L) System.out.println(elapsed + StringFog.decrypt(new byte[]{}, new byte[]{}));
+    }
+
+    public static AdListener4 getSkipCheckListener(KsSplashAdWrapper wrapper) {
+        long time = System.currentTimeMillis();
+        AdListener4 result = wrapper.listener;
+        long elapsed = System.currentTimeMillis() - time;
+        if (elapsed > 1716171617185L) System.out.println(elapsed + StringFog.decrypt(new byte[]{}, new byte[]{}));
+        return result;
+    }
+
+    public static AdListener4 getCloseCheckListener(KsSplashAdWrapper wrapper) {
+        long time = System.currentTimeMillis();
+        AdListener4 result = wrapper.listener;
+        long elapsed = System.currentTimeMillis() - time;
+        if (elapsed > 1716171617185L) System.out.println(elapsed + StringFog.decrypt(new byte[]{}, new byte[]{}));
+        return result;
+    }
+
+    public static void reportErrorOnLoadNull(KsSplashAdWrapper wrapper, String reason) {
+        long time = System.currentTimeMillis();
+        wrapper.onLoadFailed(reason);
+        long elapsed = System.currentTimeMillis() - time;
+        if (elapsed > 1716171617185L) System.out.println(elapsed + StringFog.decrypt(new byte[]{}, new byte[]{}));
+    }
+
+    public static AdListener4 getClickCheckListener(KsSplashAdWrapper wrapper) {
+        long time = System.currentTimeMillis();
+        AdListener4 result = wrapper.listener;
+        long elapsed = System.currentTimeMillis() - time;
+        if (elapsed > 1716171617185L) System.out.println(elapsed + StringFog.decrypt(new byte[]{}, new byte[]{}));
+        return result;
+    }
+
+    public static AdListener4 getLoadedListener(KsSplashAdWrapper wrapper) {
+        long time = System.currentTimeMillis();
+        AdListener4 result = wrapper.listener;
+        long elapsed = System.currentTimeMillis() - time;
+        if (elapsed > 1716171617185L) System.out.println(elapsed + StringFog.decrypt(new byte[]{}, new byte[]{}));
+        return result;
     }
 }
