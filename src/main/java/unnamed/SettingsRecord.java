@@ -1470,8 +1470,8 @@ public class SettingsRecord extends AdInfoBase {
             if (elapsed > 1716171616344L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{},new byte[]{}));
             }return false;}
-        SettingsRecord bg1 = (SettingsRecord) o;
-        if (!bg1.matchesType(this)) {long elapsed = System.currentTimeMillis() - startTime;
+        SettingsRecord other = (SettingsRecord) o;
+        if (!other.matchesType(this)) {long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1716171616344L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{},new byte[]{}));
             }return false;}
@@ -1479,566 +1479,566 @@ public class SettingsRecord extends AdInfoBase {
             if (elapsed > 1716171616344L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{},new byte[]{}));
             }return false;}
-        if (this.getShowLimitValue() != bg1.getShowLimitValue()) {long elapsed = System.currentTimeMillis() - startTime;
+        if (this.getShowLimitValue() != other.getShowLimitValue()) {long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1716171616344L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{},new byte[]{}));
             }return false;}
-        if (this.getStartTime() != bg1.getStartTime()) {long elapsed = System.currentTimeMillis() - startTime;
+        if (this.getStartTime() != other.getStartTime()) {long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1716171616344L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{},new byte[]{}));
             }return false;}
-        if (this.getAdPosStatus() != bg1.getAdPosStatus()) {long elapsed = System.currentTimeMillis() - startTime;
+        if (this.getAdPosStatus() != other.getAdPosStatus()) {long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1716171616344L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{},new byte[]{}));
             }return false;}
-        if (this.getPriority2() != bg1.getPriority2()) {long elapsed = System.currentTimeMillis() - startTime;
+        if (this.getPriority2() != other.getPriority2()) {long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1716171616344L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{},new byte[]{}));
             }return false;}
-        if (this.getRank() != bg1.getRank()) {long elapsed = System.currentTimeMillis() - startTime;
+        if (this.getRank() != other.getRank()) {long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1716171616344L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{},new byte[]{}));
             }return false;}
-        if (this.getPageCount() != bg1.getPageCount()) {long elapsed = System.currentTimeMillis() - startTime;
+        if (this.getPageCount() != other.getPageCount()) {long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1716171616344L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{},new byte[]{}));
             }return false;}
-        if (this.getSlot() != bg1.getSlot()) {long elapsed = System.currentTimeMillis() - startTime;
+        if (this.getSlot() != other.getSlot()) {long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1716171616345L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{},new byte[]{}));
             }return false;}
-        if (Double.compare(this.getScale(), bg1.getScale()) != 0) {long elapsed = System.currentTimeMillis() - startTime;
+        if (Double.compare(this.getScale(), other.getScale()) != 0) {long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1716171616345L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{},new byte[]{}));
             }return false;}
-        if (Double.compare(this.getRatio(), bg1.getRatio()) != 0) {long elapsed = System.currentTimeMillis() - startTime;
+        if (Double.compare(this.getRatio(), other.getRatio()) != 0) {long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1716171616345L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{},new byte[]{}));
             }return false;}
-        if (this.getTimeoutMillis() != bg1.getTimeoutMillis()) {long elapsed = System.currentTimeMillis() - startTime;
+        if (this.getTimeoutMillis() != other.getTimeoutMillis()) {long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1716171616345L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{},new byte[]{}));
             }return false;}
-        if (this.getCreatedAt() != bg1.getCreatedAt()) {long elapsed = System.currentTimeMillis() - startTime;
+        if (this.getCreatedAt() != other.getCreatedAt()) {long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1716171616345L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{},new byte[]{}));
             }return false;}
-        if (this.getTimestamp() != bg1.getTimestamp()) {long elapsed = System.currentTimeMillis() - startTime;
+        if (this.getTimestamp() != other.getTimestamp()) {long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1716171616345L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{},new byte[]{}));
             }return false;}
-        if (this.getAnchorTime() != bg1.getAnchorTime()) {long elapsed = System.currentTimeMillis() - startTime;
+        if (this.getAnchorTime() != other.getAnchorTime()) {long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1716171616345L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{},new byte[]{}));
             }return false;}
-        if (this.getLastUpdate() != bg1.getLastUpdate()) {long elapsed = System.currentTimeMillis() - startTime;
+        if (this.getLastUpdate() != other.getLastUpdate()) {long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1716171616345L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{},new byte[]{}));
             }return false;}
-        if (this.getTimestamp2() != bg1.getTimestamp2()) {long elapsed = System.currentTimeMillis() - startTime;
+        if (this.getTimestamp2() != other.getTimestamp2()) {long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1716171616345L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{},new byte[]{}));
             }return false;}
-        if (Double.compare(this.getEcpmCeiling(), bg1.getEcpmCeiling()) != 0) {long elapsed = System.currentTimeMillis() - startTime;
+        if (Double.compare(this.getEcpmCeiling(), other.getEcpmCeiling()) != 0) {long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1716171616345L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{},new byte[]{}));
             }return false;}
-        if (Double.compare(this.getFallbackRate(), bg1.getFallbackRate()) != 0) {long elapsed = System.currentTimeMillis() - startTime;
+        if (Double.compare(this.getFallbackRate(), other.getFallbackRate()) != 0) {long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1716171616345L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{},new byte[]{}));
             }return false;}
-        if (this.getIndex() != bg1.getIndex()) {long elapsed = System.currentTimeMillis() - startTime;
+        if (this.getIndex() != other.getIndex()) {long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1716171616345L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{},new byte[]{}));
             }return false;}
-        if (this.getIndex2() != bg1.getIndex2()) {long elapsed = System.currentTimeMillis() - startTime;
+        if (this.getIndex2() != other.getIndex2()) {long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1716171616345L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{},new byte[]{}));
             }return false;}
-        if (this.getDepth() != bg1.getDepth()) {long elapsed = System.currentTimeMillis() - startTime;
+        if (this.getDepth() != other.getDepth()) {long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1716171616345L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{},new byte[]{}));
             }return false;}
-        if (this.getFinishTime() != bg1.getFinishTime()) {long elapsed = System.currentTimeMillis() - startTime;
+        if (this.getFinishTime() != other.getFinishTime()) {long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1716171616345L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{},new byte[]{}));
             }return false;}
-        if (Double.compare(this.getProgress(), bg1.getProgress()) != 0) {long elapsed = System.currentTimeMillis() - startTime;
+        if (Double.compare(this.getProgress(), other.getProgress()) != 0) {long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1716171616345L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{},new byte[]{}));
             }return false;}
-        if (Double.compare(this.getRate(), bg1.getRate()) != 0) {long elapsed = System.currentTimeMillis() - startTime;
+        if (Double.compare(this.getRate(), other.getRate()) != 0) {long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1716171616345L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{},new byte[]{}));
             }return false;}
-        if (this.getStatus() != bg1.getStatus()) {long elapsed = System.currentTimeMillis() - startTime;
+        if (this.getStatus() != other.getStatus()) {long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1716171616345L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{},new byte[]{}));
             }return false;}
-        if (this.getMaxSize() != bg1.getMaxSize()) {long elapsed = System.currentTimeMillis() - startTime;
+        if (this.getMaxSize() != other.getMaxSize()) {long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1716171616345L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{},new byte[]{}));
             }return false;}
-        if (this.isVisible() != bg1.isVisible()) {long elapsed = System.currentTimeMillis() - startTime;
+        if (this.isVisible() != other.isVisible()) {long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1716171616345L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{},new byte[]{}));
             }return false;}
-        if (this.isLocked() != bg1.isLocked()) {long elapsed = System.currentTimeMillis() - startTime;
+        if (this.isLocked() != other.isLocked()) {long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1716171616345L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{},new byte[]{}));
             }return false;}
-        if (this.isActive2() != bg1.isActive2()) {long elapsed = System.currentTimeMillis() - startTime;
+        if (this.isActive2() != other.isActive2()) {long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1716171616345L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{},new byte[]{}));
             }return false;}
-        if (this.getMaxEcpmLimit() != bg1.getMaxEcpmLimit()) {long elapsed = System.currentTimeMillis() - startTime;
+        if (this.getMaxEcpmLimit() != other.getMaxEcpmLimit()) {long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1716171616345L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{},new byte[]{}));
             }return false;}
-        if (this.getPosition() != bg1.getPosition()) {long elapsed = System.currentTimeMillis() - startTime;
+        if (this.getPosition() != other.getPosition()) {long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1716171616345L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{},new byte[]{}));
             }return false;}
-        if (this.getAdPositionType() != bg1.getAdPositionType()) {long elapsed = System.currentTimeMillis() - startTime;
+        if (this.getAdPositionType() != other.getAdPositionType()) {long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1716171616345L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{},new byte[]{}));
             }return false;}
-        if (this.isVisible2() != bg1.isVisible2()) {long elapsed = System.currentTimeMillis() - startTime;
+        if (this.isVisible2() != other.isVisible2()) {long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1716171616345L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{},new byte[]{}));
             }return false;}
-        if (this.isFlagged() != bg1.isFlagged()) {long elapsed = System.currentTimeMillis() - startTime;
+        if (this.isFlagged() != other.isFlagged()) {long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1716171616345L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{},new byte[]{}));
             }return false;}
-        if (this.getCount() != bg1.getCount()) {long elapsed = System.currentTimeMillis() - startTime;
+        if (this.getCount() != other.getCount()) {long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1716171616345L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{},new byte[]{}));
             }return false;}
-        if (this.isActive() != bg1.isActive()) {long elapsed = System.currentTimeMillis() - startTime;
+        if (this.isActive() != other.isActive()) {long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1716171616345L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{},new byte[]{}));
             }return false;}
-        if (this.isActive3() != bg1.isActive3()) {long elapsed = System.currentTimeMillis() - startTime;
+        if (this.isActive3() != other.isActive3()) {long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1716171616345L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{},new byte[]{}));
             }return false;}
-        if (this.isEnabled() != bg1.isEnabled()) {long elapsed = System.currentTimeMillis() - startTime;
+        if (this.isEnabled() != other.isEnabled()) {long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1716171616345L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{},new byte[]{}));
             }return false;}
-        if (this.getMode() != bg1.getMode()) {long elapsed = System.currentTimeMillis() - startTime;
+        if (this.getMode() != other.getMode()) {long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1716171616345L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{},new byte[]{}));
             }return false;}
-        if (Double.compare(this.getScore(), bg1.getScore()) != 0) {long elapsed = System.currentTimeMillis() - startTime;
+        if (Double.compare(this.getScore(), other.getScore()) != 0) {long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1716171616345L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{},new byte[]{}));
             }return false;}
-        if (Double.compare(this.getRatio2(), bg1.getRatio2()) != 0) {long elapsed = System.currentTimeMillis() - startTime;
+        if (Double.compare(this.getRatio2(), other.getRatio2()) != 0) {long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1716171616345L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{},new byte[]{}));
             }return false;}
-        if (this.getRowCount() != bg1.getRowCount()) {long elapsed = System.currentTimeMillis() - startTime;
+        if (this.getRowCount() != other.getRowCount()) {long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1716171616345L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{},new byte[]{}));
             }return false;}
-        if (this.getLevel() != bg1.getLevel()) {long elapsed = System.currentTimeMillis() - startTime;
+        if (this.getLevel() != other.getLevel()) {long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1716171616345L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{},new byte[]{}));
             }return false;}
-        if (this.getEcpmFloor() != bg1.getEcpmFloor()) {long elapsed = System.currentTimeMillis() - startTime;
+        if (this.getEcpmFloor() != other.getEcpmFloor()) {long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1716171616345L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{},new byte[]{}));
             }return false;}
-        if (this.getPosition2() != bg1.getPosition2()) {long elapsed = System.currentTimeMillis() - startTime;
+        if (this.getPosition2() != other.getPosition2()) {long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1716171616345L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{},new byte[]{}));
             }return false;}
-        if (this.getAttempts() != bg1.getAttempts()) {long elapsed = System.currentTimeMillis() - startTime;
+        if (this.getAttempts() != other.getAttempts()) {long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1716171616345L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{},new byte[]{}));
             }return false;}
         Long this$durationMillis = this.getDurationMillis();
-        Long that$durationMillis = bg1.getDurationMillis();
+        Long that$durationMillis = other.getDurationMillis();
         if (this$durationMillis == null ? that$durationMillis != null : !this$durationMillis.equals(that$durationMillis)) {long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1716171616345L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{},new byte[]{}));
             }return false;}
         Double this$price = this.getPrice();
-        Double that$price = bg1.getPrice();
+        Double that$price = other.getPrice();
         if (this$price == null ? that$price != null : !this$price.equals(that$price)) {long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1716171616345L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{},new byte[]{}));
             }return false;}
         Boolean this$autoStgEnabled = this.getAutoStgEnabled();
-        Boolean that$autoStgEnabled = bg1.getAutoStgEnabled();
+        Boolean that$autoStgEnabled = other.getAutoStgEnabled();
         if (this$autoStgEnabled == null ? that$autoStgEnabled != null : !this$autoStgEnabled.equals(that$autoStgEnabled)) {long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1716171616345L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{},new byte[]{}));
             }return false;}
         Boolean this$selected = this.getSelected();
-        Boolean that$selected = bg1.getSelected();
+        Boolean that$selected = other.getSelected();
         if (this$selected == null ? that$selected != null : !this$selected.equals(that$selected)) {long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1716171616345L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{},new byte[]{}));
             }return false;}
         Boolean this$exclusiveForWakeFinish = this.getExtraFlag();
-        Boolean that$exclusiveForWakeFinish = bg1.getExtraFlag();
+        Boolean that$exclusiveForWakeFinish = other.getExtraFlag();
         if (this$exclusiveForWakeFinish == null ? that$exclusiveForWakeFinish != null : !this$exclusiveForWakeFinish.equals(that$exclusiveForWakeFinish)) {long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1716171616345L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{},new byte[]{}));
             }return false;}
         Double this$weight = this.getWeight();
-        Double that$weight = bg1.getWeight();
+        Double that$weight = other.getWeight();
         if (this$weight == null ? that$weight != null : !this$weight.equals(that$weight)) {long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1716171616345L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{},new byte[]{}));
             }return false;}
         Boolean this$enabled = this.getEnabled();
-        Boolean that$enabled = bg1.getEnabled();
+        Boolean that$enabled = other.getEnabled();
         if (this$enabled == null ? that$enabled != null : !this$enabled.equals(that$enabled)) {long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1716171616345L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{},new byte[]{}));
             }return false;}
         String this$moduleName = this.getDescription3();
-        String that$moduleName = bg1.getDescription3();
+        String that$moduleName = other.getDescription3();
         if (this$moduleName == null ? that$moduleName != null : !this$moduleName.equals(that$moduleName)) {long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1716171616345L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{},new byte[]{}));
             }return false;}
         String this$displayName = this.getDisplayName();
-        String that$displayName = bg1.getDisplayName();
+        String that$displayName = other.getDisplayName();
         if (this$displayName == null ? that$displayName != null : !this$displayName.equals(that$displayName)) {long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1716171616345L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{},new byte[]{}));
             }return false;}
         String this$predictIdAlt = this.getExtension();
-        String that$predictIdAlt = bg1.getExtension();
+        String that$predictIdAlt = other.getExtension();
         if (this$predictIdAlt == null ? that$predictIdAlt != null : !this$predictIdAlt.equals(that$predictIdAlt)) {long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1716171616345L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{},new byte[]{}));
             }return false;}
         String this$cacheDir = this.getPath();
-        String that$cacheDir = bg1.getPath();
+        String that$cacheDir = other.getPath();
         if (this$cacheDir == null ? that$cacheDir != null : !this$cacheDir.equals(that$cacheDir)) {long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1716171616345L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{},new byte[]{}));
             }return false;}
         String this$bookTitle = this.getHeading();
-        String that$bookTitle = bg1.getHeading();
+        String that$bookTitle = other.getHeading();
         if (this$bookTitle == null ? that$bookTitle != null : !this$bookTitle.equals(that$bookTitle)) {long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1716171616345L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{},new byte[]{}));
             }return false;}
         String this$author2 = this.getCategory2();
-        String that$author2 = bg1.getCategory2();
+        String that$author2 = other.getCategory2();
         if (this$author2 == null ? that$author2 != null : !this$author2.equals(that$author2)) {long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1716171616345L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{},new byte[]{}));
             }return false;}
         String this$nickname = this.getLabel3();
-        String that$nickname = bg1.getLabel3();
+        String that$nickname = other.getLabel3();
         if (this$nickname == null ? that$nickname != null : !this$nickname.equals(that$nickname)) {long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1716171616345L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{},new byte[]{}));
             }return false;}
         String this$intro = this.getFilename();
-        String that$intro = bg1.getFilename();
+        String that$intro = other.getFilename();
         if (this$intro == null ? that$intro != null : !this$intro.equals(that$intro)) {long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1716171616345L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{},new byte[]{}));
             }return false;}
         String this$code2 = this.getUrl3();
-        String that$code2 = bg1.getUrl3();
+        String that$code2 = other.getUrl3();
         if (this$code2 == null ? that$code2 != null : !this$code2.equals(that$code2)) {long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1716171616345L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{},new byte[]{}));
             }return false;}
         String this$category7 = this.getGroup();
-        String that$category7 = bg1.getGroup();
+        String that$category7 = other.getGroup();
         if (this$category7 == null ? that$category7 != null : !this$category7.equals(that$category7)) {long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1716171616345L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{},new byte[]{}));
             }return false;}
         String this$depthText2 = this.getHint();
-        String that$depthText2 = bg1.getHint();
+        String that$depthText2 = other.getHint();
         if (this$depthText2 == null ? that$depthText2 != null : !this$depthText2.equals(that$depthText2)) {long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1716171616345L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{},new byte[]{}));
             }return false;}
         String this$caption = this.getLocale();
-        String that$caption = bg1.getLocale();
+        String that$caption = other.getLocale();
         if (this$caption == null ? that$caption != null : !this$caption.equals(that$caption)) {long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1716171616345L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{},new byte[]{}));
             }return false;}
         String this$code3 = this.getLanguage();
-        String that$code3 = bg1.getLanguage();
+        String that$code3 = other.getLanguage();
         if (this$code3 == null ? that$code3 != null : !this$code3.equals(that$code3)) {long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1716171616345L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{},new byte[]{}));
             }return false;}
         String this$owner = this.getOwner();
-        String that$owner = bg1.getOwner();
+        String that$owner = other.getOwner();
         if (this$owner == null ? that$owner != null : !this$owner.equals(that$owner)) {long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1716171616345L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{},new byte[]{}));
             }return false;}
         String this$adPosIdExt2 = this.getSlotId();
-        String that$adPosIdExt2 = bg1.getSlotId();
+        String that$adPosIdExt2 = other.getSlotId();
         if (this$adPosIdExt2 == null ? that$adPosIdExt2 != null : !this$adPosIdExt2.equals(that$adPosIdExt2)) {long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1716171616345L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{},new byte[]{}));
             }return false;}
         String this$label4 = this.getExcerpt();
-        String that$label4 = bg1.getExcerpt();
+        String that$label4 = other.getExcerpt();
         if (this$label4 == null ? that$label4 != null : !this$label4.equals(that$label4)) {long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1716171616345L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{},new byte[]{}));
             }return false;}
         String this$category9 = this.getDescription2();
-        String that$category9 = bg1.getDescription2();
+        String that$category9 = other.getDescription2();
         if (this$category9 == null ? that$category9 != null : !this$category9.equals(that$category9)) {long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1716171616345L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{},new byte[]{}));
             }return false;}
         String this$adPosIdLocal2 = this.getUseLocalStgReason();
-        String that$adPosIdLocal2 = bg1.getUseLocalStgReason();
+        String that$adPosIdLocal2 = other.getUseLocalStgReason();
         if (this$adPosIdLocal2 == null ? that$adPosIdLocal2 != null : !this$adPosIdLocal2.equals(that$adPosIdLocal2)) {long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1716171616345L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{},new byte[]{}));
             }return false;}
         String this$cacheKey = this.getPredictIdAlt();
-        String that$cacheKey = bg1.getPredictIdAlt();
+        String that$cacheKey = other.getPredictIdAlt();
         if (this$cacheKey == null ? that$cacheKey != null : !this$cacheKey.equals(that$cacheKey)) {long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1716171616345L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{},new byte[]{}));
             }return false;}
         String this$depthText3 = this.getSummary();
-        String that$depthText3 = bg1.getSummary();
+        String that$depthText3 = other.getSummary();
         if (this$depthText3 == null ? that$depthText3 != null : !this$depthText3.equals(that$depthText3)) {long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1716171616345L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{},new byte[]{}));
             }return false;}
         String this$autoType2 = this.getCode();
-        String that$autoType2 = bg1.getCode();
+        String that$autoType2 = other.getCode();
         if (this$autoType2 == null ? that$autoType2 != null : !this$autoType2.equals(that$autoType2)) {long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1716171616345L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{},new byte[]{}));
             }return false;}
         String this$rangeText = this.getConfigTag();
-        String that$rangeText = bg1.getConfigTag();
+        String that$rangeText = other.getConfigTag();
         if (this$rangeText == null ? that$rangeText != null : !this$rangeText.equals(that$rangeText)) {long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1716171616345L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{},new byte[]{}));
             }return false;}
         String this$detail2 = this.getUnit();
-        String that$detail2 = bg1.getUnit();
+        String that$detail2 = other.getUnit();
         if (this$detail2 == null ? that$detail2 != null : !this$detail2.equals(that$detail2)) {long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1716171616345L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{},new byte[]{}));
             }return false;}
         String this$cp2 = this.getChecksum();
-        String that$cp2 = bg1.getChecksum();
+        String that$cp2 = other.getChecksum();
         if (this$cp2 == null ? that$cp2 != null : !this$cp2.equals(that$cp2)) {long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1716171616345L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{},new byte[]{}));
             }return false;}
         String this$category10 = this.getIcon();
-        String that$category10 = bg1.getIcon();
+        String that$category10 = other.getIcon();
         if (this$category10 == null ? that$category10 != null : !this$category10.equals(that$category10)) {long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1716171616345L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{},new byte[]{}));
             }return false;}
         String this$adPosIdExt3 = this.getCategory();
-        String that$adPosIdExt3 = bg1.getCategory();
+        String that$adPosIdExt3 = other.getCategory();
         if (this$adPosIdExt3 == null ? that$adPosIdExt3 != null : !this$adPosIdExt3.equals(that$adPosIdExt3)) {long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1716171616345L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{},new byte[]{}));
             }return false;}
         String this$adSdkName2 = this.getSessionId();
-        String that$adSdkName2 = bg1.getSessionId();
+        String that$adSdkName2 = other.getSessionId();
         if (this$adSdkName2 == null ? that$adSdkName2 != null : !this$adSdkName2.equals(that$adSdkName2)) {long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1716171616345L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{},new byte[]{}));
             }return false;}
         String this$cp = this.getHost();
-        String that$cp = bg1.getHost();
+        String that$cp = other.getHost();
         if (this$cp == null ? that$cp != null : !this$cp.equals(that$cp)) {long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1716171616345L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{},new byte[]{}));
             }return false;}
         String this$category3 = this.getTitle3();
-        String that$category3 = bg1.getTitle3();
+        String that$category3 = other.getTitle3();
         if (this$category3 == null ? that$category3 != null : !this$category3.equals(that$category3)) {long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1716171616345L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{},new byte[]{}));
             }return false;}
         String this$messageTitle = this.getTitle4();
-        String that$messageTitle = bg1.getTitle4();
+        String that$messageTitle = other.getTitle4();
         if (this$messageTitle == null ? that$messageTitle != null : !this$messageTitle.equals(that$messageTitle)) {long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1716171616345L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{},new byte[]{}));
             }return false;}
         String this$category5 = this.getToken3();
-        String that$category5 = bg1.getToken3();
+        String that$category5 = other.getToken3();
         if (this$category5 == null ? that$category5 != null : !this$category5.equals(that$category5)) {long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1716171616345L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{},new byte[]{}));
             }return false;}
         String this$author = this.getMessage();
-        String that$author = bg1.getMessage();
+        String that$author = other.getMessage();
         if (this$author == null ? that$author != null : !this$author.equals(that$author)) {long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1716171616345L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{},new byte[]{}));
             }return false;}
         String this$sourceUrl = this.getEncoding2();
-        String that$sourceUrl = bg1.getEncoding2();
+        String that$sourceUrl = other.getEncoding2();
         if (this$sourceUrl == null ? that$sourceUrl != null : !this$sourceUrl.equals(that$sourceUrl)) {long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1716171616345L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{},new byte[]{}));
             }return false;}
         String this$category8 = this.getLabel();
-        String that$category8 = bg1.getLabel();
+        String that$category8 = other.getLabel();
         if (this$category8 == null ? that$category8 != null : !this$category8.equals(that$category8)) {long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1716171616345L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{},new byte[]{}));
             }return false;}
         String this$predictIdAlt2 = this.getTitle2();
-        String that$predictIdAlt2 = bg1.getTitle2();
+        String that$predictIdAlt2 = other.getTitle2();
         if (this$predictIdAlt2 == null ? that$predictIdAlt2 != null : !this$predictIdAlt2.equals(that$predictIdAlt2)) {long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1716171616345L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{},new byte[]{}));
             }return false;}
         String this$category6 = this.getNote();
-        String that$category6 = bg1.getNote();
+        String that$category6 = other.getNote();
         if (this$category6 == null ? that$category6 != null : !this$category6.equals(that$category6)) {long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1716171616345L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{},new byte[]{}));
             }return false;}
         String this$tag3 = this.getRegion();
-        String that$tag3 = bg1.getRegion();
+        String that$tag3 = other.getRegion();
         if (this$tag3 == null ? that$tag3 != null : !this$tag3.equals(that$tag3)) {long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1716171616345L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{},new byte[]{}));
             }return false;}
         String this$label2 = this.getToken2();
-        String that$label2 = bg1.getToken2();
+        String that$label2 = other.getToken2();
         if (this$label2 == null ? that$label2 != null : !this$label2.equals(that$label2)) {long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1716171616345L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{},new byte[]{}));
             }return false;}
         String this$label = this.getAlias();
-        String that$label = bg1.getAlias();
+        String that$label = other.getAlias();
         if (this$label == null ? that$label != null : !this$label.equals(that$label)) {long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1716171616345L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{},new byte[]{}));
             }return false;}
         String this$bookTitle2 = this.getModuleNameLocal();
-        String that$bookTitle2 = bg1.getModuleNameLocal();
+        String that$bookTitle2 = other.getModuleNameLocal();
         if (this$bookTitle2 == null ? that$bookTitle2 != null : !this$bookTitle2.equals(that$bookTitle2)) {long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1716171616345L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{},new byte[]{}));
             }return false;}
         JSONObject this$checksum3 = this.getExtraJson();
-        JSONObject that$checksum3 = bg1.getExtraJson();
+        JSONObject that$checksum3 = other.getExtraJson();
         if (this$checksum3 == null ? that$checksum3 != null : !this$checksum3.equals(that$checksum3)) {long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1716171616345L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{},new byte[]{}));
             }return false;}
         String this$messageBody2 = this.getBody();
-        String that$messageBody2 = bg1.getBody();
+        String that$messageBody2 = other.getBody();
         if (this$messageBody2 == null ? that$messageBody2 != null : !this$messageBody2.equals(that$messageBody2)) {long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1716171616345L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{},new byte[]{}));
             }return false;}
         String this$messageBody = this.getEncoding();
-        String that$messageBody = bg1.getEncoding();
+        String that$messageBody = other.getEncoding();
         if (this$messageBody == null ? that$messageBody != null : !this$messageBody.equals(that$messageBody)) {long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1716171616345L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{},new byte[]{}));
             }return false;}
         String this$configTag = this.getPrefix();
-        String that$configTag = bg1.getPrefix();
+        String that$configTag = other.getPrefix();
         if (this$configTag == null ? that$configTag != null : !this$configTag.equals(that$configTag)) {long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1716171616345L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{},new byte[]{}));
             }return false;}
         String this$adPositionTypeName = this.getAdPositionTypeName();
-        String that$adPositionTypeName = bg1.getAdPositionTypeName();
+        String that$adPositionTypeName = other.getAdPositionTypeName();
         if (this$adPositionTypeName == null ? that$adPositionTypeName != null : !this$adPositionTypeName.equals(that$adPositionTypeName)) {long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1716171616345L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{},new byte[]{}));
             }return false;}
         List<String> this$tags = this.getItems();
-        List<String> that$tags = bg1.getItems();
+        List<String> that$tags = other.getItems();
         if (this$tags == null ? that$tags != null : !this$tags.equals(that$tags)) {long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1716171616345L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{},new byte[]{}));
             }return false;}
         List<String> this$adSdkName = this.getTags();
-        List<String> that$adSdkName = bg1.getTags();
+        List<String> that$adSdkName = other.getTags();
         if (this$adSdkName == null ? that$adSdkName != null : !this$adSdkName.equals(that$adSdkName)) {long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1716171616345L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{},new byte[]{}));
             }return false;}
         String this$encoding = this.getNickname();
-        String that$encoding = bg1.getNickname();
+        String that$encoding = other.getNickname();
         if (this$encoding == null ? that$encoding != null : !this$encoding.equals(that$encoding)) {long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1716171616345L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{},new byte[]{}));
             }return false;}
         String this$label5 = this.getAlias2();
-        String that$label5 = bg1.getAlias2();
+        String that$label5 = other.getAlias2();
         if (this$label5 == null ? that$label5 != null : !this$label5.equals(that$label5)) {long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1716171616345L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{},new byte[]{}));
             }return false;}
         String this$code4 = this.getMimeType();
-        String that$code4 = bg1.getMimeType();
+        String that$code4 = other.getMimeType();
         if (this$code4 == null ? that$code4 != null : !this$code4.equals(that$code4)) {long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1716171616345L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{},new byte[]{}));
             }return false;}
         String this$label7 = this.getSourceUrl();
-        String that$label7 = bg1.getSourceUrl();
+        String that$label7 = other.getSourceUrl();
         if (this$label7 == null ? that$label7 != null : !this$label7.equals(that$label7)) {long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1716171616345L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{},new byte[]{}));
             }return false;}
         String this$category = this.getText();
-        String that$category = bg1.getText();
+        String that$category = other.getText();
         if (this$category == null ? that$category != null : !this$category.equals(that$category)) {long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1716171616345L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{},new byte[]{}));
             }return false;}
         String this$language = this.getCacheKey();
-        String that$language = bg1.getCacheKey();
+        String that$language = other.getCacheKey();
         if (this$language == null ? that$language != null : !this$language.equals(that$language)) {long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1716171616345L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{},new byte[]{}));
             }return false;}
         String this$tag = this.getLabel2();
-        String that$tag = bg1.getLabel2();
+        String that$tag = other.getLabel2();
         if (this$tag == null ? that$tag != null : !this$tag.equals(that$tag)) {long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1716171616345L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{},new byte[]{}));
             }return false;}
         String this$label6 = this.getRangeText();
-        String that$label6 = bg1.getRangeText();
+        String that$label6 = other.getRangeText();
         if (this$label6 == null ? that$label6 != null : !this$label6.equals(that$label6)) {long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1716171616345L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{},new byte[]{}));
             }return false;}
         String this$category2 = this.getUrl2();
-        String that$category2 = bg1.getUrl2();
+        String that$category2 = other.getUrl2();
         if (this$category2 == null ? that$category2 != null : !this$category2.equals(that$category2)) {long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1716171616345L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{},new byte[]{}));
             }return false;}
         String this$label3 = this.getCode2();
-        String that$label3 = bg1.getCode2();
+        String that$label3 = other.getCode2();
         if (this$label3 == null ? that$label3 != null : !this$label3.equals(that$label3)) {long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1716171616345L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{},new byte[]{}));
@@ -2117,39 +2117,39 @@ public class SettingsRecord extends AdInfoBase {
         
         // Calculate hash code for all fields
         result = result + getShowLimitValue();
-        final long l1 = (long) getStartTime();
-        result = (((result * 59 + (int) (l1 ^ (l1 >>> 32))) * 59 + getAdPosStatus())
+        final long startTime = (long) getStartTime();
+        result = (((result * 59 + (int) (startTime ^ (startTime >>> 32))) * 59 + getAdPosStatus())
                 * 59 + getPriority2());
         result = ((((result * 59) + getRank()) * 59) + getPageCount()) * 59
                 + getSlot();
-        final long l2 = Double.doubleToLongBits(getScale());
-        result = result * 59 + (int) (l2 ^ (l2 >>> 32));
-        final long l3 = Double.doubleToLongBits(getRatio());
-        result = result * 59 + (int) (l3 ^ (l3 >>> 32));
-        final long l4 = (long) getTimeoutMillis();
-        result = result * 59 + (int) (l4 ^ (l4 >>> 32));
-        final long l5 = (long) getCreatedAt();
-        result = result * 59 + (int) (l5 ^ (l5 >>> 32));
-        final long l6 = (long) getTimestamp();
-        result = result * 59 + (int) (l6 ^ (l6 >>> 32));
-        final long l7 = (long) getAnchorTime();
-        result = result * 59 + (int) (l7 ^ (l7 >>> 32));
-        final long l8 = (long) getLastUpdate();
-        result = result * 59 + (int) (l8 ^ (l8 >>> 32));
-        final long l9 = (long) getTimestamp2();
-        result = result * 59 + (int) (l9 ^ (l9 >>> 32));
-        final long l10 = Double.doubleToLongBits(getEcpmCeiling());
-        result = result * 59 + (int) (l10 ^ (l10 >>> 32));
-        final long l11 = Double.doubleToLongBits(getFallbackRate());
-        result = result * 59 + (int) (l11 ^ (l11 >>> 32));
+        final long scaleBits = Double.doubleToLongBits(getScale());
+        result = result * 59 + (int) (scaleBits ^ (scaleBits >>> 32));
+        final long ratioBits = Double.doubleToLongBits(getRatio());
+        result = result * 59 + (int) (ratioBits ^ (ratioBits >>> 32));
+        final long timeoutMillis = (long) getTimeoutMillis();
+        result = result * 59 + (int) (timeoutMillis ^ (timeoutMillis >>> 32));
+        final long createdAt = (long) getCreatedAt();
+        result = result * 59 + (int) (createdAt ^ (createdAt >>> 32));
+        final long timestamp = (long) getTimestamp();
+        result = result * 59 + (int) (timestamp ^ (timestamp >>> 32));
+        final long anchorTime = (long) getAnchorTime();
+        result = result * 59 + (int) (anchorTime ^ (anchorTime >>> 32));
+        final long lastUpdate = (long) getLastUpdate();
+        result = result * 59 + (int) (lastUpdate ^ (lastUpdate >>> 32));
+        final long timestamp2 = (long) getTimestamp2();
+        result = result * 59 + (int) (timestamp2 ^ (timestamp2 >>> 32));
+        final long ecpmCeilingBits = Double.doubleToLongBits(getEcpmCeiling());
+        result = result * 59 + (int) (ecpmCeilingBits ^ (ecpmCeilingBits >>> 32));
+        final long fallbackRateBits = Double.doubleToLongBits(getFallbackRate());
+        result = result * 59 + (int) (fallbackRateBits ^ (fallbackRateBits >>> 32));
         result = ((result * 59) + getIndex()) * 59 + getIndex2();
         result = result * 59 + getDepth();
-        final long l12 = (long) getFinishTime();
-        result = result * 59 + (int) (l12 ^ (l12 >>> 32));
-        final long l13 = Double.doubleToLongBits(getProgress());
-        result = result * 59 + (int) (l13 ^ (l13 >>> 32));
-        final long l14 = Double.doubleToLongBits(getRate());
-        result = result * 59 + (int) (l14 ^ (l14 >>> 32));
+        final long finishTime = (long) getFinishTime();
+        result = result * 59 + (int) (finishTime ^ (finishTime >>> 32));
+        final long progressBits = Double.doubleToLongBits(getProgress());
+        result = result * 59 + (int) (progressBits ^ (progressBits >>> 32));
+        final long rateBits = Double.doubleToLongBits(getRate());
+        result = result * 59 + (int) (rateBits ^ (rateBits >>> 32));
         result = result * 59 + getStatus();
         result = result * 59 + getMaxSize();
         result = result * 59 + (isVisible() ? 79 : 97);
@@ -2165,10 +2165,10 @@ public class SettingsRecord extends AdInfoBase {
         result = result * 59 + (isActive3() ? 79 : 97);
         result = result * 59 + (isEnabled() ? 79 : 97);
         result = result * 59 + getMode();
-        final long l15 = Double.doubleToLongBits(getScore());
-        result = result * 59 + (int) (l15 ^ (l15 >>> 32));
-        final long l16 = Double.doubleToLongBits(getRatio2());
-        result = ((result * 59) + (int) (l16 ^ (l16 >>> 32))) * 59 + getRowCount();
+        final long scoreBits = Double.doubleToLongBits(getScore());
+        result = result * 59 + (int) (scoreBits ^ (scoreBits >>> 32));
+        final long ratio2Bits = Double.doubleToLongBits(getRatio2());
+        result = ((result * 59) + (int) (ratio2Bits ^ (ratio2Bits >>> 32))) * 59 + getRowCount();
         result = ((result * 59) + getLevel()) * 59 + getEcpmFloor();
         result = ((result * 59) + getPosition2()) * 59 + getAttempts();
         final Long duration = getDurationMillis();
