@@ -60,33 +60,33 @@ public class DeviceInfoHelper {
         long currentTimeMillis = System.currentTimeMillis();
         SdkInfo sdkInfo = getStateProvider();
         if (sdkInfo.getEnvironment() == CODE_OK) {
-            String appendTestPassMark = StringDecoder.decode(new byte[]{}, new byte[]{});
+            String productionHost = StringDecoder.decode(new byte[]{}, new byte[]{});
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1716171617403L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
-            return appendTestPassMark;
+            return productionHost;
         } else if (sdkInfo.getEnvironment() == 2) {
-            String appendTestPassMark2 = StringDecoder.decode(new byte[]{}, new byte[]{});
+            String testHost = StringDecoder.decode(new byte[]{}, new byte[]{});
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1716171617403L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
-            return appendTestPassMark2;
+            return testHost;
         } else if (sdkInfo.getEnvironment() == 3) {
-            String appendTestPassMark3 = StringDecoder.decode(new byte[]{}, new byte[]{});
+            String testHost = StringDecoder.decode(new byte[]{}, new byte[]{});
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1716171617403L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
-            return appendTestPassMark3;
+            return testHost;
         } else {
-            String appendTestPassMark4 = StringDecoder.decode(new byte[]{}, new byte[]{});
+            String testHost = StringDecoder.decode(new byte[]{}, new byte[]{});
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1716171617403L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
-            return appendTestPassMark4;
+            return testHost;
         }
     }
 
@@ -94,33 +94,33 @@ public class DeviceInfoHelper {
         long currentTimeMillis = System.currentTimeMillis();
         SdkInfo sdkInfo = getStateProvider();
         if (sdkInfo.getEnvironment() == CODE_OK) {
-            String appendTestPassMark = StringDecoder.decode(new byte[]{}, new byte[]{});
+            String productionHost = StringDecoder.decode(new byte[]{}, new byte[]{});
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1716171617403L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
-            return appendTestPassMark;
+            return productionHost;
         } else if (sdkInfo.getEnvironment() == 2) {
-            String appendTestPassMark2 = StringDecoder.decode(new byte[]{}, new byte[]{});
+            String testHost = StringDecoder.decode(new byte[]{}, new byte[]{});
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1716171617403L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
-            return appendTestPassMark2;
+            return testHost;
         } else if (sdkInfo.getEnvironment() == 3) {
-            String appendTestPassMark3 = StringDecoder.decode(new byte[]{}, new byte[]{});
+            String testHost = StringDecoder.decode(new byte[]{}, new byte[]{});
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1716171617403L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
-            return appendTestPassMark3;
+            return testHost;
         } else {
-            String appendTestPassMark4 = StringDecoder.decode(new byte[]{}, new byte[]{});
+            String testHost = StringDecoder.decode(new byte[]{}, new byte[]{});
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1716171617403L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
-            return appendTestPassMark4;
+            return testHost;
         }
     }
 
@@ -128,33 +128,33 @@ public class DeviceInfoHelper {
         long currentTimeMillis = System.currentTimeMillis();
         SdkInfo sdkInfo = getStateProvider();
         if (sdkInfo.getEnvironment() == CODE_OK) {
-            String appendTestPassMark = StringDecoder.decode(new byte[]{}, new byte[]{});
+            String productionHost = StringDecoder.decode(new byte[]{}, new byte[]{});
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1716171617403L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
-            return appendTestPassMark;
+            return productionHost;
         } else if (sdkInfo.getEnvironment() == 2) {
-            String appendTestPassMark2 = StringDecoder.decode(new byte[]{}, new byte[]{});
+            String testHost = StringDecoder.decode(new byte[]{}, new byte[]{});
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1716171617403L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
-            return appendTestPassMark2;
+            return testHost;
         } else if (sdkInfo.getEnvironment() == 3) {
-            String appendTestPassMark3 = StringDecoder.decode(new byte[]{}, new byte[]{});
+            String testHost = StringDecoder.decode(new byte[]{}, new byte[]{});
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1716171617403L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
-            return appendTestPassMark3;
+            return testHost;
         } else {
-            String appendTestPassMark4 = StringDecoder.decode(new byte[]{}, new byte[]{});
+            String testHost = StringDecoder.decode(new byte[]{}, new byte[]{});
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1716171617403L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
-            return appendTestPassMark4;
+            return testHost;
         }
     }
 
@@ -192,33 +192,33 @@ public class DeviceInfoHelper {
         long currentTimeMillis = System.currentTimeMillis();
         SdkInfo sdkInfo = getStateProvider();
         if (sdkInfo.getEnvironment() == CODE_OK) {
-            String appendTestPassMark = StringDecoder.decode(new byte[]{}, new byte[]{});
+            String productionHost = StringDecoder.decode(new byte[]{}, new byte[]{});
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1716171617403L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
-            return appendTestPassMark;
+            return productionHost;
         } else if (sdkInfo.getEnvironment() == 2) {
-            String appendTestPassMark2 = StringDecoder.decode(new byte[]{}, new byte[]{});
+            String testHost = StringDecoder.decode(new byte[]{}, new byte[]{});
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1716171617403L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
-            return appendTestPassMark2;
+            return testHost;
         } else if (sdkInfo.getEnvironment() == 3) {
-            String appendTestPassMark3 = StringDecoder.decode(new byte[]{}, new byte[]{});
+            String testHost = StringDecoder.decode(new byte[]{}, new byte[]{});
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1716171617403L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
-            return appendTestPassMark3;
+            return testHost;
         } else {
-            String appendTestPassMark4 = StringDecoder.decode(new byte[]{}, new byte[]{});
+            String testHost = StringDecoder.decode(new byte[]{}, new byte[]{});
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1716171617403L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
-            return appendTestPassMark4;
+            return testHost;
         }
     }
 
@@ -226,33 +226,33 @@ public class DeviceInfoHelper {
         long currentTimeMillis = System.currentTimeMillis();
         SdkInfo sdkInfo = getStateProvider();
         if (sdkInfo.getEnvironment() == CODE_OK) {
-            String appendTestPassMark = StringDecoder.decode(new byte[]{}, new byte[]{});
+            String productionHost = StringDecoder.decode(new byte[]{}, new byte[]{});
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1716171617403L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
-            return appendTestPassMark;
+            return productionHost;
         } else if (sdkInfo.getEnvironment() == 2) {
-            String appendTestPassMark2 = StringDecoder.decode(new byte[]{}, new byte[]{});
+            String testHost = StringDecoder.decode(new byte[]{}, new byte[]{});
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1716171617403L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
-            return appendTestPassMark2;
+            return testHost;
         } else if (sdkInfo.getEnvironment() == 3) {
-            String appendTestPassMark3 = StringDecoder.decode(new byte[]{}, new byte[]{});
+            String testHost = StringDecoder.decode(new byte[]{}, new byte[]{});
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1716171617403L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
-            return appendTestPassMark3;
+            return testHost;
         } else {
-            String appendTestPassMark4 = StringDecoder.decode(new byte[]{}, new byte[]{});
+            String testHost = StringDecoder.decode(new byte[]{}, new byte[]{});
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1716171617403L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
-            return appendTestPassMark4;
+            return testHost;
         }
     }
 
@@ -340,33 +340,33 @@ public class DeviceInfoHelper {
         long currentTimeMillis = System.currentTimeMillis();
         SdkInfo sdkInfo = getStateProvider();
         if (sdkInfo.getEnvironment() == CODE_OK) {
-            String appendTestPassMark = StringDecoder.decode(new byte[]{}, new byte[]{});
+            String productionHost = StringDecoder.decode(new byte[]{}, new byte[]{});
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1716171617403L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
-            return appendTestPassMark;
+            return productionHost;
         } else if (sdkInfo.getEnvironment() == 2) {
-            String appendTestPassMark2 = StringDecoder.decode(new byte[]{}, new byte[]{});
+            String testHost = StringDecoder.decode(new byte[]{}, new byte[]{});
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1716171617403L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
-            return appendTestPassMark2;
+            return testHost;
         } else if (sdkInfo.getEnvironment() == 3) {
-            String appendTestPassMark3 = StringDecoder.decode(new byte[]{}, new byte[]{});
+            String testHost = StringDecoder.decode(new byte[]{}, new byte[]{});
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1716171617403L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
-            return appendTestPassMark3;
+            return testHost;
         } else {
-            String appendTestPassMark4 = StringDecoder.decode(new byte[]{}, new byte[]{});
+            String testHost = StringDecoder.decode(new byte[]{}, new byte[]{});
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1716171617403L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
-            return appendTestPassMark4;
+            return testHost;
         }
     }
 
@@ -404,33 +404,33 @@ public class DeviceInfoHelper {
         long currentTimeMillis = System.currentTimeMillis();
         SdkInfo sdkInfo = getStateProvider();
         if (sdkInfo.getEnvironment() == CODE_OK) {
-            String appendTestPassMark = StringDecoder.decode(new byte[]{}, new byte[]{});
+            String productionHost = StringDecoder.decode(new byte[]{}, new byte[]{});
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1716171617403L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
-            return appendTestPassMark;
+            return productionHost;
         } else if (sdkInfo.getEnvironment() == 2) {
-            String appendTestPassMark2 = StringDecoder.decode(new byte[]{}, new byte[]{});
+            String testHost = StringDecoder.decode(new byte[]{}, new byte[]{});
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1716171617403L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
-            return appendTestPassMark2;
+            return testHost;
         } else if (sdkInfo.getEnvironment() == 3) {
-            String appendTestPassMark3 = StringDecoder.decode(new byte[]{}, new byte[]{});
+            String testHost = StringDecoder.decode(new byte[]{}, new byte[]{});
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1716171617403L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
-            return appendTestPassMark3;
+            return testHost;
         } else {
-            String appendTestPassMark4 = StringDecoder.decode(new byte[]{}, new byte[]{});
+            String testHost = StringDecoder.decode(new byte[]{}, new byte[]{});
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1716171617403L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
-            return appendTestPassMark4;
+            return testHost;
         }
     }
 
