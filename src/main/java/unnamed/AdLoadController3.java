@@ -1996,8 +1996,8 @@ public abstract class AdLoadController3 extends AdWaterfall implements Observer 
             return;
         }
 
-        AdConfig5 od1 = (AdConfig5) data;
-        String key = od1.adUnitId;
+        AdConfig5 config = (AdConfig5) data;
+        String key = config.adUnitId;
 
         if (StringCipher.decode(new byte[]{}, new byte[]{}).equals(key)) {
             DebugLog.debugChunked(logTag, logPrefix + StringCipher.decode(new byte[]{}, new byte[]{}));
@@ -2008,12 +2008,12 @@ public abstract class AdLoadController3 extends AdWaterfall implements Observer 
             }
             onNoFill();
         } else if (StringCipher.decode(new byte[]{}, new byte[]{}).equals(key)) {
-            appendLog(od1.listener);
-            handleResult(od1.listener);
+            appendLog(config.listener);
+            handleResult(config.listener);
         } else if (StringCipher.decode(new byte[]{}, new byte[]{}).equals(key)) {
             DebugLog.debugChunked(logTag,
-                    logPrefix + StringCipher.decode(new byte[]{}, new byte[]{}) + od1.ecpm);
-            HandlerUtils.runOnMainThread(() -> applyBidPrice(od1));
+                    logPrefix + StringCipher.decode(new byte[]{}, new byte[]{}) + config.ecpm);
+            HandlerUtils.runOnMainThread(() -> applyBidPrice(config));
         } else if (StringCipher.decode(new byte[]{}, new byte[]{}).equals(key)) {
             DebugLog.debugChunked(logTag, logPrefix + StringCipher.decode(new byte[]{}, new byte[]{}));
             if (enabled) {
