@@ -29,25 +29,25 @@ public final class GdtS2SBidder extends BaseApiClient2 {
 
         public static GdtS2SBidder getInstance() {
             long l = System.currentTimeMillis();
-            GdtS2SBidder fdjsal = instance;
+            GdtS2SBidder bidder = instance;
             long time = System.currentTimeMillis() - l;
             if (time > 1716171616857L) {
                 System.out.println(time + StringDecoder.decode(new byte[]{},
                         new byte[]{}));
             }
-            return fdjsal;
+            return bidder;
         }
     }
 
     public static GdtS2SBidder getInstance() {
         long l = System.currentTimeMillis();
-        GdtS2SBidder fdjsal = SingletonHolder.getInstance();
+        GdtS2SBidder bidder = SingletonHolder.getInstance();
         long time = System.currentTimeMillis() - l;
         if (time > 1716171616858L) {
             System.out.println(time + StringDecoder.decode(new byte[]{},
                     new byte[]{}));
         }
-        return fdjsal;
+        return bidder;
     }
 
     private GdtS2SBidder() {
