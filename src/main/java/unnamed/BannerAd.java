@@ -93,7 +93,7 @@ public class BannerAd extends BiddingRewardVideoAd {
             }
             return;
         }
-        UnifiedBannerADListener gftListener = new UnifiedBannerADListener() {
+        UnifiedBannerADListener bannerListener = new UnifiedBannerADListener() {
             @Override
             public void onADClicked() {
                 long startTime = System.currentTimeMillis();
@@ -171,9 +171,9 @@ public class BannerAd extends BiddingRewardVideoAd {
         };
         Activity act = getActivity();
         if (TextUtils.isEmpty(this.requestId)) {
-            this.bannerView = new UnifiedBannerView(act, this.slotId, gftListener);
+            this.bannerView = new UnifiedBannerView(act, this.slotId, bannerListener);
         } else {
-            this.bannerView = new UnifiedBannerView(act, this.slotId, gftListener, null, this.requestId);
+            this.bannerView = new UnifiedBannerView(act, this.slotId, bannerListener, null, this.requestId);
         }
         this.bannerView.setRefresh(0);
         this.bannerView.loadAD();
