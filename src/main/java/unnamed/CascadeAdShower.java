@@ -116,7 +116,7 @@ public class CascadeAdShower extends AdLoadController3 {
                 return;
             }
             DebugLog.debugChunked(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + curLoader.getDescription());
-            boolean hasJorbInfo = AdPoolCache.hasConfig(curLoader);
+            boolean hasPoolConfig = AdPoolCache.hasConfig(curLoader);
             AdLoader showLoader;
             if (!this.enabled) {
                 if (compareLoaders(curLoader, adLoader) < 0) { //如果新loader优先级大于老的，
@@ -125,7 +125,7 @@ public class CascadeAdShower extends AdLoadController3 {
                     appendLoader(adLoader); //加入后续任务
                     curLoader = adLoader; //设置到当前loader上
                 }
-                showLoader = obtainLoader(curLoader, hasJorbInfo);
+                showLoader = obtainLoader(curLoader, hasPoolConfig);
                 if (showLoader != null) {
                     this.log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     detachLoader(curLoader);
@@ -162,7 +162,7 @@ public class CascadeAdShower extends AdLoadController3 {
                     showLoader = curLoader;
                 }
             } else {
-                AdLoader[] alternatives = findLoaders(curLoader, hasJorbInfo);
+                AdLoader[] alternatives = findLoaders(curLoader, hasPoolConfig);
                 showLoader = alternatives[0];
                 AdLoader fallbackLoader = alternatives[1];
                 if (showLoader != null) {
