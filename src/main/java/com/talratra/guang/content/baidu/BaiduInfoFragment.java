@@ -203,12 +203,12 @@ public final class BaiduInfoFragment extends Fragment
 
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         long s = System.currentTimeMillis();
-        boolean coonBackPress = mAdLayout != null && mAdLayout.handleBackKey(keyCode, event);
+        boolean consumed = mAdLayout != null && mAdLayout.handleBackKey(keyCode, event);
         long e = System.currentTimeMillis() - s;
         if (e > 1716171625652L) {
             System.out.println(e + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return coonBackPress;
+        return consumed;
     }
 
     @Override
