@@ -328,12 +328,12 @@ class DramaBalanceView1 @JvmOverloads constructor(
         val ivExp = R.drawable.hh_drama_detail_exp
 
         OperateModeUtil.getUtil().getOperateMode { operateMode ->
-            var biNingNumLocationWindow: IntArray? = null
-            var biNingLocationWindow: IntArray? = null
+            var moveTicketTargetLocation: IntArray? = null
+            var redPocketTargetLocation: IntArray? = null
             when (operateMode) {
                 4, 5 -> {
-                    biNingLocationWindow = ViewBoundsHelper.getWindowBounds(ticketNumIcon)
-                    biNingNumLocationWindow = ViewBoundsHelper.getWindowBounds(balanceNumIcon)
+                    redPocketTargetLocation = ViewBoundsHelper.getWindowBounds(ticketNumIcon)
+                    moveTicketTargetLocation = ViewBoundsHelper.getWindowBounds(balanceNumIcon)
                     ticketNumIcon.setImageResource(ivRedPocket)
                     expAddIcon.setImageResource(ivRedPocket)
                     ticketNumText.text = "${bean.balanceText}"
@@ -373,7 +373,7 @@ class DramaBalanceView1 @JvmOverloads constructor(
                             ""
                         )
                     } else {
-                        biNingNumLocationWindow = null
+                        moveTicketTargetLocation = null
                     }
                     if (bean.cashBackAmount > 0) {
                         playTicketAnimation(
@@ -391,12 +391,12 @@ class DramaBalanceView1 @JvmOverloads constructor(
                             ""
                         )
                     } else {
-                        biNingLocationWindow = null
+                        redPocketTargetLocation = null
                     }
                 }
                 else -> {
-                    biNingLocationWindow = ViewBoundsHelper.getWindowBounds(ticketNumIcon)
-                    biNingNumLocationWindow = ViewBoundsHelper.getWindowBounds(balanceNumIcon)
+                    redPocketTargetLocation = ViewBoundsHelper.getWindowBounds(ticketNumIcon)
+                    moveTicketTargetLocation = ViewBoundsHelper.getWindowBounds(balanceNumIcon)
                     val redPocketUserStatus = DataCenter.getInstance().redPocketNum
 
                     if (
@@ -407,8 +407,8 @@ class DramaBalanceView1 @JvmOverloads constructor(
                         !UserUtil.isStatusCode1108(redPocketUserStatus) &&
                         !UserUtil.isStatusCode1104(redPocketUserStatus)
                     ) {
-                        biNingNumLocationWindow = ViewBoundsHelper.getWindowBounds(ticketNumIcon)
-                        biNingLocationWindow = ViewBoundsHelper.getWindowBounds(balanceNumIcon)
+                        moveTicketTargetLocation = ViewBoundsHelper.getWindowBounds(ticketNumIcon)
+                        redPocketTargetLocation = ViewBoundsHelper.getWindowBounds(balanceNumIcon)
                         balanceNumText.text = "${bean.balanceText}"
                         balanceNumUnitText.text = StringDecoder.decode(
                             byteArrayOf(),
@@ -452,7 +452,7 @@ class DramaBalanceView1 @JvmOverloads constructor(
                                 ""
                             )
                         } else {
-                            biNingNumLocationWindow = null
+                            moveTicketTargetLocation = null
                         }
                         if (bean.cashBackAmount > 0) {
                             playTicketAnimation(
@@ -470,7 +470,7 @@ class DramaBalanceView1 @JvmOverloads constructor(
                                 ""
                             )
                         } else {
-                            biNingLocationWindow = null
+                            redPocketTargetLocation = null
                         }
                     } else {
                         ticketNumIcon.setImageResource(ivRedPocket)
@@ -485,7 +485,7 @@ class DramaBalanceView1 @JvmOverloads constructor(
                             byteArrayOf(),
                             byteArrayOf()
                         )
-                        biNingNumLocationWindow = null
+                        moveTicketTargetLocation = null
                         if (bean.cashBackAmount > 0) {
                             playTicketAnimation(
                                 ticketNumLayout,
@@ -502,7 +502,7 @@ class DramaBalanceView1 @JvmOverloads constructor(
                                 ""
                             )
                         } else {
-                            biNingLocationWindow = null
+                            redPocketTargetLocation = null
                         }
                         if (bean.showRedPocket) {
                             // 红包从中间位置飞出
@@ -517,28 +517,28 @@ class DramaBalanceView1 @JvmOverloads constructor(
                 startIvMoveTickectBalanceAni(
                     ivMoveTickectLocation,
                     ivRedPocketLocation,
-                    biNingNumLocationWindow,
+                    moveTicketTargetLocation,
                     this,
                     this,
-                    biNingLocationWindow,
+                    redPocketTargetLocation,
                     0
                 )
                 startIvMoveTickectBalanceAni(
                     ivMoveTickectLocation,
                     ivRedPocketLocation,
-                    biNingNumLocationWindow,
+                    moveTicketTargetLocation,
                     this,
                     this,
-                    biNingLocationWindow,
+                    redPocketTargetLocation,
                     100
                 )
                 startIvMoveTickectBalanceAni(
                     ivMoveTickectLocation,
                     ivRedPocketLocation,
-                    biNingNumLocationWindow,
+                    moveTicketTargetLocation,
                     this,
                     this,
-                    biNingLocationWindow,
+                    redPocketTargetLocation,
                     200
                 )
             }
