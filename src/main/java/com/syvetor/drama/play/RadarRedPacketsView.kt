@@ -132,15 +132,15 @@ class RadarRedPacketsView @JvmOverloads constructor( context: Context, attrs: At
     private val sizePx = DimenResolver.getDimensionPixelSize(R.dimen.gz_dp_638)
 
     @SuppressLint("")
-    fun start(aa: RadarRedpackBean?) {
-        taskInfo = aa
-        if (aa == null || aa.code != 0) {
+    fun start(bean: RadarRedpackBean?) {
+        taskInfo = bean
+        if (bean == null || bean.code != 0) {
             return
         }
-        val rebeats = aa.balanceInfo ?: return
+        val balanceInfo = bean.balanceInfo ?: return
         visibility = VISIBLE
-        maxCount = rebeats.maxCount
-        currentCount = rebeats.currentCount
+        maxCount = balanceInfo.maxCount
+        currentCount = balanceInfo.currentCount
         if (currentCount < 0) {
             currentCount = 0
         }
@@ -165,10 +165,10 @@ class RadarRedPacketsView @JvmOverloads constructor( context: Context, attrs: At
                 this.alpha = 0.6f
             }, 15000)
         }
-        doubleItCirqueView.start(rebeats.interval, maxCount - currentCount - 1) {
+        doubleItCirqueView.start(balanceInfo.interval, maxCount - currentCount - 1) {
             if (currentCount < maxCount) {
                 currentCount++
-                showBalanceNum(rebeats)
+                showBalanceNum(balanceInfo)
                 tvCircle.visibility = VISIBLE
                 if (currentCount == maxCount) {
                     alpha = 1f
@@ -385,14 +385,14 @@ class RadarRedPacketsView @JvmOverloads constructor( context: Context, attrs: At
         tipAnimatorSet = tipSet
         tipSet.start()
 
-        val fromIra = ViewBoundsHelper.getBounds(ivBalanceNum)
+        val targetBounds = ViewBoundsHelper.getBounds(ivBalanceNum)
         flAni.setBackgroundColor(Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
         flAni.removeAllViews()
-        if (position == null || fromIra == null) return
+        if (position == null || targetBounds == null) return
         // 三个小红包依次飞向余额图标
-        flyRedPocket(position, fromIra, tension, 0)
-        flyRedPocket(position, fromIra, tension, 100)
-        flyRedPocket(position, fromIra, tension, 200)
+        flyRedPocket(position, targetBounds, tension, 0)
+        flyRedPocket(position, targetBounds, tension, 100)
+        flyRedPocket(position, targetBounds, tension, 200)
         // 余额图标跳动，同时余额数字滚动到新值
         val bgSet = AnimatorSet()
         bgSet.playTogether(
@@ -435,15 +435,15 @@ class RadarRedPacketsView @JvmOverloads constructor( context: Context, attrs: At
         bgSet.start()
     }
 
-    private fun flyRedPocket(iss: IntArray, fromIra: IntArray, tension: Float, delayTime: Long) {
+    private fun flyRedPocket(startBounds: IntArray, targetBounds: IntArray, tension: Float, delayTime: Long) {
         val redPocket = ImageView(context)
         redPocket.scaleType = ImageView.ScaleType.FIT_XY
         redPocket.setImageResource(R.drawable.hh_drama_detail_red_pocket)
-        flAni.addView(redPocket, FrameLayout.LayoutParams(iss[2], iss[3]))
-        val startY = iss[1].toFloat()
-        val endY = fromIra[1] - (iss[3] - fromIra[3]) / 2f
-        val startX = iss[0].toFloat()
-        val endX = fromIra[0] - (iss[2] - fromIra[2]) / 2f
+        flAni.addView(redPocket, FrameLayout.LayoutParams(startBounds[2], startBounds[3]))
+        val startY = startBounds[1].toFloat()
+        val endY = targetBounds[1] - (startBounds[3] - targetBounds[3]) / 2f
+        val startX = startBounds[0].toFloat()
+        val endX = targetBounds[0] - (startBounds[2] - targetBounds[2]) / 2f
         val set = AnimatorSet()
 
         redPocket.translationY = startY
@@ -490,14 +490,14 @@ class RadarRedPacketsView @JvmOverloads constructor( context: Context, attrs: At
         fanliAnimatorSet?.cancel()
         ivRedPocket.setImageResource(R.drawable.hh_drama_detail_red_pocket)
         val from = ViewBoundsHelper.getBounds(ivRedPocket)
-        val fromIra = ViewBoundsHelper.getBounds(ivRadarRedPocketCenterAni)
-        if (from == null || fromIra == null) {
+        val targetBounds = ViewBoundsHelper.getBounds(ivRadarRedPocketCenterAni)
+        if (from == null || targetBounds == null) {
             return
         }
         val beginX = from[0].toFloat()
-        val endX = fromIra[0] - (from[2] - fromIra[2]) / 2f
+        val endX = targetBounds[0] - (from[2] - targetBounds[2]) / 2f
         val beginY = from[1].toFloat()
-        val endY = fromIra[1] - (from[3] - fromIra[3]) / 2f
+        val endY = targetBounds[1] - (from[3] - targetBounds[3]) / 2f
 
         redPocketImage?.let {
             try {
@@ -615,7 +615,7 @@ class RadarRedPacketsView @JvmOverloads constructor( context: Context, attrs: At
                                     }
                                     addListener(object : AnimatorListenerAdapter() {
                                         override fun onAnimationEnd(animation: Animator) {
-                                            action(fromIra, { over() }, { over() })
+                                            action(targetBounds, { over() }, { over() })
                                         }
                                     })
                                 },
