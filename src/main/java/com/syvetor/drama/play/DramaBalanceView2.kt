@@ -316,38 +316,38 @@ class DramaBalanceView2 @JvmOverloads constructor(
 
         if(srcPos != null && ticketTargetPos != null) {
             OperateModeUtil.getUtil().getOperateMode {
-                val ani2 = ImageView(rootView.context)
+                val flyingTicket = ImageView(rootView.context)
                 val lp2 = LayoutParams(srcPos[2], srcPos[3]) // 设置尺寸
-                ani2.setScaleType(ImageView.ScaleType.FIT_XY)
+                flyingTicket.setScaleType(ImageView.ScaleType.FIT_XY)
                 if (it == 4 || it == 5) {
-                    ani2.setImageResource(R.drawable.hh_drama_detail_exp)
+                    flyingTicket.setImageResource(R.drawable.hh_drama_detail_exp)
                 } else {
-                    ani2.setImageResource(R.drawable.hh_drama_detail_move_tickect)
+                    flyingTicket.setImageResource(R.drawable.hh_drama_detail_move_tickect)
                 }
-                rootView1.addView(ani2, lp2)
+                rootView1.addView(flyingTicket, lp2)
                 val startX = srcPos[0].toFloat()
                 val startY = srcPos[1].toFloat()
                 val endX = ticketTargetPos[0] - (srcPos[2] - ticketTargetPos[2]) / 2f
                 val endY = ticketTargetPos[1] - (srcPos[3] - ticketTargetPos[3]) / 2f
-                ani2.translationX = startX
-                ani2.translationY = startY
+                flyingTicket.translationX = startX
+                flyingTicket.translationY = startY
                 val set2 = AnimatorSet()
-                val uptask3 = ValueAnimator.ofFloat(startX, endX).apply {
+                val moveX = ValueAnimator.ofFloat(startX, endX).apply {
                     interpolator = OvershootInterpolator(20f)
                     duration = 800
-                    addUpdateListener { animator -> applyImageTranslationX(ani2, animator) }
+                    addUpdateListener { animator -> applyImageTranslationX(flyingTicket, animator) }
                 }
-                val uptask4 = ValueAnimator.ofFloat(startY, endY).apply {
+                val moveY = ValueAnimator.ofFloat(startY, endY).apply {
                     interpolator = LinearInterpolator()
                     duration = 800
-                    addUpdateListener { animator -> applyImageTranslationY(ani2, animator) }
+                    addUpdateListener { animator -> applyImageTranslationY(flyingTicket, animator) }
                 }
-                val uptask5 = ValueAnimator.ofFloat(1f, 0f).apply {
+                val shrink = ValueAnimator.ofFloat(1f, 0f).apply {
                     interpolator = LinearInterpolator()
                     duration = 800
-                    addUpdateListener { animator -> applyImageScale(ani2, animator) }
+                    addUpdateListener { animator -> applyImageScale(flyingTicket, animator) }
                 }
-                set2.playTogether(uptask3, uptask4, uptask5)
+                set2.playTogether(moveX, moveY, shrink)
                 set2.setStartDelay(delay)
                 set2.start()
             }
@@ -355,34 +355,34 @@ class DramaBalanceView2 @JvmOverloads constructor(
 
         }
         if(aniSrcPos != null && balanceTargetPos != null) {
-            val ani1 = ImageView(rootView.context)
+            val flyingRedPocket = ImageView(rootView.context)
             val lp1 = LayoutParams(aniSrcPos[2], aniSrcPos[3]) // 设置尺寸
-            ani1.setScaleType(ImageView.ScaleType.FIT_XY)
-            ani1.setImageResource(R.drawable.hh_drama_detail_red_pocket)
-            rootView1.addView(ani1, lp1)
+            flyingRedPocket.setScaleType(ImageView.ScaleType.FIT_XY)
+            flyingRedPocket.setImageResource(R.drawable.hh_drama_detail_red_pocket)
+            rootView1.addView(flyingRedPocket, lp1)
             val startX = aniSrcPos[0].toFloat()
             val startY = aniSrcPos[1].toFloat()
             val endX = balanceTargetPos[0] - (aniSrcPos[2] - balanceTargetPos[2]) / 2f
             val endY = balanceTargetPos[1] - (aniSrcPos[3] - balanceTargetPos[3]) / 2f
-            ani1.translationX = startX
-            ani1.translationY = startY
+            flyingRedPocket.translationX = startX
+            flyingRedPocket.translationY = startY
             val set1 = AnimatorSet()
-            val uptask1 = ValueAnimator.ofFloat(startX, endX).apply {
+            val moveX = ValueAnimator.ofFloat(startX, endX).apply {
                 interpolator = OvershootInterpolator(1f)
                 duration = 500
-                addUpdateListener { animator -> applyImageTranslationX(ani1, animator) }
+                addUpdateListener { animator -> applyImageTranslationX(flyingRedPocket, animator) }
             }
-            val uptask2 = ValueAnimator.ofFloat(startY, endY).apply {
+            val moveY = ValueAnimator.ofFloat(startY, endY).apply {
                 interpolator = LinearInterpolator()
                 duration = 500
-                addUpdateListener { animator -> applyImageTranslationY(ani1, animator) }
+                addUpdateListener { animator -> applyImageTranslationY(flyingRedPocket, animator) }
             }
-            val uptask3 = ValueAnimator.ofFloat(1f, 0f).apply {
+            val shrink = ValueAnimator.ofFloat(1f, 0f).apply {
                 interpolator = LinearInterpolator()
                 duration = 500
-                addUpdateListener { animator -> applyImageScale(ani1, animator) }
+                addUpdateListener { animator -> applyImageScale(flyingRedPocket, animator) }
             }
-            set1.playTogether(uptask1, uptask2, uptask3)
+            set1.playTogether(moveX, moveY, shrink)
             set1.setStartDelay(delay)
             set1.start()
         }
