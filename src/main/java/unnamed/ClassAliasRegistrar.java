@@ -19,7 +19,7 @@ public class ClassAliasRegistrar {
         registerClassPair(InnerBuyFunctions.class, SdkFacade.class);
         registerClassPair(BridgeContract.class, AdApplication.class);
         registerClassPair(AdLifecycleListener.class, AdLauncher.class);
-        registerClassPair(MappedKeyTypeE.class, WeChatLoginPayManager.class);
+        registerClassPair(WeChatModule.class, WeChatLoginPayManager.class);
         long elapsed = System.currentTimeMillis() - startMillis;
         if (elapsed > 1716171616990L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

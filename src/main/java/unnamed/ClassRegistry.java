@@ -23,7 +23,7 @@ public class ClassRegistry {
         register(AccountService2.class, TimedSettingsProxy.class);
         register(UserService.class, AccountService.class);
         register(ConnectionState.class, SdkApplication.class);
-        register(MappedKeyTypeE.class, WeChatLoginPayManager.class);
+        register(WeChatModule.class, WeChatLoginPayManager.class);
         register(AlipayService.class, PayAuthManager.class);
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1716171616525L) {

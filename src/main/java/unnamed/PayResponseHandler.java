@@ -41,7 +41,7 @@ class PayResponseHandler implements Callbacks.SuccessListener {
         try {
             payInfo = StringCipher.decrypt(payInfo);
             if (payType == 1) {
-                ModuleRegistry.getModule(MappedKeyTypeE.class).payWithKey(InnerBuyServiceImpl.getApplication(service), payInfo, new PayCallbackB(this, imagesKey));
+                ModuleRegistry.getModule(WeChatModule.class).payWithKey(InnerBuyServiceImpl.getApplication(service), payInfo, new PayCallbackB(this, imagesKey));
             } else if (payType == 2) {
                 ModuleRegistry.getModule(AlipayService.class).payByAlipay(activity, payInfo, imagesKey, new PayCallbackA(this, imagesKey));
             }

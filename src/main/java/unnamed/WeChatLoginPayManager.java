@@ -15,7 +15,7 @@ import com.talratra.guang.pack.bean.AppWXPayBean;
 import java.util.ArrayList;
 import java.util.List;
 
-public class WeChatLoginPayManager extends ApplicationHolder implements MappedKeyTypeE {
+public class WeChatLoginPayManager extends ApplicationHolder implements WeChatModule {
     private final List<CallbackListener> loginCallbacks = new ArrayList<>();
     private final List<CallbackListener> secondaryCallbacks = new ArrayList<>();
     private WxCallbackProxy callbackRegistry = new WxCallbackProxy();

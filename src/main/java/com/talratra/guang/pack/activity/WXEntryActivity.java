@@ -10,7 +10,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import unnamed.MappedKeyTypeE;
+import unnamed.WeChatModule;
 import unnamed.ModuleRegistry;
 import unnamed.SdkBootstrap;
 
@@ -49,7 +49,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
     @Override
     public void onResp(BaseResp resp) {
-        MappedKeyTypeE module = ModuleRegistry.getModule(MappedKeyTypeE.class);
+        WeChatModule module = ModuleRegistry.getModule(WeChatModule.class);
         if (module != null) {
             module.onWxResponse(tempFrom, resp);
         }

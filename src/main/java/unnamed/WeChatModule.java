@@ -5,7 +5,7 @@ import android.content.Context;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 
 /** The WeChat module: log-in and pay through the WeChat app, and the answers its entry activity receives. */
-public interface MappedKeyTypeE extends AppModule {
+public interface WeChatModule extends AppModule {
     void addCallback(CallbackListener callback);
 
     void onWxResponse(int pageType, BaseResp resp);
