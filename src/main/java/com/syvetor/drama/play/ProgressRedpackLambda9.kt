@@ -1,14 +1,14 @@
 package com.syvetor.drama.play
 
 import kotlin.jvm.internal.Lambda
-import unnamed.DramaDradaEntryItem
+import unnamed.DramaItem
 import unnamed.DramaTracker
 import unnamed.StringDecoder
 
 class ProgressRedpackLambda9(val owner: DramaPlayActivity) : Lambda<Unit>(0), Function0<Unit> {
     override operator fun invoke() {
         run {
-            val item: DramaDradaEntryItem? = owner.dramaItem
+            val item: DramaItem? = owner.dramaItem
             val moduleName: String? = owner.moduleName
             val positionInfo: Int = owner.moduleOrder
             val searchKeywords: String? = owner.searchKeywords

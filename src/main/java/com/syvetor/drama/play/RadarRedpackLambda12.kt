@@ -2,7 +2,7 @@ package com.syvetor.drama.play
 
 import kotlin.jvm.internal.Lambda
 import unnamed.CacheKeyHolder
-import unnamed.DramaDradaEntryItem
+import unnamed.DramaItem
 import unnamed.DramaTracker
 import unnamed.StringDecoder
 
@@ -14,14 +14,14 @@ class RadarRedpackLambda12(val owner: DramaPlayActivity) : Lambda<Unit>(3), Cach
     ) {
         run {
             if (flag) {
-                val item: DramaDradaEntryItem? = owner.dramaItem
+                val item: DramaItem? = owner.dramaItem
                 val moduleName: String? = owner.moduleName
                 val positionInfo: Int = owner.moduleOrder
                 val searchKeywords: String? = owner.searchKeywords
                 val popupModule: String = StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 DramaTracker.trackPopupEcpm(item, moduleName, positionInfo, searchKeywords, popupModule, ecpm)
             } else {
-                val item: DramaDradaEntryItem? = owner.dramaItem
+                val item: DramaItem? = owner.dramaItem
                 val moduleName: String? = owner.moduleName
                 val positionInfo: Int = owner.moduleOrder
                 val searchKeywords: String? = owner.searchKeywords

@@ -2,7 +2,7 @@ package com.syvetor.drama.play
 
 import kotlin.jvm.internal.Lambda
 import unnamed.BiCallback
-import unnamed.DramaDradaEntryItem
+import unnamed.DramaItem
 import unnamed.DramaTracker
 import unnamed.StringDecoder
 
@@ -13,14 +13,14 @@ class RadarRedpackLambda15(val owner: DramaPlayActivity) : Lambda<Unit>(2), BiCa
     ) {
         run {
             if (flag) {
-                val item: DramaDradaEntryItem? = owner.dramaItem
+                val item: DramaItem? = owner.dramaItem
                 val moduleName: String? = owner.moduleName
                 val positionInfo: Int = owner.moduleOrder
                 val searchKeywords: String? = owner.searchKeywords
                 val popupModule: String = StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 DramaTracker.trackPopupEcpm(item, moduleName, positionInfo, searchKeywords, popupModule, ecpm)
             } else {
-                val item: DramaDradaEntryItem? = owner.dramaItem
+                val item: DramaItem? = owner.dramaItem
                 val moduleName: String? = owner.moduleName
                 val positionInfo: Int = owner.moduleOrder
                 val searchKeywords: String? = owner.searchKeywords

@@ -2,7 +2,7 @@ package com.syvetor.drama.play
 
 import kotlin.jvm.internal.Lambda
 import unnamed.BiCallback
-import unnamed.DramaDradaEntryItem
+import unnamed.DramaItem
 import unnamed.DramaTracker
 import unnamed.StringDecoder
 
@@ -13,7 +13,7 @@ class RadarRedpackLambda16(val owner: DramaPlayActivity) : Lambda<Unit>(2), BiCa
     ) {
         run {
             if (flag) {
-                val item: DramaDradaEntryItem? = owner.dramaItem
+                val item: DramaItem? = owner.dramaItem
                 val moduleName: String? = owner.moduleName
                 val positionInfo: Int = owner.moduleOrder
                 val searchKeywords: String? = owner.searchKeywords
@@ -21,7 +21,7 @@ class RadarRedpackLambda16(val owner: DramaPlayActivity) : Lambda<Unit>(2), BiCa
                 val button: String = StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 DramaTracker.trackPopupButtonEcpm(item, moduleName, positionInfo, searchKeywords, popupModule, button, ecpm)
             } else {
-                val item: DramaDradaEntryItem? = owner.dramaItem
+                val item: DramaItem? = owner.dramaItem
                 val moduleName: String? = owner.moduleName
                 val positionInfo: Int = owner.moduleOrder
                 val searchKeywords: String? = owner.searchKeywords
