@@ -19,7 +19,7 @@ import java.util.concurrent.Callable;
 public class AdConfig3 {
 
     private String cacheKeys;
-    private String secretId;
+    private String weChatAppId;
     private String channel;
     private String bannerId;
     private String clickable;
@@ -32,7 +32,7 @@ public class AdConfig3 {
     private String secretKey;
     private String slotKey;
     private String token2;
-    private String cacheSize;
+    private String platformIds;
     private String loaderClass;
     private String description;
     private String appName;
@@ -40,22 +40,22 @@ public class AdConfig3 {
     private String appKeyType;
     private String appType;
     private String meteorAppId;
-    private String priority;
+    private String installSource;
     private String strategy;
     private String fallbackId;
     private String fallbackIdValue;
     private boolean debugMode;
-    private int autoRefresh;
+    private int deviceIdState;
     private int enabled;
     private boolean skipped;
     private boolean debugLabel;
     private boolean versionName;
-    private int landingPage;
+    private int restrictedDeviceFlag;
     private int reportKey;
     private Class<?> activityClass;
     private Callable<Object> targetClass;
-    private List<String> enableAd;
-    private FlagListener loadOnce;
+    private List<String> suspiciousPackages;
+    private FlagListener flagListener;
     private LogConfigE[] urls;
     private boolean sourceReported;
     private AdListener listener;
@@ -67,14 +67,9 @@ public class AdConfig3 {
         return new Builder();
     }
 
-    /** Debug mode of the SDK. */
-    public boolean isEnabled() {
-        return debugMode;
-    }
-
     /** State of the device identifier: 0 none, 1 present, 2 the default one. */
-    public int getMaxCount() {
-        return autoRefresh;
+    public int getDeviceIdState() {
+        return deviceIdState;
     }
 
     public String clickable() {
@@ -91,10 +86,6 @@ public class AdConfig3 {
 
     public String fallbackKey() {
         return fallbackKey;
-    }
-
-    public String getSecretId() {
-        return secretId;
     }
 
     public String cacheKeys() {
@@ -143,13 +134,8 @@ public class AdConfig3 {
     }
 
     /** The value given as bannerId. */
-    public String autoRefresh() {
+    public String getBannerId() {
         return bannerId;
-    }
-
-    /** The value given as description. */
-    public String preload() {
-        return description;
     }
 
     /** The value given as token2. */
@@ -162,15 +148,13 @@ public class AdConfig3 {
         this.token2 = token;
     }
 
-    /** Baidu app id: the first id under the Baidu key of cacheSize (as the other platforms' ids). */
+    /**
+     * Baidu app id: the first id under the Baidu key of platformIds (as the other platforms' ids); the
+     * Baidu loaders set it as their app sid.
+     */
     public String getBaiduAppId() {
-        List<String> values = cacheSize(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        List<String> values = getPlatformIds(StringDecoder.decode(new byte[]{}, new byte[]{}));
         return values != null && !values.isEmpty() ? values.get(0) : null;
-    }
-
-    /** The Baidu app id the Baidu loaders set as their app sid. */
-    public String getServiceLong() {
-        return getBaiduAppId();
     }
 
     /** Debug mode of the SDK. */
@@ -228,13 +212,8 @@ public class AdConfig3 {
     }
 
     /** The value given as secretKey. */
-    public String getDeviceId() {
+    public String getSecretKey() {
         return secretKey;
-    }
-
-    /** The value given as channelId. */
-    public String getLandingUrl() {
-        return channelId;
     }
 
     /** The value given as channel. */
@@ -243,15 +222,15 @@ public class AdConfig3 {
     }
 
     /**
-     * The ids kept under the given key in the cacheSize value, a JSON object of key to id list;
+     * The ids kept under the given key in the platformIds value, a JSON object of key to id list;
      * null when there is none.
      */
-    public List<String> cacheSize(String key) {
-        if (TextUtils.isEmpty(cacheSize) || key == null) {
+    public List<String> getPlatformIds(String key) {
+        if (TextUtils.isEmpty(platformIds) || key == null) {
             return null;
         }
         try {
-            JSONArray array = new JSONObject(cacheSize).optJSONArray(key);
+            JSONArray array = new JSONObject(platformIds).optJSONArray(key);
             if (array == null) {
                 return null;
             }
@@ -265,29 +244,32 @@ public class AdConfig3 {
         }
     }
 
-    /** Kuaishou app id: the first id under the Kuaishou key of cacheSize. */
+    /** Kuaishou app id: the first id under the Kuaishou key of platformIds. */
     public String getKuaishouAppId() {
         return kuaishouValue(0);
     }
 
-    /** Kuaishou app key: the second id under the Kuaishou key of cacheSize. */
+    /** Kuaishou app key: the second id under the Kuaishou key of platformIds. */
     public String getKuaishouAppKey() {
         return kuaishouValue(1);
     }
 
-    /** Kuaishou web key: the third id under the Kuaishou key of cacheSize. */
+    /** Kuaishou web key: the third id under the Kuaishou key of platformIds. */
     public String getKuaishouAppWebKey() {
         return kuaishouValue(2);
     }
 
     private String kuaishouValue(int index) {
-        List<String> values = cacheSize(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        List<String> values = getPlatformIds(StringDecoder.decode(new byte[]{}, new byte[]{}));
         return values != null && values.size() > index ? values.get(index) : null;
     }
 
-    /** The value given as loadOnce: the check of the cached flag, run again when the privacy policy is revoked. */
-    public FlagListener isCacheEnabled() {
-        return loadOnce;
+    /**
+     * The value given as flagListener: the check the session runs on a loaded configuration, and whose
+     * cached flag is read again when the privacy policy is revoked.
+     */
+    public FlagListener getFlagListener() {
+        return flagListener;
     }
 
     /** The value given as description, which the environment checks compare the device identifier with. */
@@ -295,28 +277,23 @@ public class AdConfig3 {
         return description;
     }
 
-    /** The value given as priority: the name of the source the app was installed from. */
+    /** The value given as installSource: the name of the source the app was installed from. */
     public String getSource() {
-        return priority;
+        return installSource;
     }
 
-    /** The value given as loadOnce: the check the session runs on a loaded configuration. */
-    public FlagListener getCallbacks() {
-        return loadOnce;
+    /** The value given as suspiciousPackages: the ids the privacy check refuses an account for. */
+    public List<String> getSuspiciousPackages() {
+        return suspiciousPackages;
     }
 
-    /** The value given as enableAd: the ids the privacy check refuses an account for. */
-    public List<String> isMuted() {
-        return enableAd;
-    }
-
-    /** The value given as landingPage: 1 on a restricted device, where no account is valid. */
-    public int getTimeoutFlag() {
-        return landingPage;
+    /** The value given as restrictedDeviceFlag: 1 on a restricted device, where no account is valid. */
+    public int getRestrictedDeviceFlag() {
+        return restrictedDeviceFlag;
     }
 
     /** The value given as versionName: the privacy dialog shows at once, without the account check. */
-    public Boolean isLoadOnce() {
+    public Boolean isPrivacyDialogAtOnce() {
         return versionName;
     }
 
@@ -386,9 +363,9 @@ public class AdConfig3 {
         return null;
     }
 
-    /** The value given as secretId: the WeChat app id. */
-    public String flushCache() {
-        return secretId;
+    /** The value given as weChatAppId: the WeChat app id. */
+    public String getWeChatAppId() {
+        return weChatAppId;
     }
 
     /** The packages of the app group the server is asked about: this app's own package. */
@@ -397,18 +374,13 @@ public class AdConfig3 {
     }
 
     /** The value given as versionName: whether installs started from ads are followed. */
-    public boolean getModuleNameLocal() {
+    public boolean isInstallTrackingEnabled() {
         return versionName;
     }
 
-    /** The main activity, opened when the app is launched from a notification. */
-    public Class<?> initSdkComponents() {
-        return getMainActivity();
-    }
-
-    /** The value given as landingPage: a restricted device asks the ad configuration from the other path. */
+    /** The value given as restrictedDeviceFlag: a restricted device asks the ad configuration from the other path. */
     public boolean useAlternateHost() {
-        return landingPage == 1;
+        return restrictedDeviceFlag == 1;
     }
 
     /** The value given as reportKey: other than 0, the app package events are not sent. */
@@ -435,8 +407,8 @@ public class AdConfig3 {
             return this;
         }
 
-        public Builder secretId(String value) {
-            config.secretId = value;
+        public Builder weChatAppId(String value) {
+            config.weChatAppId = value;
             return this;
         }
 
@@ -500,8 +472,8 @@ public class AdConfig3 {
             return this;
         }
 
-        public Builder cacheSize(String value) {
-            config.cacheSize = value;
+        public Builder platformIds(String value) {
+            config.platformIds = value;
             return this;
         }
 
@@ -540,8 +512,8 @@ public class AdConfig3 {
             return this;
         }
 
-        public Builder priority(String value) {
-            config.priority = value;
+        public Builder installSource(String value) {
+            config.installSource = value;
             return this;
         }
 
@@ -565,8 +537,8 @@ public class AdConfig3 {
             return this;
         }
 
-        public Builder autoRefresh(int value) {
-            config.autoRefresh = value;
+        public Builder deviceIdState(int value) {
+            config.deviceIdState = value;
             return this;
         }
 
@@ -590,8 +562,8 @@ public class AdConfig3 {
             return this;
         }
 
-        public Builder landingPage(int value) {
-            config.landingPage = value;
+        public Builder restrictedDeviceFlag(int value) {
+            config.restrictedDeviceFlag = value;
             return this;
         }
 
@@ -610,13 +582,13 @@ public class AdConfig3 {
             return this;
         }
 
-        public Builder enableAd(List<String> value) {
-            config.enableAd = value;
+        public Builder suspiciousPackages(List<String> value) {
+            config.suspiciousPackages = value;
             return this;
         }
 
-        public Builder loadOnce(FlagListener value) {
-            config.loadOnce = value;
+        public Builder flagListener(FlagListener value) {
+            config.flagListener = value;
             return this;
         }
 

@@ -64,8 +64,8 @@ public class AdDispatcher {
                 EventReporter8.setPendingExtra(pendingExtra);
 
                 boolean launch = data.optBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false);
-                if (launch && SdkBootstrap.getConfig() != null && SdkBootstrap.getConfig().initSdkComponents() != null) {
-                    Intent intent = new Intent(context, SdkBootstrap.getConfig().initSdkComponents());
+                if (launch && SdkBootstrap.getConfig() != null && SdkBootstrap.getConfig().getMainActivity() != null) {
+                    Intent intent = new Intent(context, SdkBootstrap.getConfig().getMainActivity());
                     intent.addFlags(268435456);
                     context.startActivity(intent);
                 }

@@ -182,16 +182,16 @@ public class AdLoaderManager {
         tryRegisterAdapter(StringDecoder.decode(new byte[]{}, new byte[]{}), config.fullName(), config.displayName());
         tryRegisterAdapter(StringDecoder.decode(new byte[]{}, new byte[]{}), config.loaderClass());
         tryRegisterAdapter(StringDecoder.decode(new byte[]{}, new byte[]{}), config.getRequestId(), config.getAppKey());
-        tryRegisterAdapter(StringDecoder.decode(new byte[]{}, new byte[]{}), config.autoRefresh());
-        tryRegisterAdapter(StringDecoder.decode(new byte[]{}, new byte[]{}), config.preload());
+        tryRegisterAdapter(StringDecoder.decode(new byte[]{}, new byte[]{}), config.getBannerId());
+        tryRegisterAdapter(StringDecoder.decode(new byte[]{}, new byte[]{}), config.getDescription());
         tryRegisterAdapter(StringDecoder.decode(new byte[]{}, new byte[]{}), config.fallbackKey());
-        tryRegisterAdapter(StringDecoder.decode(new byte[]{}, new byte[]{}), config.getSecretId(), config.getToken());
+        tryRegisterAdapter(StringDecoder.decode(new byte[]{}, new byte[]{}), config.getWeChatAppId(), config.getToken());
         tryRegisterAdapter(StringDecoder.decode(new byte[]{}, new byte[]{}), config.cacheKeys());
         tryRegisterAdapter(StringDecoder.decode(new byte[]{}, new byte[]{}), config.getAppId());
         tryRegisterAdapter(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         tryRegisterAdapter(StringDecoder.decode(new byte[]{}, new byte[]{}), config.getVersionName());
         tryRegisterAdapter(StringDecoder.decode(new byte[]{}, new byte[]{}), config.getExtraInfo());
-        tryRegisterAdapter(StringDecoder.decode(new byte[]{}, new byte[]{}), config.getDeviceId(), config.getLandingUrl());
+        tryRegisterAdapter(StringDecoder.decode(new byte[]{}, new byte[]{}), config.getSecretKey(), config.getAppChannel());
         // 启动所有适配器
         if (isLoadAllowed()) {
             startAll();

@@ -32,15 +32,15 @@ public class AdLogger {
         DebugLog.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
                 StringDecoder.decode(new byte[]{}, new byte[]{}));
         String sb = StringDecoder.decode(new byte[]{}, new byte[]{})
-                + (config.getMaxCount() == 1
+                + (config.getDeviceIdState() == 1
                 ? StringDecoder.decode(new byte[]{}, new byte[]{})
                 : StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-        sb = sb + (config.isEnabled()
+        sb = sb + (config.isDebugMode()
                 ? StringDecoder.decode(new byte[]{}, new byte[]{})
                 : StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-        if (config.getMaxCount() == 1 && !config.isEnabled()) {
+        if (config.getDeviceIdState() == 1 && !config.isDebugMode()) {
             DebugLog.info(StringDecoder.decode(new byte[]{}, new byte[]{}), sb);
         } else {
             DebugLog.error(StringDecoder.decode(new byte[]{}, new byte[]{}),
@@ -128,7 +128,7 @@ public class AdLogger {
             strategyMessage = StringDecoder.decode(new byte[]{}, new byte[]{});
         } else if (fevErrorCode == 183002) {
             strategyMessage = StringDecoder.decode(new byte[]{}, new byte[]{})
-                    + (SdkBootstrap.getConfig().getMaxCount() == 1
+                    + (SdkBootstrap.getConfig().getDeviceIdState() == 1
                     ? StringDecoder.decode(new byte[]{}, new byte[]{})
                     : StringDecoder.decode(new byte[]{}, new byte[]{}))
                     + StringDecoder.decode(new byte[]{}, new byte[]{});

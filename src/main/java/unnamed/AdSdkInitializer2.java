@@ -78,7 +78,7 @@ public class AdSdkInitializer2 extends AdBaseController {
         long start = System.currentTimeMillis();
         BDAdConfig baiduAdConfig = new BDAdConfig.Builder()
                 .setAppName(adConfig.getSlotKey())
-                .setAppsid(adConfig.autoRefresh())
+                .setAppsid(adConfig.getBannerId())
                 .build(context.getApplicationContext());
         baiduAdConfig.init();
         MobadsPermissionSettings.setPermissionReadDeviceID(true);
@@ -106,7 +106,7 @@ public class AdSdkInitializer2 extends AdBaseController {
     @Override
     public void doInit(Context context, AdConfig3 adConfig) {
         long start = System.currentTimeMillis();
-        if (TextUtils.isEmpty(adConfig.autoRefresh())) {
+        if (TextUtils.isEmpty(adConfig.getBannerId())) {
             DebugLog.error(null, StringDecoder368.decode(new byte[]{},new byte[]{}));
             long now = System.currentTimeMillis();
             long elapsed = now - start;

@@ -88,9 +88,9 @@ public class AdSdkManager {
         if (sdkInstance == null) {
             AdConfig3.Builder builder = AdConfig3.newBuilder();
             builder.debugMode(params.debugMode);
-            builder.autoRefresh(DeviceInfoHelper2.isIdentifierEmpty() ? 0 : DeviceInfoHelper2.isIdentifierDefault() ? 2 : 1);
+            builder.deviceIdState(DeviceInfoHelper2.isIdentifierEmpty() ? 0 : DeviceInfoHelper2.isIdentifierDefault() ? 2 : 1);
             builder.cacheKeys(ConfigKeys4.stringConfig13)
-                    .secretId(ConfigKeys4.stringConfig18)
+                    .weChatAppId(ConfigKeys4.stringConfig18)
                     .channel(ConfigKeys4.stringConfig19)
                     .bannerId(ConfigKeys4.stringConfig19)
                     .clickable(StringDecoder.decode(new byte[]{
@@ -108,7 +108,7 @@ public class AdSdkManager {
                     .secretKey(ConfigKeys4.stringConfig41)
                     .slotKey(ConfigKeys4.stringConfig42)
                     .token2(ConfigKeys4.stringConfig43)
-                    .cacheSize(ConfigKeys4.stringConfig48)
+                    .platformIds(ConfigKeys4.stringConfig48)
                     .loaderClass(ConfigKeys4.stringConfig49)
                     .description(ConfigKeys4.stringConfig54)
                     .appName(ConfigKeys4.stringConfig30)
@@ -126,12 +126,12 @@ public class AdSdkManager {
                     .versionName(true)
                     .activityClass(EventReporter4.class)
                     .fallbackIdValue(EnvironmentChecker.getCheckResult())
-                    .landingPage(EnvironmentChecker.isRestrictedDevice() ? 1 : 0)
+                    .restrictedDeviceFlag(EnvironmentChecker.isRestrictedDevice() ? 1 : 0)
                     .reportKey(0)
-                    .enableAd(EnvironmentChecker.getSuspiciousPackages())
-                    .loadOnce(new ConnectionCheckInterceptor())
+                    .suspiciousPackages(EnvironmentChecker.getSuspiciousPackages())
+                    .flagListener(new ConnectionCheckInterceptor())
                     .fallbackId(params.fallbackId)
-                    .priority(EnvironmentChecker2.getSourceName(AppUtils2.getApplication()))
+                    .installSource(EnvironmentChecker2.getSourceName(AppUtils2.getApplication()))
                     .strategy(EnvironmentChecker2.getBuildSource())
                     .urls(getLogConfigs(params.flags));
             try {

@@ -349,7 +349,7 @@ public class BaiduExpressAdLoader extends BaseBiddingLoader {
     public void loadAd() {
         long startTime = System.currentTimeMillis();
         RequestParameters requestParameters = buildRequestParameters().build();
-        nativeManager.setAppSid(SdkBootstrap.getConfig().getServiceLong());
+        nativeManager.setAppSid(SdkBootstrap.getConfig().getBaiduAppId());
         // 加载广告
         nativeManager.loadExpressAd(requestParameters, new BaiduNativeManager.ExpressAdListener() {
             @Override

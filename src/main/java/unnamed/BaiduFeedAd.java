@@ -54,7 +54,7 @@ public class BaiduFeedAd extends BaseBiddingLoader {
         long startTime = System.currentTimeMillis();
         RequestParameters.Builder builderBuildRequestParameters = buildRequestParameters();
         RequestParameters requestParametersBuild = builderBuildRequestParameters.build();
-        this.baiduNativeManager.setAppSid(SdkBootstrap.getConfig().getServiceLong());
+        this.baiduNativeManager.setAppSid(SdkBootstrap.getConfig().getBaiduAppId());
         this.baiduNativeManager.loadFeedAd(requestParametersBuild, new BaiduNativeManager.FeedAdListener() {
             @Override
             public void onLpClosed() {

@@ -287,7 +287,7 @@ public class BaiduFeedAd2 extends BaseBiddingLoader {
         long time = System.currentTimeMillis();
 
         RequestParameters parameters = buildRequestParameters().build();
-        nativeManager.setAppSid(SdkBootstrap.getConfig().getServiceLong());
+        nativeManager.setAppSid(SdkBootstrap.getConfig().getBaiduAppId());
         nativeManager.loadFeedAd(parameters, new BaiduNativeManager.FeedAdListener() {
 
             /** 广告已经关闭 */

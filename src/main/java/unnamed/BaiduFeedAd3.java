@@ -253,7 +253,7 @@ public class BaiduFeedAd3 extends BaseBiddingLoader {
     public void loadAd() {
         long startTime = System.currentTimeMillis();
         RequestParameters params = buildRequestParameters().build();
-        nativeManager.setAppSid(SdkBootstrap.getConfig().getServiceLong());
+        nativeManager.setAppSid(SdkBootstrap.getConfig().getBaiduAppId());
         nativeManager.loadFeedAd(params, new BaiduNativeManager.FeedAdListener() {
             @Override
             public void onLpClosed() {

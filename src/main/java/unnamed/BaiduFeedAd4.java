@@ -41,7 +41,7 @@ public class BaiduFeedAd4 extends BaseBiddingLoader {
                 .setHeight((int) (width / (16F / 9F)))
                 .build();
         // 从配置中设置百度所需的 AppSid。
-        nativeManager.setAppSid(SdkBootstrap.getConfig().getServiceLong());
+        nativeManager.setAppSid(SdkBootstrap.getConfig().getBaiduAppId());
         nativeManager.loadFeedAd(requestParameters, new BaiduNativeManager.FeedAdListener() {
             // 原生广告加载失败回调
             @Override

@@ -359,7 +359,7 @@ public class BaiduFeedAdLoader extends BaseBiddingLoader {
         if (adSlotWidth > 0) {
             builder.setWidth(adSlotWidth);
         }
-        nativeManager.setAppSid(SdkBootstrap.getConfig().getServiceLong());
+        nativeManager.setAppSid(SdkBootstrap.getConfig().getBaiduAppId());
         RequestParameters requestParameters = builder.build();
         nativeManager.loadFeedAd(requestParameters, new BaiduNativeManager.FeedAdListener() {
             @Override

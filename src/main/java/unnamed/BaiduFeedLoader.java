@@ -125,7 +125,7 @@ public class BaiduFeedLoader extends BaseBiddingLoader {
     @Override
     public void loadAd() {
         RequestParameters params = buildRequestParameters().build();
-        nativeManager.setAppSid(SdkBootstrap.getConfig().getServiceLong());
+        nativeManager.setAppSid(SdkBootstrap.getConfig().getBaiduAppId());
 
         nativeManager.loadFeedAd(params, new BaiduNativeManager.FeedAdListener() {
             @Override

@@ -188,7 +188,7 @@ public class BaiduRewardVideoLoader extends BaseBiddingLoader {
             }
         };
         rewardVideoAd = new RewardVideoAd(context, positionId, rewardVideoAdListener, false);
-        rewardVideoAd.setAppSid(SdkBootstrap.getConfig().getServiceLong());
+        rewardVideoAd.setAppSid(SdkBootstrap.getConfig().getBaiduAppId());
         rewardVideoAd.setDownloadAppConfirmPolicy(3); // 设置下载确认弹窗
         rewardVideoAd.setUserId(getUserId());
         rewardVideoAd.setExtraInfo(buildExtraInfo(true));

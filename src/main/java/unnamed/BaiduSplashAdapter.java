@@ -123,7 +123,7 @@ public class BaiduSplashAdapter extends BaseBiddingLoader {
 				if (spendTime > 1716171616940L) System.out.println(spendTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
 			}
 		});
-		splashAd.setAppSid(SdkBootstrap.getConfig().getServiceLong());
+		splashAd.setAppSid(SdkBootstrap.getConfig().getBaiduAppId());
 		splashAd.load();
 		long spendTime = System.currentTimeMillis() - nowTime;
 		if (spendTime > 1716171616940L) System.out.println(spendTime + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -484,7 +484,7 @@ public class FullScreenVideoLoader extends BaseBiddingLoader {
             }
         }, false);
         videoAd.setRequestParameters(buildRequestParameters().build());
-        videoAd.setAppSid(SdkBootstrap.getConfig().getServiceLong());
+        videoAd.setAppSid(SdkBootstrap.getConfig().getBaiduAppId());
         videoAd.load();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716171616947L) {

@@ -98,7 +98,7 @@ public class GdtSdkInitializer extends AdBaseController {
         String paramPrimaryKey = StringDecoder.decode(new byte[]{}, new byte[]{});
         appId = config.clickable();
         if (TextUtils.isEmpty(appId)) {
-            List<String> configList = config.cacheSize(paramPrimaryKey);
+            List<String> configList = config.getPlatformIds(paramPrimaryKey);
             if (configList != null && configList.size() > 0) {
                 appId = configList.get(0);
             }

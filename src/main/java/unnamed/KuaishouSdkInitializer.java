@@ -32,7 +32,7 @@ public class KuaishouSdkInitializer extends AdBaseController {
         String appWebKey = config.getKuaishouAppWebKey();
 
         if (TextUtils.isEmpty(appId)) {
-            List<String> configList = config.cacheSize(paramPrimaryKey);
+            List<String> configList = config.getPlatformIds(paramPrimaryKey);
             if (configList != null && configList.size() > 0) {
                 appId = configList.get(0);
             }
@@ -49,7 +49,7 @@ public class KuaishouSdkInitializer extends AdBaseController {
                 .appId(appId)
                 .appName(config.getSlotKey())
                 .showNotification(true)
-                .debug(config.isEnabled())
+                .debug(config.isDebugMode())
                 .appKey(appKey == null ? "" : appKey)
                 .appWebKey(appWebKey == null ? "" : appWebKey)
                 .customController(new KsCustomController() {

@@ -295,7 +295,7 @@ public class PendingInstallCache {
      */
     public void addApp(CachedSource pseudoUrl) {
         final long m = System.currentTimeMillis();
-        if (!SdkBootstrap.getConfig().getModuleNameLocal()) {
+        if (!SdkBootstrap.getConfig().isInstallTrackingEnabled()) {
             ToolsResponse.info(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
             final long n = System.currentTimeMillis();
              long b = 1716171616082L;
@@ -324,7 +324,7 @@ public class PendingInstallCache {
 
     public void startPolling() {
         final long m = System.currentTimeMillis();
-        if (!SdkBootstrap.getConfig().getModuleNameLocal()) {
+        if (!SdkBootstrap.getConfig().isInstallTrackingEnabled()) {
             ToolsResponse.info(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
             final long n = System.currentTimeMillis();
              long b = 1716171616082L;

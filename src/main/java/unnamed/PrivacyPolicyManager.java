@@ -102,8 +102,8 @@ public class PrivacyPolicyManager {
             @Override
             public void run() {
                 AdConfig3 config = SdkBootstrap.getConfig();
-                if (config != null && config.isCacheEnabled() != null) {
-                    config.isCacheEnabled().isEnabled();
+                if (config != null && config.getFlagListener() != null) {
+                    config.getFlagListener().isEnabled();
                 }
                 performLogout(activity);
             }
@@ -115,14 +115,14 @@ public class PrivacyPolicyManager {
         if (config == null) {
             return true;
         }
-        if (config.isMuted() != null && !TextUtils.isEmpty(accountManager.getUserToken())) {
-            for (String id : config.isMuted()) {
+        if (config.getSuspiciousPackages() != null && !TextUtils.isEmpty(accountManager.getUserToken())) {
+            for (String id : config.getSuspiciousPackages()) {
                 if (accountManager.getUserToken().equals(id)) {
                     return false;
                 }
             }
         }
-        return config.getTimeoutFlag() == 0;
+        return config.getRestrictedDeviceFlag() == 0;
     }
 
     public String getDeviceId() {
@@ -145,7 +145,7 @@ public class PrivacyPolicyManager {
         }
 
         AdConfig3 config = SdkBootstrap.getConfig();
-        if (config.isLoadOnce() == true) {
+        if (config.isPrivacyDialogAtOnce() == true) {
             showPolicyDialog(activity, callback);
             BlackBoxManager.recordTime(2000L);
             return;

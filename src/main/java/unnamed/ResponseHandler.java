@@ -78,8 +78,8 @@ public class ResponseHandler implements Callbacks.SuccessListener {
             if (!TextUtils.isEmpty(value)) {
                 response.defaultEnabled = true;
             }
-            if (SdkBootstrap.getConfig().getCallbacks() != null) {
-                SdkBootstrap.getConfig().getCallbacks().check(response, new ApplyCallback(this, response));
+            if (SdkBootstrap.getConfig().getFlagListener() != null) {
+                SdkBootstrap.getConfig().getFlagListener().check(response, new ApplyCallback(this, response));
             } else {
                 SessionManager.handleConfigStatic(manager, response, null);
             }

@@ -171,7 +171,7 @@ public class RewardVideoAdapter extends BaseBiddingLoader {
             }
 
         }, false);
-        rewardVideoAd.setAppSid(SdkBootstrap.getConfig().getServiceLong());
+        rewardVideoAd.setAppSid(SdkBootstrap.getConfig().getBaiduAppId());
         rewardVideoAd.setDownloadAppConfirmPolicy(3);
         rewardVideoAd.setUserId(getUserId());
         rewardVideoAd.setExtraInfo(buildExtraInfo(true));

@@ -447,7 +447,7 @@ public class SdkApplication extends ApplicationHolder implements SdkInfo, Connec
     /** The value the SDK configuration was given as its secret key. */
     @Override
     public String getRawSecret() {
-        return SdkBootstrap.getAppConfig().getDeviceId();
+        return SdkBootstrap.getAppConfig().getSecretKey();
     }
 
     @Override

@@ -97,7 +97,7 @@ public final class SdkBootstrap {
 
     public static boolean isDebugMode() {
         AdConfig3 current = config;
-        return current != null ? current.isEnabled() : DebugConfig.isDebug();
+        return current != null ? current.isDebugMode() : DebugConfig.isDebug();
     }
 
     public static boolean isDebug() {

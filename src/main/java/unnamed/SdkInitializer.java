@@ -348,7 +348,7 @@ public class SdkInitializer extends AdBaseController {
         String typeStr = StringDecoder.decode(new byte[]{}, new byte[]{});
         String appId = config.adCode();
         if (TextUtils.isEmpty(appId)) {
-            List<String> ads = config.cacheSize(typeStr);
+            List<String> ads = config.getPlatformIds(typeStr);
             if (ads != null && ads.size() > 0) {
                 appId = ads.get(0);  //取第一个作为appId
             }
@@ -371,7 +371,7 @@ public class SdkInitializer extends AdBaseController {
                 .appName(config.getSlotKey())
                 .titleBarTheme(1)
                 .allowShowNotify(true) //是否允许sdk展示通知栏提示
-                .debug(config.isEnabled()) //是否开启调试日志
+                .debug(config.isDebugMode()) //是否开启调试日志
                 .directDownloadNetworkType(4, 3, 5, 2) //允许直接下载的网络状态集合
                 .supportMultiProcess(true);//是否支持多进程，true支持;
         //隐私配置

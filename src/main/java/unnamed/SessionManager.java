@@ -460,8 +460,8 @@ public class SessionManager {
 
     private void handleResultWith(AdConfig result) {
 
-        if (SdkBootstrap.getConfig().getCallbacks() != null) {
-            SdkBootstrap.getConfig().getCallbacks().check(result, new StateCallback(this, result));
+        if (SdkBootstrap.getConfig().getFlagListener() != null) {
+            SdkBootstrap.getConfig().getFlagListener().check(result, new StateCallback(this, result));
         } else {
             handleResult(result, null);
         }
@@ -743,8 +743,8 @@ public class SessionManager {
                 if (!TextUtils.isEmpty(s)) {
                     getCachedConfig(SessionManager.this).defaultEnabled = true;
                 }
-                if (SdkBootstrap.getConfig().getCallbacks() != null) {
-                    SdkBootstrap.getConfig().getCallbacks().check(getCachedConfig(SessionManager.this), new FlagListener.Callback() {
+                if (SdkBootstrap.getConfig().getFlagListener() != null) {
+                    SdkBootstrap.getConfig().getFlagListener().check(getCachedConfig(SessionManager.this), new FlagListener.Callback() {
                         @Override
                         public void onResult(boolean verified) {
                             getCachedConfig(SessionManager.this).verified = verified;

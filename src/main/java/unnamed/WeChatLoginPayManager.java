@@ -145,7 +145,7 @@ public class WeChatLoginPayManager extends ApplicationHolder implements WeChatMo
             DebugLog.warn(null, config.getPath());
             deliverResult(pageType, config);
         } else {
-            IWXAPI api = WXAPIFactory.createWXAPI(context, SdkBootstrap.getConfig().flushCache(), true);
+            IWXAPI api = WXAPIFactory.createWXAPI(context, SdkBootstrap.getConfig().getWeChatAppId(), true);
             SendAuth.Req request = new SendAuth.Req();
             request.scope = StringDecoder.decode(new byte[]{}, new byte[]{});
             request.state = StringDecoder.decode(new byte[]{}, new byte[]{});

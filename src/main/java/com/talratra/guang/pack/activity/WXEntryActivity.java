@@ -27,7 +27,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        api = WXAPIFactory.createWXAPI(this, SdkBootstrap.getConfig().flushCache(), true);
+        api = WXAPIFactory.createWXAPI(this, SdkBootstrap.getConfig().getWeChatAppId(), true);
         if (!api.handleIntent(getIntent(), this)) {
             finish();
         }
