@@ -26,7 +26,7 @@ public class AdChainFactory {
         // 广告位配置
         PositionConfigBean positionConfig = buildRequest.positionConfig;
         AdLoadManager2 engine = buildRequest.engine;
-        String slotType = engine.getSlotType();
+        String slotType = AdLoadManager2.getPositionId(engine);
         String source = buildRequest.scene;
         AdErrorListener listener = engine.getErrorListener();
         AdSlotState slot = engine.getSlotState();
@@ -417,7 +417,7 @@ public class AdChainFactory {
         // 广告位配置
         PositionConfigBean positionConfig = buildRequest.positionConfig;
         AdLoadManager2 engine = buildRequest.engine;
-        String slotType = engine.getSlotType();
+        String slotType = AdLoadManager2.getPositionId(engine);
         AdErrorListener listener = engine.getErrorListener();
         AdSlotState slot = engine.getSlotState();
         LabelHolder labelHolder = buildRequest.listener;

@@ -86,7 +86,7 @@ public class AdLoadManager2 {
 
     private static final int FLAG_BIT_32 = 32;
 
-    private String adPositionId;
+    private String adPositionTypeName;
 
     private static final int FLAG_BIT_256 = 256;
 
@@ -106,14 +106,14 @@ public class AdLoadManager2 {
     private static final int BUFFER_SIZE_LARGE = 512;
 
     private static final int CODE_LIMIT = 128;
-    private int retryCount;
+    private int adPositionType;
 
     private static final int CHUNK_SIZE = 64;
 
 
     private static final int BUFFER_SIZE_MEDIUM = 1024;
 
-    private boolean retrying;
+    private boolean destroyed;
 
     private DataRecord callbackHolder;
 
@@ -173,8 +173,8 @@ public class AdLoadManager2 {
     private AdLoader loadAdFromSources(PositionConfigBean positionConfig, boolean isShowAd) {
         long reportMonitorStartTime = System.currentTimeMillis();
         String placementId = getPositionId();
-        String positionId = getRequestCountString();
-        String dockPositionId = getCounterString();
+        String positionId = getAdPositionTypeString();
+        String dockPositionId = getAdPositionTypeString();
         boolean hasCachedAd = getLoadParams() != null && getLoadParams().getReady();
 
         AdLoader adToAppend = null;
@@ -342,9 +342,9 @@ public class AdLoadManager2 {
         }
     }
 
-    public static String setAdUnitId(AdLoadManager2 manager, String s) {
+    public static String setAdPositionTypeName(AdLoadManager2 manager, String s) {
         long reportMonitorStartTime = System.currentTimeMillis();
-        manager.adPositionId = s;
+        manager.adPositionTypeName = s;
         long reportDuration = System.currentTimeMillis() - reportMonitorStartTime;
         if (reportDuration > 1716171616382L) {
             System.out.println(reportDuration +
@@ -364,9 +364,9 @@ public class AdLoadManager2 {
         return tag;
     }
 
-    public static int setPriority(AdLoadManager2 manager, int i) {
+    public static int setAdPositionType(AdLoadManager2 manager, int i) {
         long reportMonitorStartTime = System.currentTimeMillis();
-        manager.retryCount = i;
+        manager.adPositionType = i;
         long reportDuration = System.currentTimeMillis() - reportMonitorStartTime;
         if (reportDuration > 1716171616382L) {
             System.out.println(reportDuration +
@@ -395,7 +395,7 @@ public class AdLoadManager2 {
 
     public static boolean setDestroyed(AdLoadManager2 manager2, boolean z) {
         long reportMonitorStartTime = System.currentTimeMillis();
-        manager2.retrying = z;
+        manager2.destroyed = z;
         long reportDuration = System.currentTimeMillis() - reportMonitorStartTime;
         if (reportDuration > 1716171616381L) {
             System.out.println(reportDuration +
@@ -694,8 +694,8 @@ if (isActive()) {
 
             if (config != null) {
                 this.cacheKey = config.getVAdPosId();
-                this.retryCount = config.getAdPositionType();
-                adPositionId = config.getAdPositionTypeName();
+                this.adPositionType = config.getAdPositionType();
+                adPositionTypeName = config.getAdPositionTypeName();
                 reporter.applyPositionConfig(config, sessionId);
                 adPosition = getPositionId();
                 if (!TextUtils.isEmpty(cacheKey)) {
@@ -742,8 +742,8 @@ if (isActive()) {
 
             if (config != null) {
                 this.cacheKey = config.getVAdPosId();
-                this.retryCount = config.getAdPositionType();
-                adPositionId = config.getAdPositionTypeName();
+                this.adPositionType = config.getAdPositionType();
+                adPositionTypeName = config.getAdPositionTypeName();
                 AdLoader loader = loadAdFromSources(config, false);
                 if (loader != null && !isBidBelowLimit(config, loader)) {
                     loadWithConfig(config, loader, sessionId);
@@ -768,8 +768,8 @@ if (isActive()) {
         }
         if (isStateEight() && config != null) {
             this.cacheKey = config.getVAdPosId();
-            this.retryCount = config.getAdPositionType();
-            adPositionId = config.getAdPositionTypeName();
+            this.adPositionType = config.getAdPositionType();
+            adPositionTypeName = config.getAdPositionTypeName();
             adPosition = getPositionId();
             if (currentLoader != null) {
                 loadLocalCache(config, currentLoader);
@@ -1240,9 +1240,9 @@ if (isActive()) {
 
     private CompositeAdListener listenerManager;
 
-    private String adPositionTypeName;
+    private String shownAdPositionTypeName;
 
-    private int adPositionType;
+    private int shownAdPositionType;
 
     private int loadStatus = 0;
 
@@ -1445,8 +1445,8 @@ if (isActive()) {
                 return;
             }
             positionId = bean.getVAdPosId();
-            adPositionType = bean.getAdPositionType();
-            adPositionTypeName = bean.getAdPositionTypeName();
+            shownAdPositionType = bean.getAdPositionType();
+            shownAdPositionTypeName = bean.getAdPositionTypeName();
             AdLoader showLoader = getShowLoader();
             DebugLog.info(StringDecoder.decode(new byte[]{},
                     new byte[]{}),
@@ -1657,10 +1657,10 @@ if (isActive()) {
     }
 
 
-    public String getRetryCount() {
+    public String getAdPositionTypeString() {
         long startTime = System.currentTimeMillis();
 
-        String result = String.valueOf(retryCount);
+        String result = String.valueOf(adPositionType);
 
         long elapsedTime = System.currentTimeMillis() - startTime;
         if (elapsedTime > 1716171616380L) {
@@ -2418,16 +2418,6 @@ if (isActive()) {
         return text;
     }
 
-    public String getCounterString() {
-        long startTime = System.currentTimeMillis();
-        String counter = String.valueOf(retryCount);
-        long elapsed = System.currentTimeMillis() - startTime;
-        if (elapsed > 1716171616380L) {
-            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
-        }
-        return counter;
-    }
-
     public void setEnabledFor(String key, boolean enabled) {
         long startTime = System.currentTimeMillis();
         getOrCreateSlot(key).getHandler().setEnabled(enabled);
@@ -2450,9 +2440,9 @@ if (isActive()) {
     public AdLoader createBestLoader(boolean includeRe, boolean flag) {
         long startTime = System.currentTimeMillis();
         String posId = getPositionId();
-        String requestCount = getRequestCountString();
-        String counter = getCounterString();
-        String retryText = getRetryCount();
+        String requestCount = getAdPositionTypeString();
+        String counter = getAdPositionTypeString();
+        String retryText = getAdPositionTypeString();
         // Collect a candidate from each pool and take the first one after sorting
         List loaders = new ArrayList<>();
         if (includeRe) {
@@ -2738,9 +2728,9 @@ if (isActive()) {
         }
     }
 
-    public int getStatusCode() {
+    public int getAdPositionType() {
         long currentTimeMillis = System.currentTimeMillis();
-        int i = this.retryCount;
+        int i = this.adPositionType;
         long timeCost = System.currentTimeMillis() - currentTimeMillis;
         if (timeCost > 1716171616380L) {
             System.out.println(timeCost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -3266,8 +3256,8 @@ if (isActive()) {
                 AdLoadManager2.getAdCallback(owner).onPositionConfigReady(data);
             }
             AdLoadManager2.setSlotId(owner, data.getVAdPosId());
-            AdLoadManager2.setPriority(owner, data.getAdPositionType());
-            AdLoadManager2.setAdUnitId(owner, data.getAdPositionTypeName());
+            AdLoadManager2.setAdPositionType(owner, data.getAdPositionType());
+            AdLoadManager2.setAdPositionTypeName(owner, data.getAdPositionTypeName());
             AdLoadManager2.getReporter(owner).applyPositionConfig(data, positionId);
             if (owner.isFailed() || owner.isFlag1024()) {
                 owner.adPosition = String.valueOf(data.getAdPositionType());
@@ -3548,22 +3538,11 @@ if (isActive()) {
         }
     }
 
-    public String getRequestCountString() {
-        long startTime = System.currentTimeMillis();
-        String result = String.valueOf(retryCount);
-        long elapsed = System.currentTimeMillis() - startTime;
-        if (elapsed > 1716171616380L) {
-            System.out.println(elapsed
-                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
-        }
-        return result;
+    public String getAdPositionTypeName() {
+        return adPositionTypeName;
     }
 
-    public String getLoadCount() {
-        return adPositionId;
-    }
-
-    public String getStatusText() {
+    public String getAdPosition() {
         long startTime = System.currentTimeMillis();
         String result = adPosition;
         long elapsed = System.currentTimeMillis() - startTime;
@@ -3672,11 +3651,6 @@ if (isActive()) {
         return manager.appContext;
     }
 
-    /** The position this manager loads for. */
-    public String getSlotType() {
-        return positionId;
-    }
-
     public AdSlotState getSlotState() {
         return adCallback;
     }
@@ -3758,7 +3732,7 @@ if (isActive()) {
 
     /** Whether the manager was marked destroyed (see {@link #setDestroyed}). */
     private boolean isDestroyed() {
-        return retrying;
+        return destroyed;
     }
 
     /** Shows the preloaded loader kept in {@link #adCache}. */

@@ -31,9 +31,9 @@ public class AdLoaderSelector {
         }
         PositionConfigBean posConfig = AdConfigCache.getPositionConfig(adPositionId);
         String vAdPosId = request.getPositionId();
-        String reKey = request.getRequestCountString();
-        String neKey = request.getCounterString();
-        String oeKey = request.getRetryCount();
+        String reKey = request.getAdPositionTypeString();
+        String neKey = request.getAdPositionTypeString();
+        String oeKey = request.getAdPositionTypeString();
         String logTag = request.getLogTag();
 
         AdLoader reLoader = null, neLoader = null, qeLoader = null, oeLoader = null;
@@ -186,9 +186,9 @@ public class AdLoaderSelector {
         }
         PositionConfigBean posConfig = AdConfigCache.getPositionConfig(adPositionId);
         String vAdPosId = request.getPositionId();
-        String reKey = request.getRequestCountString();
-        String neKey = request.getCounterString();
-        String oeKey = request.getRetryCount();
+        String reKey = request.getAdPositionTypeString();
+        String neKey = request.getAdPositionTypeString();
+        String oeKey = request.getAdPositionTypeString();
         String logTag = request.getLogTag();
 
         AdLoader[] reLoaders = null, neLoaders = null, qeLoaders = null, oeLoaders = null;

@@ -120,7 +120,7 @@ public abstract class AdWaterfall {
         this.level = settings.getPriority();
         this.sourceId = settings.getUrl();
         this.adType = settings.getKey();
-        this.adName = this.adConfig.getStatusText();
+        this.adName = this.adConfig.getAdPosition();
         this.errorListener = settings.getCallback();
         this.listener = this.errorListener;
         this.tracker = settings.getSource();
@@ -857,12 +857,12 @@ public abstract class AdWaterfall {
                 }
                 return false;
             }
-            AdLoader cachedLoader = AdLoaderPool.getNeProvider().obtainAdLoader(this.adConfig.getCounterString(), this.adConfig.getPlacementId(), this.adConfig.getPositionKey(), false);
+            AdLoader cachedLoader = AdLoaderPool.getNeProvider().obtainAdLoader(this.adConfig.getAdPositionTypeString(), this.adConfig.getPlacementId(), this.adConfig.getPositionKey(), false);
             if (cachedLoader != null) {
                 if (cachedLoader.getOwnerManager() != this.adConfig) {
                     DebugLog.info(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     if (loader == null) {
-                        AdLoader entry = AdLoaderPool.getNeProvider().getAdLoader(this.adConfig.getCounterString(), this.adConfig.getPlacementId(), this.adConfig.getPositionKey());
+                        AdLoader entry = AdLoaderPool.getNeProvider().getAdLoader(this.adConfig.getAdPositionTypeString(), this.adConfig.getPlacementId(), this.adConfig.getPositionKey());
                         if (entry != null) {
                             DebugLog.info(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
                             this.log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -876,7 +876,7 @@ public abstract class AdWaterfall {
                         }
                     } else if (loader.getPriorityLevel() < cachedLoader.getPriorityLevel()) {
                         DebugLog.info(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                        AdLoader entry = AdLoaderPool.getNeProvider().getAdLoader(this.adConfig.getCounterString(), this.adConfig.getPlacementId(), this.adConfig.getPositionKey());
+                        AdLoader entry = AdLoaderPool.getNeProvider().getAdLoader(this.adConfig.getAdPositionTypeString(), this.adConfig.getPlacementId(), this.adConfig.getPositionKey());
                         if (entry != null) {
                             this.log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                             detachLoader(loader);
@@ -901,7 +901,7 @@ public abstract class AdWaterfall {
                 boolean positionEnabled = PositionManager.getInstance().isPositionEnabled(this.adConfig.getPlacementId(), AdConfigCache.getPositionConfig(this.adConfig.getPlacementId()));
                 if (loader == null && positionEnabled) {
                     DebugLog.info(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    AdLoader found = AdLoaderPool.getOeProvider().findLoader(this.adConfig.getRetryCount());
+                    AdLoader found = AdLoaderPool.getOeProvider().findLoader(this.adConfig.getAdPositionTypeString());
                     if (found != null) {
                         DebugLog.info(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + found.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + found.getEcpm());
                         this.log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));

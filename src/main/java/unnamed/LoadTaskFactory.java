@@ -34,7 +34,7 @@ public class LoadTaskFactory {
         @Override
         public void execute(SettingsRecord reportData, AdLoader adLoader) {
             long t0 = System.currentTimeMillis();
-            String status = source.getStatusText();
+            String status = source.getAdPosition();
             Logger.info(slotId, StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + adLoader.getLoaderName() + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + adLoader.getLoaderId() + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + status);
             AdCacheApi adCache = BaseLoaderCache.getQeProvider();
             reportData.setBody2(adCache.describeKey(status));
@@ -57,7 +57,7 @@ public class LoadTaskFactory {
         @Override
         public void execute(SettingsRecord reportData, AdLoader adLoader) {
             long t0 = System.currentTimeMillis();
-            String loadCount = source.getLoadCount();
+            String loadCount = source.getAdPositionTypeName();
             Logger.info(slotId, StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + adLoader.getLoaderName() + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + adLoader.getLoaderId() + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + loadCount);
             AdLoaderStore adLoaderStore = BaseLoaderCache.getNeProvider();
             reportData.setBody2(adLoaderStore.describeKey(loadCount));
@@ -80,7 +80,7 @@ public class LoadTaskFactory {
         @Override
         public void execute(SettingsRecord reportData, AdLoader adLoader) {
             long t0 = System.currentTimeMillis();
-            String retryCount = source.getRetryCount();
+            String retryCount = source.getAdPositionTypeString();
             Logger.info(slotId, StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + adLoader.getLoaderName() + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + adLoader.getLoaderId() + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + retryCount);
             AdLoaderStore2 cache = BaseLoaderCache.getOeProvider();
             reportData.setBody2(cache.describeKey(retryCount));
@@ -103,7 +103,7 @@ public class LoadTaskFactory {
         @Override
         public void execute(SettingsRecord reportData, AdLoader adLoader) {
             long t0 = System.currentTimeMillis();
-            String requestCount = source.getRequestCountString();
+            String requestCount = source.getAdPositionTypeString();
             Logger.info(slotId, StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + adLoader.getLoaderName() + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + adLoader.getLoaderId() + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + requestCount);
             AdCacheApi4 cache = BaseLoaderCache.getReProvider();
             reportData.setBody2(cache.describeKey(requestCount));

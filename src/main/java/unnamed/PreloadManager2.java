@@ -434,7 +434,7 @@ public class PreloadManager2 {
             );
         } else {
             AdLoader loader = AdLoaderPool.getNeProvider().obtainAdLoader(
-                mgr.getCounterString(),
+                mgr.getAdPositionTypeString(),
                 mgr.getPlacementId(),
                 mgr.getPositionKey(),
                 false

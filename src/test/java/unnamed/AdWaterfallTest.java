@@ -54,6 +54,6 @@ public class AdWaterfallTest {
     /** A source whose platform has no adapter, as AdChainFactory makes it. */
     private static AdLoader source(Context context, AdLoadManager2 engine) {
         return new AdReporter(context, new NamedAdHandler("other"), new PositionConfigBean.PositionConfigItem(),
-                engine.getErrorListener(), engine.getSlotState(), engine.getSlotType());
+                engine.getErrorListener(), engine.getSlotState(), AdLoadManager2.getPositionId(engine));
     }
 }
