@@ -90,8 +90,8 @@ public class RewardVideoAd2 extends KuaishouBiddingAd {
                 public void onAdClicked() {
                     long startTime = System.currentTimeMillis();
                     DebugLog.info(getClickPositionId(RewardVideoAd2.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    if (hasClickListener(RewardVideoAd2.this) != null) {
-                        getClickListener(RewardVideoAd2.this).onAdClicked();
+                    if (getAdListener(RewardVideoAd2.this) != null) {
+                        getAdListener(RewardVideoAd2.this).onAdClicked();
                     }
                     long elapsed = System.currentTimeMillis() - startTime;
                     if (elapsed > 1716171617177L) {
@@ -103,9 +103,9 @@ public class RewardVideoAd2 extends KuaishouBiddingAd {
                 public void onPageDismiss() {
                     long startTime = System.currentTimeMillis();
                     DebugLog.info(getDismissPositionId(RewardVideoAd2.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    if (getPageDismissListener(RewardVideoAd2.this) != null) {
-                        getDismissListenerHolder(RewardVideoAd2.this).onDismiss();
-                        getCloseListener(RewardVideoAd2.this).onAdClosed();
+                    if (getAdListener(RewardVideoAd2.this) != null) {
+                        getAdListener(RewardVideoAd2.this).onDismiss();
+                        getAdListener(RewardVideoAd2.this).onAdClosed();
                     }
                     long elapsed = System.currentTimeMillis() - startTime;
                     if (elapsed > 1716171617177L) {
@@ -127,8 +127,8 @@ public class RewardVideoAd2 extends KuaishouBiddingAd {
                 public void onSkippedVideo() {
                     long startTime = System.currentTimeMillis();
                     DebugLog.info(getSkipPositionId(RewardVideoAd2.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    if (hasSkipListener(RewardVideoAd2.this) != null) {
-                        getSkipListener(RewardVideoAd2.this).onSkippedVideo();
+                    if (getAdListener(RewardVideoAd2.this) != null) {
+                        getAdListener(RewardVideoAd2.this).onSkippedVideo();
                     }
                     long elapsed = System.currentTimeMillis() - startTime;
                     if (elapsed > 1716171617177L) {
@@ -140,8 +140,8 @@ public class RewardVideoAd2 extends KuaishouBiddingAd {
                 public void onVideoPlayEnd() {
                     long startTime = System.currentTimeMillis();
                     DebugLog.info(getPlayEndPositionId(RewardVideoAd2.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    if (hasPlayEndListener(RewardVideoAd2.this) != null) {
-                        getPlayEndListener(RewardVideoAd2.this).onAdVideoPlayEnd();
+                    if (getAdListener(RewardVideoAd2.this) != null) {
+                        getAdListener(RewardVideoAd2.this).onAdVideoPlayEnd();
                     }
                     long elapsed = System.currentTimeMillis() - startTime;
                     if (elapsed > 1716171617177L) {
@@ -153,8 +153,8 @@ public class RewardVideoAd2 extends KuaishouBiddingAd {
                 public void onVideoPlayStart() {
                     long startTime = System.currentTimeMillis();
                     DebugLog.info(getPlayStartPositionId(RewardVideoAd2.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    if (hasPlayStartListener(RewardVideoAd2.this) != null) {
-                        getPlayStartListener(RewardVideoAd2.this).onAdVideoPlayStart();
+                    if (getAdListener(RewardVideoAd2.this) != null) {
+                        getAdListener(RewardVideoAd2.this).onAdVideoPlayStart();
                     }
                     long elapsed = System.currentTimeMillis() - startTime;
                     if (elapsed > 1716171617177L) {
@@ -197,8 +197,8 @@ public class RewardVideoAd2 extends KuaishouBiddingAd {
                     if (getFullScreenVideoAd(RewardVideoAd2.this).getECPM() > 0) {
                         setEcpm(RewardVideoAd2.this, (double) (getFullScreenVideoAd(RewardVideoAd2.this).getECPM() / 100.0));
                     }
-                    if (hasLoadListener(RewardVideoAd2.this) != null) {
-                        getLoadListener(RewardVideoAd2.this).onAdLoaded();
+                    if (getAdListener(RewardVideoAd2.this) != null) {
+                        getAdListener(RewardVideoAd2.this).onAdLoaded();
                     }
                 } else {
                     releaseAdOnFailure(RewardVideoAd2.this);
@@ -255,7 +255,7 @@ public class RewardVideoAd2 extends KuaishouBiddingAd {
         }
         return result;
     }
-    public static AdListener4 hasLoadListener(RewardVideoAd2 ad) {
+    public static AdListener4 getAdListener(RewardVideoAd2 ad) {
         long startTime = System.currentTimeMillis();
         AdListener4 listener = ad.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
@@ -333,51 +333,6 @@ public class RewardVideoAd2 extends KuaishouBiddingAd {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
-    public static AdListener4 getDismissListenerHolder(RewardVideoAd2 ad) {
-        long startTime = System.currentTimeMillis();
-        AdListener4 listener = ad.adListener;
-        long elapsed = System.currentTimeMillis() - startTime;
-        if (elapsed > 1716171617178L) {
-            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
-        }
-        return listener;
-    }
-    public static AdListener4 getPageDismissListener(RewardVideoAd2 ad) {
-        long startTime = System.currentTimeMillis();
-        AdListener4 listener = ad.adListener;
-        long elapsed = System.currentTimeMillis() - startTime;
-        if (elapsed > 1716171617178L) {
-            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
-        }
-        return listener;
-    }
-    public static AdListener4 getCloseListener(RewardVideoAd2 ad) {
-        long startTime = System.currentTimeMillis();
-        AdListener4 listener = ad.adListener;
-        long elapsed = System.currentTimeMillis() - startTime;
-        if (elapsed > 1716171617178L) {
-            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
-        }
-        return listener;
-    }
-    public static AdListener4 hasSkipListener(RewardVideoAd2 ad) {
-        long startTime = System.currentTimeMillis();
-        AdListener4 listener = ad.adListener;
-        long elapsed = System.currentTimeMillis() - startTime;
-        if (elapsed > 1716171617178L) {
-            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
-        }
-        return listener;
-    }
-    public static AdListener4 getLoadListener(RewardVideoAd2 ad) {
-        long startTime = System.currentTimeMillis();
-        AdListener4 listener = ad.adListener;
-        long elapsed = System.currentTimeMillis() - startTime;
-        if (elapsed > 1716171617178L) {
-            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
-        }
-        return listener;
-    }
     public static void setEcpm(RewardVideoAd2 ad, Double ecpm) {
         long startTime = System.currentTimeMillis();
         ad.setEcpm(ecpm);
@@ -404,15 +359,6 @@ public class RewardVideoAd2 extends KuaishouBiddingAd {
         }
         return result;
     }
-    public static AdListener4 getClickListener(RewardVideoAd2 ad) {
-        long startTime = System.currentTimeMillis();
-        AdListener4 listener = ad.adListener;
-        long elapsed = System.currentTimeMillis() - startTime;
-        if (elapsed > 1716171617178L) {
-            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
-        }
-        return listener;
-    }
     public static String getPositionId(RewardVideoAd2 ad) {
         long startTime = System.currentTimeMillis();
         String result = ad.positionId;
@@ -422,15 +368,6 @@ public class RewardVideoAd2 extends KuaishouBiddingAd {
         }
         return result;
     }
-    public static AdListener4 hasClickListener(RewardVideoAd2 ad) {
-        long startTime = System.currentTimeMillis();
-        AdListener4 listener = ad.adListener;
-        long elapsed = System.currentTimeMillis() - startTime;
-        if (elapsed > 1716171617178L) {
-            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
-        }
-        return listener;
-    }
     public static void releaseAd(RewardVideoAd2 ad) {
         long startTime = System.currentTimeMillis();
         ad.onLoadFailed();
@@ -438,50 +375,5 @@ public class RewardVideoAd2 extends KuaishouBiddingAd {
         if (elapsed > 1716171617178L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-    }
-    public static AdListener4 getSkipListener(RewardVideoAd2 ad) {
-        long startTime = System.currentTimeMillis();
-        AdListener4 listener = ad.adListener;
-        long elapsed = System.currentTimeMillis() - startTime;
-        if (elapsed > 1716171617178L) {
-            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
-        }
-        return listener;
-    }
-    public static AdListener4 hasPlayStartListener(RewardVideoAd2 ad) {
-        long startTime = System.currentTimeMillis();
-        AdListener4 listener = ad.adListener;
-        long elapsed = System.currentTimeMillis() - startTime;
-        if (elapsed > 1716171617178L) {
-            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
-        }
-        return listener;
-    }
-    public static AdListener4 hasPlayEndListener(RewardVideoAd2 ad) {
-        long startTime = System.currentTimeMillis();
-        AdListener4 listener = ad.adListener;
-        long elapsed = System.currentTimeMillis() - startTime;
-        if (elapsed > 1716171617178L) {
-            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
-        }
-        return listener;
-    }
-    public static AdListener4 getPlayStartListener(RewardVideoAd2 ad) {
-        long startTime = System.currentTimeMillis();
-        AdListener4 listener = ad.adListener;
-        long elapsed = System.currentTimeMillis() - startTime;
-        if (elapsed > 1716171617178L) {
-            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
-        }
-        return listener;
-    }
-    public static AdListener4 getPlayEndListener(RewardVideoAd2 ad) {
-        long startTime = System.currentTimeMillis();
-        AdListener4 listener = ad.adListener;
-        long elapsed = System.currentTimeMillis() - startTime;
-        if (elapsed > 1716171617178L) {
-            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
-        }
-        return listener;
     }
 }
