@@ -17,7 +17,7 @@ import android.util.Log;
  *    - LEVEL_VERBOSE  // 日志级别：详细，值为 2
  *
  * 3. 配置日志级别：
- *    - isLoggingActive()  // 返回配置的 isDisabled 状态
+ *    - isLoggingActive()  // 返回配置的 isEnabled 状态
  *    - isEnabled()  // 判断日志是否已启用
  *
  * 4. 记录信息：
@@ -174,11 +174,11 @@ public final class AppLogger {
     }
 
     public static final boolean isLoggingActive() {
-        return config.isDisabled();
+        return config.isEnabled();
     }
 
     public static final boolean isEnabled() {
-        return config.isAlwaysAllowed();
+        return config.shouldCheck();
     }
 
     private static final String buildTag(String tag, Object any) {

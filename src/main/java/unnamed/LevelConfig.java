@@ -33,11 +33,11 @@ public class LevelConfig {
         return i >= this.level;
     }
 
-    public final boolean isDisabled() {
+    public final boolean isEnabled() {
         return this.isEnabled;
     }
 
-    public final boolean isAlwaysAllowed() {
+    public final boolean shouldCheck() {
         return this.shouldCheck;
     }
 }
