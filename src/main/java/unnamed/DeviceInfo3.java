@@ -8,7 +8,7 @@ public final class DeviceInfo3 {
     private DeviceInfo3() {
     }
 
-    public static void setChannel(String webUserAgent) {
+    public static void setWebUserAgent(String webUserAgent) {
         userAgent = webUserAgent;
     }
 }

@@ -110,7 +110,7 @@ public class WebViewHelper {
         }
 
         removeLegacyJsInterfaces(webView);
-        DeviceInfo3.setChannel(webSettings.getUserAgentString());
+        DeviceInfo3.setWebUserAgent(webSettings.getUserAgentString());
 
         webSettings.setMediaPlaybackRequiresUserGesture(false);
 
@@ -328,7 +328,7 @@ public class WebViewHelper {
 
         SensorsTracker.enableWebViewTracking(webView);
 
-        DeviceInfo3.setChannel(webSetting.getUserAgentString());
+        DeviceInfo3.setWebUserAgent(webSetting.getUserAgentString());
 
         webSetting.setMediaPlaybackRequiresUserGesture(false);
     }
