@@ -111,7 +111,7 @@ public interface AppConfig3 {
 
     String getPlaceholder();
 
-    String isTestMode();
+    String getTestModeKey();
 
     String getTimeoutKey();
 

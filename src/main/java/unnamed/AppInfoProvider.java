@@ -273,7 +273,7 @@ public class AppInfoProvider implements AppConfig3 {
     }
 
     @Override
-    public String isTestMode() {
+    public String getTestModeKey() {
         return "";
     }
 
