@@ -46,16 +46,8 @@ public class DramaCommonWebViewTest {
 
     @Test
     public void walletOverlayTakesBackTapsAndLaunchParameters() throws Exception {
-        // the user config where the app keeps it: an operating mode with lottery withdraw (its mark is hidden)
-        UserInfoResponse config = new UserInfoResponse();
-        config.userMode = "lottery";
-        ServerAnswers.load(DataCenter.Companion.getInstance(), config);
-        Activity main = Robolectric.buildActivity(Activity.class).setup().get();
         DramaCommonWebView wallet = DramaCommonWebView.Companion.getInstance();
-
-        wallet.preload(main);
-        idle();
-        DramaOverallWebView overlay = (DramaOverallWebView) ((ViewGroup) main.findViewById(android.R.id.content)).getChildAt(0);
+        DramaOverallWebView overlay = preloadedOverlay();
         overlay.setBackPressEnabled(true); // the page allows back
         assertTrue(wallet.isShowing());
 
@@ -79,13 +71,7 @@ public class DramaCommonWebViewTest {
     /** The wallet page that loads after a failed one counts as loaded: the overlay tells it the app page it is on. */
     @Test
     public void pageLoadedAfterAFailedOneHearsItsAppPage() throws Exception {
-        UserInfoResponse config = new UserInfoResponse();
-        config.userMode = "lottery";
-        ServerAnswers.load(DataCenter.Companion.getInstance(), config);
-        Activity main = Robolectric.buildActivity(Activity.class).setup().get();
-        DramaCommonWebView.Companion.getInstance().preload(main);
-        idle();
-        WebView web = ((DramaOverallWebView) ((ViewGroup) main.findViewById(android.R.id.content)).getChildAt(0)).getWebView();
+        WebView web = preloadedOverlay().getWebView();
         WebViewClient engine = shadowOf(web).getWebViewClient();
 
         // the web view's engine: the page fails (offline), then loads again by itself
@@ -106,6 +92,17 @@ public class DramaCommonWebViewTest {
         DramaCommonWebView.Companion.getInstance().hide();
         ServerAnswers.clear();
         AccountManager.reset();
+    }
+
+    /** The overlay the main page preloads, with the user config where the app keeps it: an operating mode with lottery withdraw (its mark is hidden). */
+    private static DramaOverallWebView preloadedOverlay() throws InterruptedException {
+        UserInfoResponse config = new UserInfoResponse();
+        config.userMode = "lottery";
+        ServerAnswers.load(DataCenter.Companion.getInstance(), config);
+        Activity main = Robolectric.buildActivity(Activity.class).setup().get();
+        DramaCommonWebView.Companion.getInstance().preload(main);
+        idle();
+        return (DramaOverallWebView) ((ViewGroup) main.findViewById(android.R.id.content)).getChildAt(0);
     }
 
     private static MotionEvent down(float x, float y) {
