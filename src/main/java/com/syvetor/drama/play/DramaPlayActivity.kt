@@ -772,6 +772,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), EarnPres
         movieTicketBalanceBean: MovieTicketBalanceBean
     ) {
         successMovieTicketDramaDialog(true) {
+            it.setConfig(movieTicketBalanceBean)
             it.show()
         }
     }

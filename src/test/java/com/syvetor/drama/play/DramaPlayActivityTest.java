@@ -33,6 +33,7 @@ import java.util.Collections;
 import java.util.List;
 
 import kotlin.Unit;
+import unnamed.BaseAnimationDialog;
 import unnamed.DramaInfo;
 import unnamed.DramaItem;
 import unnamed.DramaTracker;
@@ -105,6 +106,18 @@ public class DramaPlayActivityTest {
         Dialog shown = ShadowDialog.getLatestDialog();
         assertTrue(shown instanceof SuccessMovieTicketDramaDialog1);
         assertTrue(shown.isShowing());
+    }
+
+    @Test
+    public void awardHandsItsAmountsToTheSuccessDialog() {
+        OperateModeUtil.setOperateMode(OperateModeUtil.MODE_1);
+        DramaPlayActivity page = open();
+        ReceiveAwardBean award = new ReceiveAwardBean();
+        award.awardAmount = "0.3";
+        page.receiveAward1Success(0, award);
+        idle();
+        BaseAnimationDialog shown = (BaseAnimationDialog) ShadowDialog.getLatestDialog();
+        assertEquals("0.3", shown.config.awardAmount);
     }
 
     @Test
