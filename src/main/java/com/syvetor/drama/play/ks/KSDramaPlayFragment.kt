@@ -150,6 +150,7 @@ class KSDramaPlayFragment : BasePresenterFragment2<KSDramaPlayPresenter>(), Dram
                                                                 }
                                                             )
                                                         }
+                                                        startPlayTime = SystemClock.elapsedRealtime()
                                                         MainThreadPoster.postDelayed(viewDramaFinishRunnable, this)
                                                     }
                                                 }
@@ -178,6 +179,7 @@ class KSDramaPlayFragment : BasePresenterFragment2<KSDramaPlayPresenter>(), Dram
                             }
 
                             override fun onVideoPlayResume(ksDrama: KsDrama?) {
+                                startPlayTime = SystemClock.elapsedRealtime()
                                 viewDramaFinishRunnable?.let { runnable ->
                                     currentViewFinishEpisode?.let { viewFinishTime ->
                                         if (viewFinishTime < 0) {
