@@ -177,6 +177,7 @@ public class VideoInitBean implements Parcelable {
         this.answerBottom = in.readInt();
         this.gameType = (Integer)in.readValue(Integer.class.getClassLoader());
         this.videoIntervalTime = in.readInt();
+        this.canSkipReward = in.readByte() != (byte)0;
         this.boxStart = in.readInt();
         this.boxInterval = in.readInt();
     }
@@ -207,6 +208,7 @@ public class VideoInitBean implements Parcelable {
         dest.writeInt(this.answerBottom);
         dest.writeValue(this.gameType);
         dest.writeInt(this.videoIntervalTime);
+        dest.writeByte((byte)(this.canSkipReward ? 1 : 0));
         dest.writeInt(this.boxStart);
         dest.writeInt(this.boxInterval);
     }
@@ -231,6 +233,7 @@ public class VideoInitBean implements Parcelable {
         this.answerBottom = source.readInt();
         this.gameType = (Integer)source.readValue(Integer.class.getClassLoader());
         this.videoIntervalTime = source.readInt();
+        this.canSkipReward = source.readByte() != (byte)0;
         this.boxStart = source.readInt();
         this.boxInterval = source.readInt();
     }
