@@ -115,7 +115,7 @@ public class TabBaiduNewsFragment extends LayoutBaseFragment {
                 if (tab.contains(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                     String[] split = tab.split(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     TabInfo info = new TabInfo(split[0], split[1]);
-                    Fragment item = TabBaiduNewsItemFragment.newInstance(tab, true, StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    Fragment item = TabBaiduNewsItemFragment.newInstance(info.channel, true, StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                     info.fragment = item;
                     SHOW_TABS.add(info);
                 }
