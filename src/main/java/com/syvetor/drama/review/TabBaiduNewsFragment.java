@@ -111,6 +111,7 @@ public class TabBaiduNewsFragment extends LayoutBaseFragment {
 
     public void buildTabs(List<String> data) {
         if (data != null) {
+            SHOW_TABS.clear();
             for (String tab : data) {
                 if (tab.contains(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                     String[] split = tab.split(StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -116,6 +116,7 @@ public class TabBaiduNewsFragment4 extends LayoutBaseFragment {
 
     public void buildTabs(List<String> data) {
         if (data != null) {
+            SHOW_TABS.clear();
             for (String tab : data) {
                 if (tab.contains(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                     String[] split = tab.split(StringDecoder.decode(new byte[]{}, new byte[]{}));
