@@ -65,6 +65,7 @@ public class ReviewFragment3 extends LayoutBaseFragment {
 
     private void initData() {
 
+        this.tabs.clear();
         this.tabAdapter = new TabAdapter();
         this.rlTab.setAdapter(this.tabAdapter);
 
