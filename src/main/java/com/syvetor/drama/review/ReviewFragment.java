@@ -143,7 +143,8 @@ public class ReviewFragment extends LayoutBaseFragment {
 
             @Override
             public void onPageSelected(int position) {
-                refreshUI(position);
+                // without the middle tab the second page is the last tab's
+                refreshUI(position == 1 && shouzixun.getVisibility() == View.GONE ? 2 : position);
             }
 
             @Override
