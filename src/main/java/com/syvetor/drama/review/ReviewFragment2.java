@@ -88,7 +88,7 @@ public class ReviewFragment2 extends LayoutBaseFragment {
 
             @Override
             public void onPageSelected(int position) {
-
+                refreshTabUI(position);
             }
 
             @Override

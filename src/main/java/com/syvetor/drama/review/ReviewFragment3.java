@@ -150,6 +150,7 @@ public class ReviewFragment3 extends LayoutBaseFragment {
 
             @Override
             public void onPageSelected(int position) {
+                ReviewFragment3.this.refreshTabUI(position);
             }
 
             @Override
