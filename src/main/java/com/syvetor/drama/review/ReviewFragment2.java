@@ -44,6 +44,7 @@ public class ReviewFragment2 extends LayoutBaseFragment {
     private TabAdapter tabAdapter;
 
     private void initData() {
+        tabs.clear();
         tabAdapter = new TabAdapter();
         rlTab.setAdapter(tabAdapter);
 
@@ -87,7 +88,7 @@ public class ReviewFragment2 extends LayoutBaseFragment {
 
             @Override
             public void onPageSelected(int position) {
-
+                refreshTabUI(position);
             }
 
             @Override

@@ -65,6 +65,7 @@ public class ReviewFragment3 extends LayoutBaseFragment {
 
     private void initData() {
 
+        this.tabs.clear();
         this.tabAdapter = new TabAdapter();
         this.rlTab.setAdapter(this.tabAdapter);
 
@@ -149,6 +150,7 @@ public class ReviewFragment3 extends LayoutBaseFragment {
 
             @Override
             public void onPageSelected(int position) {
+                ReviewFragment3.this.refreshTabUI(position);
             }
 
             @Override
