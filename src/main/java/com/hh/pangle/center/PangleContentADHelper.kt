@@ -127,7 +127,7 @@ class PangleContentADHelper  private constructor() {
 
     private fun initPangleSdk(context: Context, successCallback: (() -> Unit)?, errorCallback: (() -> Unit)?) {
         if (dpSdkInited) {
-            errorCallback?.invoke()
+            if (dramaInited) successCallback?.invoke() else errorCallback?.invoke()
             return
         }
 

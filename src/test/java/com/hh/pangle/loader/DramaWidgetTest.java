@@ -8,13 +8,16 @@ import android.content.Intent;
 import android.os.Looper;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
 
 import com.alibaba.fastjson.JSON;
 import com.bytedance.sdk.djx.DJXSdk;
 import com.hh.pangle.center.PangleContentADHelper;
 import com.hh.pangle.center.UserCallback;
+import com.syvetor.basis.componentprovider.ComponentManager;
 import com.syvetor.drama.datacenter.DataCenter;
 import com.syvetor.drama.testing.ServerAnswers;
+import com.talratra.guang.content.base.model.ContentConfig;
 
 import org.junit.After;
 import org.junit.Before;
@@ -22,7 +25,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -42,7 +47,8 @@ import unnamed.VisibilityController;
 
 /**
  * Play a drama, unlock episodes: the Pangle player that DramaLoader makes for the play page, and
- * the lock state DataCenter gives a drama of the Pangle catalogue.
+ * the lock state DataCenter gives a drama of the Pangle catalogue, and the content SDK's start after a drama call
+ * has logged the drama SDK in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DramaWidgetTest {
@@ -142,6 +148,29 @@ public class DramaWidgetTest {
         assertEquals(Arrays.asList(false, false, true, true, false, true),
                 Arrays.asList(drama.isEpisodeLocked(1), drama.isEpisodeLocked(2), drama.isEpisodeLocked(3),
                         drama.isEpisodeLocked(4), drama.isEpisodeLocked(5), drama.isEpisodeLocked(6)));
+    }
+
+    @Test
+    public void newsWidgetIsBuiltAfterADramaCallLoggedTheDramaSdkIn() {
+        PangleContentADHelper helper = PangleContentADHelper.Companion.helperInstance();
+        Object contentKeys = ComponentManager.Companion.component().configCenter();
+        List<Fragment> widgets = new ArrayList<>();
+        // the state the drama SDK's login leaves (the login itself stops at its nonce, drawn from a hidden, empty
+        // pool of characters), with the content keys loaded
+        ReflectionHelpers.setField(helper, "dpSdkInited", true);
+        ReflectionHelpers.setField(helper, "dramaInited", true);
+        ReflectionHelpers.setField(contentKeys, "loaded", true);
+        try {
+            helper.buildNewsTabsWidget(RuntimeEnvironment.getApplication(), new ContentConfig(),
+                    widget -> { widgets.add(widget); return Unit.INSTANCE; });
+            idle();
+        } finally {
+            ReflectionHelpers.setField(contentKeys, "loaded", false);
+            new UserCallback(helper, null, null).onError(0, null);
+            ReflectionHelpers.setField(helper, "pangleContentReady", false);
+            ReflectionHelpers.setField(helper, "pangleInitializing", false);
+        }
+        assertEquals(1, widgets.size());
     }
 
     private DramaWidget show(AppCompatActivity host) {
