@@ -173,7 +173,7 @@ class PangleContentADHelper  private constructor() {
                                 ComponentManager.component().accountApi().whenUserInfo(
                                     object : UserInfoCallback {
                                         override fun onSuccess(userInfo: UserInfo2?) {
-                                            val uid: String = ComponentManager.component().accountApi().getUserInfo().phone
+                                            val uid: String = ComponentManager.component().accountApi().getUserInfo().phone ?: ""
                                             val nonce: String = RandomStringGenerator.generateToken()
                                             val timeStamp: Long = System.currentTimeMillis() / 1000
                                             val map: MutableMap<String, String> = HashMap()
