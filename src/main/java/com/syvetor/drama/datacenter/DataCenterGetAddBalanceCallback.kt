@@ -38,7 +38,7 @@ internal class DataCenterGetAddBalanceCallback(
                         .setScale(precision, RoundingMode.HALF_UP)
                 }
                 val noYIPResultBalance = it.balanceStairConfig?.noAdDivide?.let { noAdDivide ->
-                    resultBalance.divide(noAdDivide.toBigDecimal()).let { divided ->
+                    resultBalance.divide(noAdDivide.toBigDecimal(), 10, RoundingMode.HALF_UP).let { divided ->
                         divided.setScale(center.decimalToInt(divided), RoundingMode.HALF_UP)
                     }
                 }
