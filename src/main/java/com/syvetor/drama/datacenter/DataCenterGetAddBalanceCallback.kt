@@ -14,7 +14,7 @@ internal class DataCenterGetAddBalanceCallback(
     @Override
     override fun invoke(it: UserInfoResponse.BalanceInfo) {
         val configs = it.balanceStairConfig?.stairConfigs ?: return callback.invoke(null, null)
-        val curBalance = BigDecimal(it.balance)
+        val curBalance = BigDecimal(it.balance.toString())
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
         StringDecoder.decode(byteArrayOf(), byteArrayOf()) + curBalance
         for (config in configs) {

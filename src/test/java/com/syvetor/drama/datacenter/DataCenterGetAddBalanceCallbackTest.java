@@ -24,6 +24,11 @@ public class DataCenterGetAddBalanceCallbackTest {
         assertEquals(Arrays.asList("1", "0.3333333333"), addBalance(0.5, "0", "10", "3"));
     }
 
+    @Test
+    public void balanceOnAStairsLowerBoundGetsThatStair() {
+        assertEquals(Arrays.asList("1", "0.5"), addBalance(0.29, "0.29", "0.5", "2"));
+    }
+
     private static List<String> addBalance(double balance, String stairMin, String stairMax, String noAdDivide) {
         UserInfoResponse.BalanceInfo info = JSON.parseObject("{\"balance\":" + balance + ",\"balanceStairConfig\":{"
                 + "\"noAdDivide\":\"" + noAdDivide + "\",\"stairConfigs\":[{\"currBalanceMin\":\"" + stairMin
