@@ -67,6 +67,7 @@ class DramaInnerBuyPresenter(innerBuyView: InnerBuyView?) : BasePresenter {
 
     fun startRefreshMemberUserTimber(memberOrderToken: String?) {
         timerDisposable?.dispose()
+        refreshCount = 0
         timerDisposable = Observable.interval(500, TimeUnit.MILLISECONDS)
             .subscribeOn(Schedulers.io())
             .observeOn(Schedulers.io())
