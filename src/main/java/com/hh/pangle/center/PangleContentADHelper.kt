@@ -127,7 +127,7 @@ class PangleContentADHelper  private constructor() {
 
     private fun initPangleSdk(context: Context, successCallback: (() -> Unit)?, errorCallback: (() -> Unit)?) {
         if (dpSdkInited) {
-            errorCallback?.invoke()
+            if (dramaInited) successCallback?.invoke() else errorCallback?.invoke()
             return
         }
 
@@ -173,7 +173,7 @@ class PangleContentADHelper  private constructor() {
                                 ComponentManager.component().accountApi().whenUserInfo(
                                     object : UserInfoCallback {
                                         override fun onSuccess(userInfo: UserInfo2?) {
-                                            val uid: String = ComponentManager.component().accountApi().getUserInfo().phone
+                                            val uid: String = ComponentManager.component().accountApi().getUserInfo().phone ?: ""
                                             val nonce: String = RandomStringGenerator.generateToken()
                                             val timeStamp: Long = System.currentTimeMillis() / 1000
                                             val map: MutableMap<String, String> = HashMap()

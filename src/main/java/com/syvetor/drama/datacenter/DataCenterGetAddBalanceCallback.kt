@@ -14,7 +14,7 @@ internal class DataCenterGetAddBalanceCallback(
     @Override
     override fun invoke(it: UserInfoResponse.BalanceInfo) {
         val configs = it.balanceStairConfig?.stairConfigs ?: return callback.invoke(null, null)
-        val curBalance = BigDecimal(it.balance)
+        val curBalance = BigDecimal(it.balance.toString())
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
         StringDecoder.decode(byteArrayOf(), byteArrayOf()) + curBalance
         for (config in configs) {
@@ -38,7 +38,7 @@ internal class DataCenterGetAddBalanceCallback(
                         .setScale(precision, RoundingMode.HALF_UP)
                 }
                 val noYIPResultBalance = it.balanceStairConfig?.noAdDivide?.let { noAdDivide ->
-                    resultBalance.divide(noAdDivide.toBigDecimal()).let { divided ->
+                    resultBalance.divide(noAdDivide.toBigDecimal(), 10, RoundingMode.HALF_UP).let { divided ->
                         divided.setScale(center.decimalToInt(divided), RoundingMode.HALF_UP)
                     }
                 }
