@@ -11,11 +11,14 @@ import android.os.Bundle;
 import android.os.Looper;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.alibaba.android.arouter.exception.HandlerException;
 import com.syvetor.drama.R;
 import com.syvetor.drama.datacenter.DataCenter;
 import com.syvetor.drama.play.inner.InnerDramaPlayFragment;
+import com.syvetor.drama.play.inner.InnerDramaPlayView;
 import com.syvetor.drama.testing.ServerAnswers;
 import com.syvetor.drama.util.OperateModeUtil;
 
@@ -27,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -36,6 +40,7 @@ import kotlin.Unit;
 import unnamed.DramaInfo;
 import unnamed.DramaItem;
 import unnamed.DramaTracker;
+import unnamed.EpisodeListItem;
 import unnamed.FanliResult;
 import unnamed.JsonMmkvCache;
 import unnamed.RadarRedpackBean;
@@ -123,6 +128,31 @@ public class DramaPlayActivityTest {
         radar.getFanliCallback().invoke(answer -> { answers.add(answer); return Unit.INSTANCE; });
         ServerAnswers.idleUntil(() -> !answers.isEmpty());
         assertEquals(Collections.singletonList(null), answers); // the ad's position is hidden: no ad, no rebate
+    }
+
+    @Test
+    public void innerPlayerTakesAShorterEpisodeList() {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60_000, 0));
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        InnerDramaPlayView player = new InnerDramaPlayView(host);
+        host.setContentView(player);
+        player.setVideoList(episodes(3), 1);
+        idle();
+        player.setVideoList(episodes(1), 1);
+        idle();
+        ViewPager2 pages = player.findViewById(R.id.video_vp);
+        assertEquals(1, ((RecyclerView) pages.getChildAt(0)).getChildCount());
+    }
+
+    private static List<EpisodeListItem> episodes(int count) {
+        List<EpisodeListItem> list = new ArrayList<>();
+        for (int i = 1; i <= count; i++) {
+            EpisodeListItem item = new EpisodeListItem();
+            item.url = "https://example.com/" + i + ".mp4";
+            item.index = i;
+            list.add(item);
+        }
+        return list;
     }
 
     private static DramaPlayActivity open() {

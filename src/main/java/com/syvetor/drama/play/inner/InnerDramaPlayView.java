@@ -126,8 +126,7 @@ public class InnerDramaPlayView extends FrameLayout {
     public void setVideoList(List<EpisodeListItem> videos, int currentEpisode) {
         videoList.clear();
         videoList.addAll(videos);
-        int itemCount = videoList.size();
-        adapter.notifyItemRangeChanged(0, itemCount);
+        adapter.notifyDataSetChanged();
 
         postDelayedTask(() -> scrollToPreviousPage(currentEpisode));
     }

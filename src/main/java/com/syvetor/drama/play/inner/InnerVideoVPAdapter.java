@@ -50,6 +50,7 @@ public class InnerVideoVPAdapter extends RecyclerView.Adapter<InnerVideoVPAdapte
                 .placeholder(android.R.color.black)
                 .into(holder.thumb);
         holder.position = position;
+        holder.url = episodeListItem.url;
     }
 
     @NonNull
@@ -64,6 +65,7 @@ public class InnerVideoVPAdapter extends RecyclerView.Adapter<InnerVideoVPAdapte
         public ImageView thumb;
         public FrameLayout playerContainer;
         public int position;
+        public String url;
 
         public ViewHolder(View itemView) {
             super(itemView);
@@ -77,8 +79,7 @@ public class InnerVideoVPAdapter extends RecyclerView.Adapter<InnerVideoVPAdapte
     @Override
     public void onViewDetachedFromWindow(@NonNull ViewHolder holder) {
         super.onViewDetachedFromWindow(holder);
-        EpisodeListItem episodeListItem = innerVideoEpisodeItems.get(holder.position);
         PreloadManager.getInstance(holder.itemView.getContext())
-                .cancel(episodeListItem.url);
+                .cancel(holder.url);
     }
 }
