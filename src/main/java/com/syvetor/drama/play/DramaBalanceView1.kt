@@ -301,13 +301,14 @@ class DramaBalanceView1 @JvmOverloads constructor(
      */
     private fun updateBalanceText(balanceFrontText: String, increaseTimes: String, balanceView: TextView, operationText: String, animation: ValueAnimator) {
         var text = DecimalUtils.addFormatted(balanceFrontText, DecimalUtils.multiplyStrings(increaseTimes, animation.animatedValue.toString()).toString())
-        val diffLength = balanceFrontText.length - text.length
+        val frontLength = balanceFrontText.length + text.substringBefore('.').length - balanceFrontText.substringBefore('.').length
+        val diffLength = frontLength - text.length
         if (diffLength > 0) {
             repeat(diffLength) {
                 text += "0"
             }
         } else {
-            text = text.substring(0, balanceFrontText.length)
+            text = text.substring(0, frontLength)
         }
         balanceView.text = "$text$operationText"
     }

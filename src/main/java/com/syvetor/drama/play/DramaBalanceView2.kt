@@ -461,13 +461,14 @@ class DramaBalanceView2 @JvmOverloads constructor(
             //计算增加几位
             val add: String = DecimalUtils.multiplyStrings(to, animator.animatedValue.toString()).toString()
             var text = DecimalUtils.addFormatted(from, add)
-            val len = from.length - text.length
+            val fromLength = from.length + text.substringBefore('.').length - from.substringBefore('.').length
+            val len = fromLength - text.length
             if (len > 0) {
                 for (i in 0 until len) {
                     text = "${text}0"
                 }
             } else {
-                text = text.substring(0, from.length)
+                text = text.substring(0, fromLength)
             }
             target?.text = "$text${addPrefix}"
         }

@@ -9,6 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.os.Looper;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -43,6 +46,7 @@ import unnamed.DramaTracker;
 import unnamed.EpisodeListItem;
 import unnamed.FanliResult;
 import unnamed.JsonMmkvCache;
+import unnamed.MovieTicketBalanceBean;
 import unnamed.RadarRedpackBean;
 import unnamed.ReceiveAwardBean;
 import unnamed.UserInfoResponse;
@@ -128,6 +132,34 @@ public class DramaPlayActivityTest {
         radar.getFanliCallback().invoke(answer -> { answers.add(answer); return Unit.INSTANCE; });
         ServerAnswers.idleUntil(() -> !answers.isEmpty());
         assertEquals(Collections.singletonList(null), answers); // the ad's position is hidden: no ad, no rebate
+    }
+
+    @Test
+    public void balanceCountingPastNinetyNineShowsAllDigits() {
+        OperateModeUtil.setOperateMode(OperateModeUtil.MODE_1);
+        UserInfoResponse user = new UserInfoResponse();
+        user.withdrawGuide = 1102;
+        ServerAnswers.load(DataCenter.Companion.getInstance(), user);
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        DramaBalanceView1 balance = new DramaBalanceView1(host);
+        TextView ticketNum = balance.findViewById(R.id.tv_ticket_num);
+        List<String> shown = new ArrayList<>();
+        ticketNum.addTextChangedListener(new TextWatcher() {
+            @Override public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
+            @Override public void onTextChanged(CharSequence s, int start, int before, int count) {}
+            @Override public void afterTextChanged(Editable s) { shown.add(s.toString()); }
+        });
+        MovieTicketBalanceBean bean = new MovieTicketBalanceBean();
+        bean.balanceText = "105";
+        bean.addText = "10";
+        bean.cashBackAmount = 10;
+        balance.showSuccessMovieTicketAni(null, null, null, bean);
+        idle(); // counts from 95 up to 105
+
+        assertEquals("105", shown.get(shown.size() - 1));
+        for (String each : shown) {
+            assertTrue(shown.toString(), Double.parseDouble(each) >= 95);
+        }
     }
 
     @Test
