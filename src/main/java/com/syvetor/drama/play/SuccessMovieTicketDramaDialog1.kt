@@ -170,7 +170,7 @@ class SuccessMovieTicketDramaDialog1(activity: Activity) :
             }
         }
 
-        if (expBalanceGroup?.visibility == View.VISIBLE || expGroup?.visibility == View.VISIBLE) {
+        if (expGroup?.visibility == View.VISIBLE) {
             moveTickect2Image?.run {
                 ticketRect = measureViewRect(this)
             }

@@ -1,5 +1,6 @@
 package com.syvetor.drama.play;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
@@ -11,6 +12,7 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -132,6 +134,30 @@ public class DramaPlayActivityTest {
         radar.getFanliCallback().invoke(answer -> { answers.add(answer); return Unit.INSTANCE; });
         ServerAnswers.idleUntil(() -> !answers.isEmpty());
         assertEquals(Collections.singletonList(null), answers); // the ad's position is hidden: no ad, no rebate
+    }
+
+    @Test
+    public void successDialogHandsOnTheRedPocketItShows() {
+        OperateModeUtil.setOperateMode(OperateModeUtil.MODE_5);
+        UserInfoResponse user = new UserInfoResponse();
+        user.balanceInfo = new UserInfoResponse.BalanceInfo();
+        ServerAnswers.load(DataCenter.Companion.getInstance(), user);
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        SuccessMovieTicketDramaDialog1 dialog = new SuccessMovieTicketDramaDialog1(host);
+        MovieTicketBalanceBean bean = new MovieTicketBalanceBean();
+        bean.ticketValue = 1.0; // red pocket and experience both won
+        dialog.setConfig(bean);
+        List<int[]> redPocketStarts = new ArrayList<>();
+        dialog.setOnDismiss((exp, redPocket) -> { redPocketStarts.add(redPocket); return Unit.INSTANCE; });
+        dialog.show();
+        idle();
+
+        View redPocket = dialog.findViewById(R.id.iv_move_tickect); // the red pocket picture in modes 4 and 5
+        int[] at = new int[2];
+        redPocket.getLocationInWindow(at);
+        dialog.findViewById(R.id.iv_go).performClick();
+        idle();
+        assertArrayEquals(new int[]{at[0], at[1], redPocket.getWidth(), redPocket.getHeight()}, redPocketStarts.get(0));
     }
 
     @Test
