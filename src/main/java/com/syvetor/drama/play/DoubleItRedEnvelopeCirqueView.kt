@@ -121,8 +121,8 @@ class DoubleItRedEnvelopeCirqueView @JvmOverloads constructor(
     }
 
     fun cancelAnimation() {
-        animator?.cancel()
         bCancel = true
+        animator?.cancel()
     }
 
     override fun onDraw(canvas: Canvas?) {

@@ -17,6 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 import kotlin.Unit;
@@ -48,5 +49,17 @@ public class DoubleItRedEnvelopeViewDialogTest {
         dialog.findViewById(R.id.red_envelope_bottom).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(Arrays.asList("watch"), events);
+    }
+
+    @Test
+    public void cancelledCirqueDoesNotReportTheProgressFull() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        DoubleItRedEnvelopeCirqueView cirque = new DoubleItRedEnvelopeCirqueView(activity);
+        List<String> events = new ArrayList<>();
+        cirque.startLoopAnimation(10, 2, () -> { events.add("step"); return Unit.INSTANCE; },
+                () -> { events.add("full"); return Unit.INSTANCE; });
+        cirque.cancelAnimation(); // as the play page's onDestroy (DoubleItRedEnvelopeView.clearState)
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Collections.emptyList(), events);
     }
 }
