@@ -61,13 +61,13 @@ class RadarRedPacketsCirqueView @JvmOverloads constructor(context: Context,
   }
 
   fun addCircle() {
-    if (animator?.repeatCount != null) animator?.apply {
+    if (animator?.repeatCount != ValueAnimator.INFINITE) animator?.apply {
       this.repeatCount++
     }?.start()
   }
 
   fun subCircle() {
-    if (animator?.repeatCount != null) animator?.apply {
+    if (animator?.repeatCount != ValueAnimator.INFINITE) animator?.apply {
       this.repeatCount -= 1
       if (this.repeatCount < 0) {
         this.repeatCount = 0
