@@ -809,7 +809,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), RedPocket
 
     internal fun dismissWeakNetEarnNewUserRedPocketSuccessView() {
         weakNetEarnNewUserRedPocketSuccessView?.let {
-            MainThreadExecutor.post {
+            MainThreadExecutor.execute {
                 it.visibility = View.GONE
                 view?.let { v -> (v as? ViewGroup)?.removeView(it) }
                 weakNetEarnNewUserRedPocketSuccessView=null

@@ -16,6 +16,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.syvetor.drama.R;
 import com.syvetor.drama.play.UnlockDramaDialog;
 import com.syvetor.drama.testing.ServerAnswers;
+import com.syvetor.drama.view.NewUserRedPocketSuccessView;
 import com.syvetor.drama.view.NewUserTipView;
 
 import org.junit.After;
@@ -35,7 +36,8 @@ import unnamed.RedPocketSuccessDialog;
 
 /**
  * New-user onboarding: the new-user check opens the red pocket dialog over the tabs; opening it plays the
- * ad-loading view, after which the page asks for the award; the award shows what was won and the balance; the tip
+ * ad-loading view, after which the page asks for the award; the award shows what was won and the balance (on a weak
+ * network in a view over the page, shown once however often the award comes); the tip
  * that follows shows the recommended dramas. The page starts before the user config is there (its own
  * requests are refused, as the server's addresses are hidden); the config comes afterwards (ServerAnswers).
  */
@@ -101,6 +103,36 @@ public class DramaMainFragmentNewUserTest {
         main.showNewUserTip(true);
         ServerAnswers.idleUntil(() -> card() != null);
         assertEquals("The heir comes home", text(card())); // the card's drama tells it
+    }
+
+    @Test
+    public void weakNetAwardShownAgainReplacesTheSuccessViewOnScreen() {
+        ServerAnswers.load("{}");
+        ReceiveAwardBean award = new ReceiveAwardBean();
+        award.amount = 0.5;
+        main.receiveAward(false, award);
+        idlePastHiddenAnimation();
+        main.receiveAward(false, award); // while the first one is still shown
+        idlePastHiddenAnimation();
+
+        ViewGroup page = (ViewGroup) main.requireView();
+        int shown = 0;
+        for (int i = 0; i < page.getChildCount(); i++) {
+            if (page.getChildAt(i) instanceof NewUserRedPocketSuccessView) shown++;
+        }
+        assertEquals(1, shown);
+    }
+
+    /** Runs the main looper; the success view's animation names a hidden (empty) asset, which Lottie fails on. */
+    private static void idlePastHiddenAnimation() {
+        while (true) {
+            try {
+                shadowOf(Looper.getMainLooper()).idle();
+                return;
+            } catch (IllegalStateException e) {
+                if (!"Unable to parse composition".equals(e.getMessage())) throw e;
+            }
+        }
     }
 
     private View card() {
