@@ -60,16 +60,16 @@ import unnamed.StringDecoder
 class DramaHomeFragmentB : BasePresenterFragment<DramaHomePresenter>(), DramaHomeView2, DramaPageHost {
     private val TAG: String = StringDecoder.decode(byteArrayOf(), byteArrayOf())
 
-    private val refreshLayout: SmartRefreshLayout? by lazy { view?.findViewById<SmartRefreshLayout>(R.id.refresh_layout) }
-    private val searchIconV: View? by lazy { view?.findViewById<View>(R.id.search_icon_v) }
+    private val refreshLayout: SmartRefreshLayout? get() = view?.findViewById<SmartRefreshLayout>(R.id.refresh_layout)
+    private val searchIconV: View? get() = view?.findViewById<View>(R.id.search_icon_v)
 
-    private val recentWatchTitleTv: TextView? by lazy { view?.findViewById<TextView>(R.id.recent_watch_title_tv) }
-    private val recentWatchRecyclerView: RecyclerView? by lazy { view?.findViewById<RecyclerView>(R.id.recent_watch_recycler_view) }
-    private val dramaViewPager: ViewPager2? by lazy { view?.findViewById<ViewPager2>(R.id.drama_view_pager) }
-    private val tabLayout: TabLayout? by lazy { view?.findViewById<TabLayout>(R.id.drama_tab_layout) }
+    private val recentWatchTitleTv: TextView? get() = view?.findViewById<TextView>(R.id.recent_watch_title_tv)
+    private val recentWatchRecyclerView: RecyclerView? get() = view?.findViewById<RecyclerView>(R.id.recent_watch_recycler_view)
+    private val dramaViewPager: ViewPager2? get() = view?.findViewById<ViewPager2>(R.id.drama_view_pager)
+    private val tabLayout: TabLayout? get() = view?.findViewById<TabLayout>(R.id.drama_tab_layout)
 
-    private val pageLoadingView: View? by lazy { view?.findViewById<View>(R.id.page_loading) }
-    private val dramaBalanceView: DramaBalanceView? by lazy { view?.findViewById<DramaBalanceView>(R.id.drama_balance_view) }
+    private val pageLoadingView: View? get() = view?.findViewById<View>(R.id.page_loading)
+    private val dramaBalanceView: DramaBalanceView? get() = view?.findViewById<DramaBalanceView>(R.id.drama_balance_view)
 
     private val recentWatchList = mutableListOf<DramaItem>()
 
