@@ -77,6 +77,7 @@ class HomeNestedScrollView @JvmOverloads constructor(
                 MotionEvent.ACTION_DOWN -> {
                     mDownX = eventX
                     mDownY = eventY
+                    isInSameEvent = false
                     super.onInterceptTouchEvent(it)
                     isSelfCanScroll = false
                 }
