@@ -123,7 +123,7 @@ class DramaHomeDetailFragment : BaseDramaHomeDetailFragment() {
         if (currentPageAdd) {
             mAdapter?.addData(dramas)
             if (dramas.isEmpty()) {
-                mAdapter?.loadMoreFail()
+                mAdapter?.loadMoreEnd()
             } else {
                 mAdapter?.loadMoreComplete()
             }

@@ -186,7 +186,7 @@ class DramaHomeDetailFragmentB : BaseDramaHomeDetailFragment() {
         if (currentPageAdd) {
             mAdapter?.addData(dramaItem)
             if (dramaItem.isEmpty()) {
-                mAdapter?.loadMoreFail()
+                mAdapter?.loadMoreEnd()
             } else {
                 mAdapter?.loadMoreComplete()
             }

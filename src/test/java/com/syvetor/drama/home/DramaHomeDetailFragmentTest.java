@@ -1,9 +1,11 @@
 package com.syvetor.drama.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -26,7 +28,7 @@ import unnamed.DramaItem;
 
 /**
  * Home drama list: a heat-type page of the home tab shows, as cards, the dramas of its own heat type
- * from the groups the home page hands it.
+ * from the groups the home page hands it; a recommended list loads page after page and ends where the pages end.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DramaHomeDetailFragmentTest {
@@ -46,6 +48,51 @@ public class DramaHomeDetailFragmentTest {
             if (title != null) titles.add(title.getText().toString());
         }
         assertEquals(Arrays.asList("Rich Heir", "Heir Returns"), titles);
+    }
+
+    @Test
+    public void recommendPageBeyondTheLastShowsTheEndOfTheList() {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        DramaHomeDetailFragment page = DramaHomeDetailFragment.Companion.newInstance("Hot");
+        page.setUserByRecommend(true);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+        page.fillDramaByRecommend(group("Hot", "Rich Heir", "Heir Returns").dramaItems, false);
+        // the footer asks for the next page; the request stops at the content SDK's hidden (empty) config address
+        assertThrows(IllegalArgumentException.class, () -> shadowOf(Looper.getMainLooper()).idle());
+
+        page.fillDramaByRecommend(new ArrayList<>(), true); // the answer: the next page has no dramas
+        shadowOf(Looper.getMainLooper()).idle();
+
+        View footer = footer(page.requireView().findViewById(R.id.recycler_view));
+        assertEquals(View.VISIBLE, footer.findViewById(R.id.load_more_load_end_view).getVisibility());
+        assertEquals(View.GONE, footer.findViewById(R.id.load_more_load_fail_view).getVisibility());
+    }
+
+    @Test
+    public void recommendPageBeyondTheLastShowsTheEndOfTheListOnPageB() {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        DramaHomeDetailFragmentB page = DramaHomeDetailFragmentB.Companion.newInstance("Hot", 1);
+        page.setUserByRecommend(true);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+        page.fillDramaByRecommend(group("Hot", "Rich Heir", "Heir Returns").dramaItems, false);
+        // the footer asks for the next page; the request stops at the content SDK's hidden (empty) config address
+        assertThrows(IllegalArgumentException.class, () -> shadowOf(Looper.getMainLooper()).idle());
+
+        page.fillDramaByRecommend(new ArrayList<>(), true); // the answer: the next page has no dramas
+        shadowOf(Looper.getMainLooper()).idle();
+
+        View footer = footer(page.requireView().findViewById(R.id.recycler_view));
+        assertEquals(View.VISIBLE, footer.findViewById(R.id.load_more_load_end_view).getVisibility());
+        assertEquals(View.GONE, footer.findViewById(R.id.load_more_load_fail_view).getVisibility());
+    }
+
+    private static View footer(RecyclerView list) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (list.getChildAt(i).findViewById(R.id.load_more_load_end_view) != null) return list.getChildAt(i);
+        }
+        throw new AssertionError("no load-more footer");
     }
 
     private static DramaHeatGroup group(String name, String... titles) {

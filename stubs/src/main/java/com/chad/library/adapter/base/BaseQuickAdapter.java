@@ -124,6 +124,10 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         setLoadMoreStatus(LoadMoreView.STATUS_FAIL);
     }
 
+    public void loadMoreEnd() {
+        setLoadMoreStatus(LoadMoreView.STATUS_END);
+    }
+
     private void setLoadMoreStatus(int status) {
         if (getLoadMoreViewCount() == 0) {
             return;

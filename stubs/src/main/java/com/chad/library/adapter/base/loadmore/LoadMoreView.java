@@ -11,6 +11,7 @@ public abstract class LoadMoreView {
     public static final int STATUS_DEFAULT = 1;
     public static final int STATUS_LOADING = 2;
     public static final int STATUS_FAIL = 3;
+    public static final int STATUS_END = 4;
 
     private int loadMoreStatus = STATUS_DEFAULT;
 
@@ -25,7 +26,7 @@ public abstract class LoadMoreView {
     public void convert(BaseViewHolder holder) {
         show(holder, getLoadingViewId(), loadMoreStatus == STATUS_LOADING);
         show(holder, getLoadFailViewId(), loadMoreStatus == STATUS_FAIL);
-        show(holder, getLoadEndViewId(), false);
+        show(holder, getLoadEndViewId(), loadMoreStatus == STATUS_END);
     }
 
     private static void show(BaseViewHolder holder, int viewId, boolean visible) {
