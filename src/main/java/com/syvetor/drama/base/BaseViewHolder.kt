@@ -97,6 +97,7 @@ open class BaseViewHolder(itemView: View): RecyclerView.ViewHolder(itemView) {
 
     open fun onBind(dramaItem: DramaItem, renderOrder: Int) {
         this.dramaItem = dramaItem
+        callOnBindTrackModuleShow = true
         trackModuleShow()
     }
 

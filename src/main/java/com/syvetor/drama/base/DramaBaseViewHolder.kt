@@ -32,6 +32,7 @@ open class DramaBaseViewHolder(itemView: View) : BaseViewHolder(itemView) {
 
   open fun onBind(item: DramaItem, bindingAdapterPosition: Int) {
     dramaItem = item
+    callOnBindTrackModuleShow = true
     trackModuleShow()
   }
 

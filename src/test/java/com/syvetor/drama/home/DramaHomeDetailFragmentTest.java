@@ -28,7 +28,8 @@ import unnamed.DramaItem;
 
 /**
  * Home drama list: a heat-type page of the home tab shows, as cards, the dramas of its own heat type
- * from the groups the home page hands it; a recommended list loads page after page and ends where the pages end.
+ * from the groups the home page hands it, and each card reports the drama it shows; a recommended list loads
+ * page after page and ends where the pages end.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DramaHomeDetailFragmentTest {
@@ -48,6 +49,21 @@ public class DramaHomeDetailFragmentTest {
             if (title != null) titles.add(title.getText().toString());
         }
         assertEquals(Arrays.asList("Rich Heir", "Heir Returns"), titles);
+    }
+
+    @Test
+    public void cardsShownAgainWithOtherDramasReportTheirExposure() {
+        List<String> reported = new ArrayList<>();
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        DramaHomeDetailFragment page = DramaHomeDetailFragment.Companion.newInstance("Hot");
+        page.setDramaList(Arrays.asList(group("Hot", reported, "Rich Heir", "Heir Returns")));
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        page.allDramaListByHeatTypeCallback(Arrays.asList(group("Hot", reported, "Love in Spring", "Spring Again")));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(Arrays.asList("Rich Heir", "Heir Returns", "Love in Spring", "Spring Again"), reported);
     }
 
     @Test
@@ -96,10 +112,21 @@ public class DramaHomeDetailFragmentTest {
     }
 
     private static DramaHeatGroup group(String name, String... titles) {
+        return group(name, null, titles);
+    }
+
+    /** A group whose dramas add their title to reported when an exposure reads them. */
+    private static DramaHeatGroup group(String name, List<String> reported, String... titles) {
         DramaHeatGroup group = new DramaHeatGroup();
         group.name = name;
         for (String title : titles) {
-            DramaItem item = new DramaItem();
+            DramaItem item = reported == null ? new DramaItem() : new DramaItem() {
+                @Override
+                public String getDramaType() {
+                    reported.add(title);
+                    return super.getDramaType();
+                }
+            };
             item.dpDrama = new DramaInfo();
             item.dpDrama.title = title;
             item.dpDrama.type = "Urban";
