@@ -94,6 +94,11 @@ class KSNewUserTipAnimatorView @JvmOverloads constructor(context: Context, attrs
         animator?.cancel()
     }
 
+    public override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        animator?.start()
+    }
+
     public override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         stopAnimation()
