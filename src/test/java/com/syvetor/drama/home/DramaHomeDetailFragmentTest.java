@@ -68,28 +68,20 @@ public class DramaHomeDetailFragmentTest {
 
     @Test
     public void recommendPageBeyondTheLastShowsTheEndOfTheList() {
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         DramaHomeDetailFragment page = DramaHomeDetailFragment.Companion.newInstance("Hot");
         page.setUserByRecommend(true);
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
-        shadowOf(Looper.getMainLooper()).idle();
-        page.fillDramaByRecommend(group("Hot", "Rich Heir", "Heir Returns").dramaItems, false);
-        // the footer asks for the next page; the request stops at the content SDK's hidden (empty) config address
-        assertThrows(IllegalArgumentException.class, () -> shadowOf(Looper.getMainLooper()).idle());
-
-        page.fillDramaByRecommend(new ArrayList<>(), true); // the answer: the next page has no dramas
-        shadowOf(Looper.getMainLooper()).idle();
-
-        View footer = footer(page.requireView().findViewById(R.id.recycler_view));
-        assertEquals(View.VISIBLE, footer.findViewById(R.id.load_more_load_end_view).getVisibility());
-        assertEquals(View.GONE, footer.findViewById(R.id.load_more_load_fail_view).getVisibility());
+        assertAnEmptyPageEndsTheList(page);
     }
 
     @Test
     public void recommendPageBeyondTheLastShowsTheEndOfTheListOnPageB() {
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         DramaHomeDetailFragmentB page = DramaHomeDetailFragmentB.Companion.newInstance("Hot", 1);
         page.setUserByRecommend(true);
+        assertAnEmptyPageEndsTheList(page);
+    }
+
+    private static void assertAnEmptyPageEndsTheList(BaseDramaHomeDetailFragment page) {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
         shadowOf(Looper.getMainLooper()).idle();
         page.fillDramaByRecommend(group("Hot", "Rich Heir", "Heir Returns").dramaItems, false);
