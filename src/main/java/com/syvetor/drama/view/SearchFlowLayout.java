@@ -15,6 +15,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.syvetor.drama.R;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -48,14 +49,15 @@ public class SearchFlowLayout extends FlowLayout {
         }
         mTags.clear();
         mTags.addAll(newTags);
-        post(this::rebuildTagViews);
+        List<String> tags = new ArrayList<>(mTags);
+        post(() -> rebuildTagViews(tags));
     }
 
-    private void rebuildTagViews() {
+    private void rebuildTagViews(List<String> tags) {
         mTagViews.clear();
         removeAllViews();
-        for (int index = 0; index < mTags.size(); index++) {
-            TagTextView view = new TagTextView(getContext(), mTags.get(index), getOnTagClickListener());
+        for (int index = 0; index < tags.size(); index++) {
+            TagTextView view = new TagTextView(getContext(), tags.get(index), getOnTagClickListener());
             mTagViews.add(view);
             addView(view);
         }
@@ -82,10 +84,7 @@ public class SearchFlowLayout extends FlowLayout {
         int size = mTags.size();
         if (size >= 10) {
             mTags.remove(size - 1);
-            TagTextView view = mTagViews.remove(size - 1);
-            if (view != null) {
-                post(() -> removeTagView(view));
-            }
+            post(() -> removeTagView(mTagViews.remove(mTagViews.size() - 1)));
         }
         mTags.add(0, keyword);
         post(() -> addTagView(keyword));
