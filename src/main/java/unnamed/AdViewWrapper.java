@@ -22,8 +22,9 @@ public class AdViewWrapper implements AdRenderer {
         adContainer = new NativeAdContainer(container.getContext());
         if (container.getParent() != null) {
             ViewGroup parent = (ViewGroup) container.getParent();
+            int index = parent.indexOfChild(container);
             parent.removeView(container);
-            parent.addView(adContainer);
+            parent.addView(adContainer, index, container.getLayoutParams());
         }
         adContainer.addView(container);
     }
