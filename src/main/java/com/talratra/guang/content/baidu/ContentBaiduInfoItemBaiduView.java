@@ -504,6 +504,8 @@ class ContentBaiduInfoItemBaiduView extends RelativeLayout {
             appDownloadLayout.setVisibility(GONE);//App下载布局：不显示
             bottomLayout.setVisibility(VISIBLE);//底部布局：显示
             ivAdLogo.setVisibility(GONE);//广告标识：不显示
+            tvExplain2.setOnClickListener(null);//右下：非广告不可点击
+            tvExplain2.setClickable(false);
             if (infoType == InfoType.INFO) {//资讯
                 author = item.getAuthor();
                 bottomText = formatPublishTime(item.getUpdateTime());
