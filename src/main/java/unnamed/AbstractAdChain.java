@@ -851,7 +851,7 @@ public abstract class AbstractAdChain extends AdWaterfall {
     public boolean isHigherEcpm(AdLoader current, AdLoader candidate) {
         long startTime = System.currentTimeMillis();
         
-        boolean result = current.getEcpm() > candidate.getEcpm();
+        boolean result = candidate.getEcpm() > current.getEcpm();
         
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1716171616101L) {

@@ -2,6 +2,7 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
@@ -49,6 +50,30 @@ public class AdWaterfallTest {
         level.removeLoaderFromChain(b, false);
         level.removeLoaderFromChain(c, false);
         assertNull(level.lastLoader);
+    }
+
+    @Test
+    public void aCheaperLoadedAdKeepsTheBetterSelectedOne() {
+        Context context = RuntimeEnvironment.getApplication();
+        AdLoadManager2 engine = new AdLoadManager2(context, new LabelHolder(""), new AdSlotState());
+        CacheSettings settings = new CacheSettings();
+        settings.setPageStore(engine);
+        settings.setContext(context);
+        settings.setCallback(engine.getErrorListener());
+        settings.setSource(engine.getSlotState());
+        settings.setLease(new CacheSettings.Lease());
+        AdLoadController level = new AdLoadController(settings);
+        AdLoader better = source(context, engine);
+        AdLoader cheaper = source(context, engine);
+        better.setEcpm(20d);
+        cheaper.setEcpm(5d);
+        better.isLoaded = true;
+        cheaper.isLoaded = true;
+
+        level.handleLoadedAd(better);
+        level.handleLoadedAd(cheaper);
+
+        assertSame(better, level.selectedLoader);
     }
 
     /** A source whose platform has no adapter, as AdChainFactory makes it. */
