@@ -308,8 +308,10 @@ public class AdListLoader implements AdListSource {
                 // 价格高的排在前面
                 if (firstEcpm > secondEcpm) {
                     result = -1;
-                } else {
+                } else if (firstEcpm < secondEcpm) {
                     result = 1;
+                } else {
+                    result = 0;
                 }
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1716171616219L) {
