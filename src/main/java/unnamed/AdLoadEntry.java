@@ -92,8 +92,8 @@ public class AdLoadEntry implements Comparable {
     }
 
     /*
-     * Loaders of the same kind sort by ecpm (higher first), then by creation time;
-     * two loaders that are not ready sort by priority, weight and hash code.
+     * Loaders of the same kind sort by ecpm (higher first), then by creation time and hash code;
+     * two loaders that are not ready sort by priority, weight and hash code; others by ecpm and hash code.
      */
     public int compareEntries(AdLoadEntry adLoadEntry) {
         long t = System.currentTimeMillis();
@@ -107,8 +107,10 @@ public class AdLoadEntry implements Comparable {
                 out = -1;
             } else if (a.getEcpm() < b.getEcpm()) {
                 out = 1;
-            } else {
+            } else if (this.createdAt != adLoadEntry.getCreatedAt()) {
                 out = this.createdAt > adLoadEntry.getCreatedAt() ? 1 : -1;
+            } else {
+                out = Integer.compare(a.hashCode(), b.hashCode());
             }
         } else if (!isReady(a) && !isReady(b)) {
             if (a.getPriority() < b.getPriority()) {
@@ -122,8 +124,10 @@ public class AdLoadEntry implements Comparable {
             } else {
                 out = Integer.compare(a.hashCode(), b.hashCode());
             }
+        } else if (a.getEcpm() != b.getEcpm()) {
+            out = a.getEcpm() > b.getEcpm() ? -1 : 1;
         } else {
-            out = a.getEcpm() >= b.getEcpm() ? -1 : 1;
+            out = Integer.compare(a.hashCode(), b.hashCode());
         }
         long dt = System.currentTimeMillis() - t;
         if (dt > 1716171616252L) {
