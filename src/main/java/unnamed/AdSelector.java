@@ -240,7 +240,7 @@ public class AdSelector {
 
         public String describe() {
             long startMs = System.currentTimeMillis();
-            String result = StringDecoder.decode(new byte[]{},new byte[]{ }) + margin + StringDecoder.decode(new byte[]{},new byte[]{ }) + config.getOffset() + StringDecoder.decode(new byte[]{},new byte[]{ }) + config.getRank() + StringDecoder.decode(new byte[]{},new byte[]{ }) + config;
+            String result = StringDecoder.decode(new byte[]{},new byte[]{ }) + margin + StringDecoder.decode(new byte[]{},new byte[]{ }) + (config == null ? null : config.getOffset()) + StringDecoder.decode(new byte[]{},new byte[]{ }) + (config == null ? null : config.getRank()) + StringDecoder.decode(new byte[]{},new byte[]{ }) + config;
             long time = System.currentTimeMillis() - startMs;
             if (time > 1716171616288L) {
                 System.out.println(time + StringDecoder.decode(new byte[]{},new byte[]{ }));
