@@ -118,7 +118,7 @@ public final class AdCacheManager extends AdLoaderPool implements AdCacheApi {
     @Override
     public void addAd(String unitId, AdLoader loader) {
         long startTime = System.currentTimeMillis();
-        removeLoader(unitId, loader);
+        registerLoader(unitId, loader);
         long endTime = System.currentTimeMillis();
         //长时间运行
         if (endTime - startTime > 1716171616228L) {
