@@ -102,7 +102,7 @@ public class AdCacheLoader {
                             interfaceName + StringDecoder.decode(new byte[]{}, new byte[]{}) + elapsedMillis / MILLIS_PER_SECOND + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     result = false;
                 } else {
-                    result = !(elapsedMillis < expiryMinutes * (long) MILLIS_PER_MINUTE);
+                    result = elapsedMillis < expiryMinutes * (long) MILLIS_PER_MINUTE;
                     DebugLog.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + adType + StringDecoder.decode(new byte[]{}, new byte[]{}) + interfaceName + StringDecoder.decode(new byte[]{}, new byte[]{}) + elapsedMillis / MILLIS_PER_SECOND + StringDecoder.decode(new byte[]{}, new byte[]{}) + expiryMinutes +
                             StringDecoder.decode(new byte[]{}, new byte[]{}) + (result ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{})));
                 }

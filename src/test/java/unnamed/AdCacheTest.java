@@ -2,6 +2,7 @@ package unnamed;
 
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 import com.talratra.guang.adcore.ad.loader.AdLoader;
@@ -13,7 +14,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.Set;
 
-/** The cache of loaded ads: a unit's pool takes the loaders added to it. */
+/** The cache of loaded ads: a unit's pool takes the loaders added to it, and a fresh cached ad passes the cache time. */
 @RunWith(RobolectricTestRunner.class)
 public class AdCacheTest {
 
@@ -31,4 +32,11 @@ public class AdCacheTest {
         assertSame(loader, pool.iterator().next().loader);
     }
 
+    @Test
+    public void adCachedJustNowPassesTheCacheTime() {
+        AdLoader loader = new AdReporter(RuntimeEnvironment.getApplication(), null,
+                new PositionConfigBean.PositionConfigItem(), null, new AdSlotState(), "");
+
+        assertTrue(new AdCacheLoader.ExpiryFilter(null).accept(AdLoadEntry.createNow(loader)));
+    }
 }
