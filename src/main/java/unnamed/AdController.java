@@ -35,6 +35,7 @@ public class AdController {
         @Override
         public void onAdLoaded() {
             super.onAdLoaded();
+            AdController.this.getHandler().removeCallbacksAndMessages(null);
             listener.onAdLoaded();
         }
 
