@@ -252,7 +252,7 @@ public class AdCounter implements ICountProvider {
         todayCountMap.put(typeId, todayNum);
 
         // 如果广告源不是指定来源
-        if (!StringDecoder.decode(new byte[] {}, new byte[] {}).equals(adLoader.getAdSource().getSourceName())) {
+        if (adLoader.getAdSource() == null || !StringDecoder.decode(new byte[] {}, new byte[] {}).equals(adLoader.getAdSource().getSourceName())) {
 
             int filteredNum = 1;
 
