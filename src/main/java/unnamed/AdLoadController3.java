@@ -1451,7 +1451,7 @@ public abstract class AdLoadController3 extends AdWaterfall implements Observer 
     @Override
     public void onStart() {
         long startTime = System.currentTimeMillis();
-        loadTask.start();
+        taskScheduler.start();
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1716171616096L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{},

@@ -14,7 +14,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Ad waterfall: a level's chain keeps its loaders when a loop is cut, and stays linked as loaders leave it from the head. */
+/**
+ * Ad waterfall: a level's chain keeps its loaders when a loop is cut, and stays linked as loaders leave it from the head;
+ * a level whose loaders are all used up starts its next round.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class AdWaterfallTest {
 
@@ -23,13 +26,7 @@ public class AdWaterfallTest {
         Context context = RuntimeEnvironment.getApplication();
         AdLoadManager2 engine = new AdLoadManager2(context, new LabelHolder(""), new AdSlotState());
         // a level of a bidding request, as AdChainFactory builds it
-        CacheSettings settings = new CacheSettings();
-        settings.setPageStore(engine);
-        settings.setContext(context);
-        settings.setCallback(engine.getErrorListener());
-        settings.setSource(engine.getSlotState());
-        settings.setLease(new CacheSettings.Lease());
-        AdLoadController level = new AdLoadController(settings);
+        AdLoadController level = new AdLoadController(settings(context, engine));
         AdLoader a = source(context, engine);
         AdLoader b = source(context, engine);
         AdLoader c = source(context, engine);
@@ -49,6 +46,33 @@ public class AdWaterfallTest {
         level.removeLoaderFromChain(b, false);
         level.removeLoaderFromChain(c, false);
         assertNull(level.lastLoader);
+    }
+
+    @Test
+    public void levelLeftWithOnlyUnloadedCachedLoadersStartsAgain() {
+        Context context = RuntimeEnvironment.getApplication();
+        AdLoadManager2 engine = new AdLoadManager2(context, new LabelHolder(""), new AdSlotState());
+        // a level of a plain request, as AdChainFactory builds it
+        CascadeAdShower level = new CascadeAdShower(settings(context, engine));
+        level.setConfig(new AdLoadTask(level));
+        AdLoader cached = source(context, engine);
+        cached.markCached(); // taken from the cache pool, no ad loaded
+        level.appendLoaderToChain(cached);
+        cached.onLoadFailed("no ad");
+
+        level.doLoad(cached);
+
+        assertTrue(level.isEmpty());
+    }
+
+    private static CacheSettings settings(Context context, AdLoadManager2 engine) {
+        CacheSettings settings = new CacheSettings();
+        settings.setPageStore(engine);
+        settings.setContext(context);
+        settings.setCallback(engine.getErrorListener());
+        settings.setSource(engine.getSlotState());
+        settings.setLease(new CacheSettings.Lease());
+        return settings;
     }
 
     /** A source whose platform has no adapter, as AdChainFactory makes it. */
