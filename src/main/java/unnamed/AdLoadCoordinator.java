@@ -382,8 +382,8 @@ public class AdLoadCoordinator {
                         }
                     }
                 });
-                manager.restartLoading();
                 requests.add(request);
+                manager.restartLoading();
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1716171616376L) {
                     System.out.println(elapsed + StringCipher.decrypt(new byte[0], new byte[0]));
