@@ -315,6 +315,9 @@ public class AdPreloadManager
             }
          }
       }
+      loadingKeys.add(
+         positionId
+      );
       PreloadEntry.getAd(
          entry
       ).load(
@@ -344,9 +347,6 @@ public class AdPreloadManager
                );
             }
          }
-      );
-      loadingKeys.add(
-         positionId
       );
       callback.onResult(
          Boolean.FALSE
