@@ -31,7 +31,7 @@ public class AccountManager implements IAccountService, IAccountApi, IAccountPro
         IUserService, IUserComponentProviderApi {
     private static volatile AccountManager instance;
     private UserInfo2 userInfo;
-    private List<UserInfoCallback> pendingCallbacks = new ArrayList<>();
+    private final List<UserInfoCallback> pendingCallbacks = new ArrayList<>();
     private AtomicBoolean loading = new AtomicBoolean(false);
 
     private final IPushService pushService;
@@ -113,34 +113,40 @@ public class AccountManager implements IAccountService, IAccountApi, IAccountPro
 
     private void notifyError(VolleyError error) {
         loading.set(false);
-        for (UserInfoCallback callback : pendingCallbacks) {
-            if (callback != null) {
-                callback.onFailure(error.getMessage());
+        synchronized (pendingCallbacks) {
+            for (UserInfoCallback callback : pendingCallbacks) {
+                if (callback != null) {
+                    callback.onFailure(error.getMessage());
+                }
             }
+            pendingCallbacks.clear();
         }
-        pendingCallbacks.clear();
     }
 
     private void notifyFailure() {
         loading.set(false);
-        for (UserInfoCallback callback : pendingCallbacks) {
-            if (callback != null) {
-                callback.onFailure(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        synchronized (pendingCallbacks) {
+            for (UserInfoCallback callback : pendingCallbacks) {
+                if (callback != null) {
+                    callback.onFailure(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                }
             }
+            pendingCallbacks.clear();
         }
-        pendingCallbacks.clear();
     }
 
     private void handleUserInfoResponse(JSONObject response) {
         UserInfo2 userInfo = JSON.parseObject(response.optString(StringDecoder.decode(new byte[]{}, new byte[]{})), UserInfo2.class);
         saveUserInfo(response.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), ""), userInfo);
         loading.set(false);
-        for (UserInfoCallback callback : pendingCallbacks) {
-            if (callback != null) {
-                callback.onSuccess(userInfo);
+        synchronized (pendingCallbacks) {
+            for (UserInfoCallback callback : pendingCallbacks) {
+                if (callback != null) {
+                    callback.onSuccess(userInfo);
+                }
             }
+            pendingCallbacks.clear();
         }
-        pendingCallbacks.clear();
     }
 
     private void dispatchUserInfo(UserInfoCallback callback) {
@@ -153,7 +159,9 @@ public class AccountManager implements IAccountService, IAccountApi, IAccountPro
         }
 
         if (callback != null) {
-            pendingCallbacks.add(callback);
+            synchronized (pendingCallbacks) {
+                pendingCallbacks.add(callback);
+            }
         }
         // only one request at a time; the others wait in pendingCallbacks
         if (loading.compareAndSet(false, true)) {
