@@ -219,7 +219,7 @@ public final class AnalyticsTracker implements EventTracker {
     @Override
     public void log(String eventName, JSONObject eventParameters) {
         long startTime = System.currentTimeMillis(), endTime, timeDifference;
-        if (!filter.isFiltered(eventName, eventParameters)) {
+        if (filter == null || !filter.isFiltered(eventName, eventParameters)) {
             delegate.log(eventName, eventParameters);
         } else {
             DebugLog.debugChunked(EncodedStrings.decode(new byte[]{}, new byte[]{}),
