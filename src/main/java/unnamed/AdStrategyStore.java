@@ -48,7 +48,6 @@ public class AdStrategyStore {
         for (final Catalog.Entry entry : missing) {
             final String description = entry.getDescription();
             final String label = entry.getLabel();
-            all.add(entry);
 
             // Entries that already carry groups need no download
             if (entry.getGroups() != null && entry.getGroups().size() > 0) {
