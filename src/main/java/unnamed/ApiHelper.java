@@ -75,6 +75,7 @@ public class ApiHelper {
                                 response.setSuccess(false);
                                 ApiResponse<T> result = ApiResponse.success(modelClass.cast(response));
                                 responseCallback.accept(result);
+                                return;
                             } catch (InstantiationException e) {
                                 e.printStackTrace();
                             } catch (IllegalAccessException e) {
