@@ -337,7 +337,7 @@ public class AdLoadManager {
 
                         if (primaryReady.get() || dualMode.get()) {
                             cancelTimeouts();
-                            if (listener != null) listener.onAdLoaded();
+                            onAdLoaded();
                         }
                     }
                 } else {
