@@ -656,7 +656,7 @@ public class AdLoadManager2 {
         }
 
         reporter.reset();
-        if (allHandlersReady()) {
+        if (isFailed()) {
             DebugLog.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId);
             TaskExecutor.getInstance().execute(() -> dispatchResult());
             long costTime = System.currentTimeMillis() - startTime;
