@@ -211,7 +211,7 @@ class AdSlotPresenter(request: AdRequest) : AdController2(request) {
             if (l != null) {
                 val info = StatusInfo()
                 info.setMessage(if (sh != null) sh.getMessage() else null)
-                info.setCode(sh?.getCode()!!)
+                if (sh != null) info.setCode(sh.getCode())
                 l.onAdStatus(info)
             }
         }
