@@ -666,7 +666,7 @@ public class AdLoadManager2 {
             return;
         }
 
-        if (hasFlag128()) {
+        if (isFlag1024()) {
             DebugLog.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId);
             TaskExecutor.getInstance().execute(() -> dispatchFailure());
             long costTime = System.currentTimeMillis() - startTime;
