@@ -4,13 +4,13 @@ package unnamed;
  * Listener an ad page gives to an ad request: loading, showing, clicks, reward, video, close and failures.
  * Every callback does nothing here; a listener overrides the ones it needs.
  * The ad stack, the pages and the compare loader call one event under different names (loaded: onAdLoaded,
- * onLoaded, onFinish; ...): each of them passes the event on to its other names, so that a listener hears it
- * once, under the name it overrides.
+ * onLoaded, onFinish, and onAdLoadFailed, where the radar shows its loaded ad; ...): each of them passes the
+ * event on to its other names, so that a listener hears it once, under the name it overrides.
  */
 public class AdListener {
 
     public void onAdLoaded() {
-        pass(LOADED, () -> { onLoaded(); onFinish(); });
+        pass(LOADED, () -> { onLoaded(); onFinish(); onAdLoadFailed(); });
     }
 
     public void onAdClicked() {
@@ -89,7 +89,7 @@ public class AdListener {
     }
 
     public void onLoaded() {
-        pass(LOADED, () -> { onAdLoaded(); onFinish(); });
+        pass(LOADED, () -> { onAdLoaded(); onFinish(); onAdLoadFailed(); });
     }
 
     public void onShown() {
@@ -120,7 +120,7 @@ public class AdListener {
     }
 
     public void onFinish() {
-        pass(LOADED, () -> { onAdLoaded(); onLoaded(); });
+        pass(LOADED, () -> { onAdLoaded(); onLoaded(); onAdLoadFailed(); });
     }
 
     public void onClick() {
