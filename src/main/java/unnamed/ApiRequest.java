@@ -37,8 +37,8 @@ public abstract class ApiRequest<T extends ApiRequest<T, U>, U> {
         this.context = builder.context;
         this.tokenProvider = builder.tokenProvider;
         this.requestQueue = builder.requestQueue;
-        this.method = builder.retryCount;
-        this.timeoutMillis = builder.method;
+        this.method = builder.method;
+        this.timeoutMillis = builder.retryCount;
         this.shouldCache = builder.shouldCache;
     }
 

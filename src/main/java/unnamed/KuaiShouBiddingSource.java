@@ -55,7 +55,7 @@ public class KuaiShouBiddingSource extends BaseApiClient2 {
         .setDeviceKey(DeviceInfoHelper.concatWithTimestamp(DeviceInfoHelper.getHost(),
             StringDecoder.decode(new byte[]{}, new byte[]{}),
             StringDecoder.decode(new byte[]{}, new byte[]{})))
-        .setRetryCount(1)
+        .setMethod(1)
         .setSuccessListener(response -> {
           if (Logger.isFilterEnabled()) {
             Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
