@@ -64,6 +64,11 @@ public class ApiRequest2 {
 
     public int cacheMode;
 
+    /**
+     * 发起请求的客户端，作为请求的 tag，客户端销毁时只取消自己的请求
+     */
+    public Object tag;
+
     public ApiRequest2(Builder builder) {
         this.params = Builder.getParams(builder);
         this.jsonArray = Builder.getJsonArray(builder);
@@ -75,6 +80,7 @@ public class ApiRequest2 {
         this.requestQueue = Builder.getRequestQueue(builder);
         this.method = Builder.getMethod(builder);
         this.cacheMode = Builder.getCacheMode(builder);
+        this.tag = builder.tag;
     }
 
     public static Builder newBuilder(Context context) {
@@ -213,6 +219,7 @@ public class ApiRequest2 {
                 },
                 cacheMode
         );
+        request.setTag(tag);
 
         RetryPolicy2 requestRetryPolicy = this.retryPolicy;
         if (requestRetryPolicy != null) {
@@ -275,6 +282,7 @@ public class ApiRequest2 {
         private int method = 1;
         private int cacheMode = 0;
         private RetryPolicy2 retryPolicy;
+        private Object tag;
 
 
         private Builder(Context context) {
@@ -556,6 +564,11 @@ public class ApiRequest2 {
         /** Same as {@link #setErrorListener}. */
         public Builder fail(Callbacks.ErrorListener errorListener2) {
             return setErrorListener(errorListener2);
+        }
+
+        public Builder setTag(Object tag2) {
+            this.tag = tag2;
+            return this;
         }
 
         public Builder setUrl(String url2) {

@@ -38,7 +38,7 @@ public abstract class BaseApiClient2 {
             mRequestQueue.cancelAll(new com.android.volley.RequestQueue.RequestFilter() {
                 @Override
                 public boolean apply(Request<?> request) {
-                    return true;
+                    return request.getTag() == BaseApiClient2.this;
                 }
             });
             mRequestQueue = null;
@@ -90,7 +90,7 @@ public abstract class BaseApiClient2 {
     }
 
     public ApiRequest2.Builder requestBuilder() {
-        return ApiRequest2.Builder.create(mContext, mRequestQueue);
+        return ApiRequest2.Builder.create(mContext, mRequestQueue).setTag(this);
     }
 
 }

@@ -53,4 +53,38 @@ public class ApiHelperTest {
         assertEquals(5, answers.get(0).getData().getCode());
         assertFalse(answers.get(0).getData().isSuccess());
     }
+
+    @Test
+    public void destroyingOneClientLeavesAnotherClientsRequestToBeAnswered() throws Exception {
+        RequestQueue queue = new RequestQueue(new NoCache(), request -> {
+            throw new YGServerError();
+        }, 1, new ExecutorDelivery(Runnable::run));
+        CountDownLatch finished = new CountDownLatch(2);
+        queue.addRequestFinishedListener(request -> finished.countDown());
+        BaseApiClient2 leaving = clientOn(queue);
+        BaseApiClient2 staying = clientOn(queue);
+        List<ApiResponse<BaseModel>> leavingAnswers = new ArrayList<>();
+        List<ApiResponse<BaseModel>> stayingAnswers = new ArrayList<>();
+        leaving.post(null, "a", BaseModel.class, null, leavingAnswers::add);
+        staying.post(null, "b", BaseModel.class, null, stayingAnswers::add);
+
+        leaving.destroy();
+        queue.start();
+        assertTrue(finished.await(10, TimeUnit.SECONDS));
+        queue.stop();
+
+        assertEquals(0, leavingAnswers.size());
+        assertEquals(1, stayingAnswers.size());
+    }
+
+    private static BaseApiClient2 clientOn(RequestQueue queue) {
+        BaseApiClient2 client = new BaseApiClient2(RuntimeEnvironment.getApplication()) {
+            @Override
+            public String getFunName() {
+                return "";
+            }
+        };
+        client.mRequestQueue = queue;
+        return client;
+    }
 }
