@@ -1,11 +1,12 @@
 package unnamed;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.StringTokenizer;
 
 public class CountdownRegistry {
-    private static Map<String, SpanTimer> entries = new HashMap<>();
+    private static Map<String, SpanTimer> entries = Collections.synchronizedMap(new HashMap<>());
 
     public static void suspendEntry(String key) {
         long currentTimeMillis = System.currentTimeMillis();
