@@ -68,7 +68,7 @@ public abstract class CountdownTimer {
         handler.removeMessages(MSG_TICK);
         long lastStartTime = startTime;
         startTime = SystemClock.elapsedRealtime();
-        long millis = startTime - lastStartTime;
+        long millis = paused ? 0 : startTime - lastStartTime;
         onTick(addElapsed(millis));
 
         return this;
