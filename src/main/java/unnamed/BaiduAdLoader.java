@@ -119,7 +119,9 @@ public final class BaiduAdLoader {
                 return; // 若超过最大重试次数，退出方法。
             }
             retryCount++; // 增加重试次数。
-            adController.restartLoading(); // 重新加载广告。
+            if (adController != null) {
+                adController.restartLoading(); // 重新加载广告。
+            }
         } else {
             ViewUtils.show(adView); // 若广告视图已存在，展示视图。
         }
