@@ -97,8 +97,10 @@ public abstract class BaseLoaderCache {
                 // 优先级相同时：三方ID匹配优先，其次三方广告位匹配，再按创建时间
                 Collections.sort(candidates, (first, second) -> {
                     long compareStart = System.currentTimeMillis();
-                    boolean firstPartyMatch = first.loader.getThirdPartyId().equals(thirdPartyId);
-                    boolean secondPartyMatch = second.loader.getThirdPartyId().equals(thirdPartyId);
+                    boolean firstPartyMatch = first.loader.getThirdPartyId() != null
+                            && first.loader.getThirdPartyId().equals(thirdPartyId);
+                    boolean secondPartyMatch = second.loader.getThirdPartyId() != null
+                            && second.loader.getThirdPartyId().equals(thirdPartyId);
                     boolean firstPositionMatch = first.loader.getThirdPositionId() != null
                             && first.loader.getThirdPositionId().equals(thirdPositionId);
                     boolean secondPositionMatch = second.loader.getThirdPositionId() != null

@@ -13,8 +13,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.Set;
+import java.util.concurrent.ConcurrentSkipListSet;
 
-/** The cache of loaded ads: a unit's pool takes the loaders added to it, and a fresh cached ad passes the cache time. */
+/**
+ * The cache of loaded ads: a unit's pool takes the loaders added to it, a fresh cached ad passes the cache time,
+ * and a request for a platform unit takes a loader of equal priority that has no platform id.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class AdCacheTest {
 
@@ -38,5 +42,18 @@ public class AdCacheTest {
                 new PositionConfigBean.PositionConfigItem(), null, new AdSlotState(), "");
 
         assertTrue(new AdCacheLoader.ExpiryFilter(null).accept(AdLoadEntry.createNow(loader)));
+    }
+
+    @Test
+    public void platformUnitRequestTakesALoaderWithoutAPlatformId() {
+        AdLoaderCache cache = new AdLoaderCache();
+        ConcurrentSkipListSet<AdLoadEntry> pool = new ConcurrentSkipListSet<>();
+        for (int i = 0; i < 2; i++) { // two loaders of equal priority, their config names no platform id
+            pool.add(AdLoadEntry.createNow(new AdReporter(RuntimeEnvironment.getApplication(), null,
+                    new PositionConfigBean.PositionConfigItem(), null, new AdSlotState(), "")));
+        }
+        cache.entriesByKey.put("unit", pool);
+
+        assertNotNull(cache.fetchAdLoader("unit", "sdk-unit", null, null, false, false));
     }
 }
