@@ -254,8 +254,8 @@ public abstract class BiddingAdLoader extends AdLoader {
         return BigDecimal
                 .valueOf(price)
                 .add(bidCeiling)
-                .setScale(0, RoundingMode.DOWN)
                 .multiply(BigDecimal.valueOf(100))
+                .setScale(0, RoundingMode.DOWN)
                 .intValue();
         } finally {
         long cost = System.currentTimeMillis() - startTime;
