@@ -73,7 +73,7 @@ public abstract class BiddingRewardVideoAd extends BiddingAdLoader {
     @Override
     public void onLowerLoaded(AdLoader adLoader) {
         super.onLowerLoaded(adLoader);
-        if(isStarted()&&!isReady()){
+        if(isStarted()&&!isServerBid()){
                 String gdtPlaceId = adLoader.getAdSource().getSourceName();
                 String placeType= gdtPlaceId.equals(StringDecoder.decode(new byte[]{},new byte[]{}))? StringDecoder.decode(new byte[]{},new byte[]{}):StringDecoder.decode(new byte[]{},new byte[]{});
                 dispatchNotice(placeType,priceCents);
@@ -86,7 +86,7 @@ public abstract class BiddingRewardVideoAd extends BiddingAdLoader {
     @Override
     public void onHigherLoaded(AdLoader adLoader) {
         super.onHigherLoaded(adLoader);
-        if(isStarted()&&!isReady()){
+        if(isStarted()&&!isServerBid()){
             onBidReady();
         }
     }
@@ -220,9 +220,8 @@ public abstract class BiddingRewardVideoAd extends BiddingAdLoader {
         }
     }
 
-    @Override
-    public boolean isReady() {
-        return this.bidSwitch == StatusCode.START;
+    public boolean isServerBid() {
+        return bidType == StatusCode.SERVER_BID && this.bidSwitch == StatusCode.START;
     }
 
     @Override
