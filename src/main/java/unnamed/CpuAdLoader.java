@@ -198,7 +198,6 @@ public final class CpuAdLoader {
         cpuManager.setPageSize(builder.getAdCount());
         cpuManager.setRequestTimeoutMillis(builder.getItemCount());
         cpuManager.setRequestParameter(builder.buildAdRequest());
-        loading = false;
     }
 
     public static int decrementLoadCount(CpuAdLoader loader) {
