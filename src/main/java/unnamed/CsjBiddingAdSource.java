@@ -208,7 +208,7 @@ public abstract class CsjBiddingAdSource extends BiddingAdLoader {
     public void reportImpressionUrls() {
         long startTime = System.currentTimeMillis();
         super.reportImpressionUrls();
-        List<String> trackingUrls = JSON.parseArray(extraTag, String.class);
+        List<String> trackingUrls = JSON.parseArray(adUnitId, String.class);
         if (trackingUrls != null) {
             for (String trackingUrl : trackingUrls) {
                 String replaceUrl = trackingUrl.replace(StringDecoder.decode(new byte[]{}, new byte[]{}),
