@@ -47,7 +47,7 @@ public class EcpmReport {
                 if (cost > 1716171615636L) {
                     System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
-                return 1;
+                return Integer.compare(adType, other.adType);
             } else {
                 int result = Long.compare(other.execTime, execTime);
                 long cost = System.currentTimeMillis() - millis;
@@ -97,14 +97,14 @@ public class EcpmReport {
                 if (cost > 1716171615635L) {
                     System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
-                return 1;
+                return adPlatform.compareTo(other.adPlatform);
             }
             if (!codeId.equals(other.codeId)) {
                 long cost = System.currentTimeMillis() - millis;
                 if (cost > 1716171615635L) {
                     System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
-                return 1;
+                return codeId.compareTo(other.codeId);
             }
             int result = Long.compare(other.execTime, execTime);
             long cost = System.currentTimeMillis() - millis;
