@@ -196,8 +196,8 @@ object AppPrefs {
      * 获取当天使用次数
      */
     fun getStoredCount(): Int {
-        val info = readUserInfo()
-        return info?.dailyCount ?: 0
+        val info = readUserInfo() ?: return 0
+        return if (DateUtils.isToday(info.lastTime)) info.dailyCount else 0
     }
 
     fun setStringList(value: List<String>) {

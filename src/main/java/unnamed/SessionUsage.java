@@ -8,6 +8,6 @@ public class SessionUsage {
 
     /** Opens today: the count the main page's relaunch and new-user checks go by. */
     public int getCount() {
-        return dailyCount;
+        return android.text.format.DateUtils.isToday(lastTime) ? dailyCount : 0;
     }
 }
