@@ -181,7 +181,9 @@ public class BitmapUtils {
         Rect dst = new Rect(0, 0, view.getWidth() - crop_right - crop_left, view.getHeight() - crop_top - crop_bottom);
         canvas.drawColor(Color.WHITE);
         canvas.drawBitmap(v_bitmap, src, dst, null);
-        v_bitmap.recycle();
+        if (!(view instanceof ImageView && ((ImageView) view).getDrawable() instanceof BitmapDrawable)) {
+            v_bitmap.recycle();
+        }
         return bmp;
     }
 
