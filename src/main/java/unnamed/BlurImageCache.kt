@@ -66,8 +66,8 @@ class BlurImageCache(
         MainThreadPoster.post {
             var source = bitmap
             try {
-                // Blur a copy shrunk to an eighth of the size
-                source = Bitmap.createScaledBitmap(bitmap, Math.round(bitmap.width * 0.125f), Math.round(bitmap.height * 0.125f), false) ?: bitmap
+                // Blur a copy shrunk by the configured scale
+                source = Bitmap.createScaledBitmap(bitmap, Math.round(bitmap.width * scale), Math.round(bitmap.height * scale), false) ?: bitmap
             } catch (e: Exception) {
                 e.printStackTrace()
             }
