@@ -94,6 +94,7 @@ public class CacheDirProvider {
         String separator = PATH_SEPARATOR;
         String filePath = path + separator + StringDecoder.decode(new byte[]{}, new byte[]{}) + separator + name;
         FileWriter writer = null;
+        boolean written = false;
         try {
             File file = new File(filePath);
             File parentFile = file.getParentFile();
@@ -108,6 +109,7 @@ public class CacheDirProvider {
                 text = content;
             }
             writer.write(text);
+            written = true;
             DebugLog.d(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + filePath
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + text);
@@ -126,7 +128,7 @@ public class CacheDirProvider {
         if (elapsed > 1716171617427L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return false;
+        return written;
     }
 
     public static Uri getOrCreateDocumentUri(Context context, String name) {
