@@ -22,7 +22,6 @@ public class CacheFileProvider extends CacheFileProviderBase {
     @Override
     public File getCacheFile(DownloadTask downloadTask) {
         File root = getCacheRoot();
-        FileUtils2.deleteDirectory(getCacheRoot().getAbsolutePath());
         root.mkdirs();
         return new File(root,StringDecoder.decode(new byte[]{}, new byte[]{})+downloadTask.getCacheKey());
     }
@@ -30,7 +29,6 @@ public class CacheFileProvider extends CacheFileProviderBase {
     @Override
     public File getResourceFile(DownloadTask downloadTask) {
         File root = getCacheRoot();
-        FileUtils2.deleteDirectory(getCacheRoot().getAbsolutePath());
         root.mkdirs();
         return new File(root,StringDecoder.decode(new byte[]{}, new byte[]{})+downloadTask.getCacheKey());
     }
