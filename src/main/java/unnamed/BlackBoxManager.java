@@ -359,7 +359,7 @@ public class BlackBoxManager {
      */
     private static String readCachedToken() {
         long currentTimeMillisStart = System.currentTimeMillis();
-        if (primaryToken != null) {
+        if (primaryToken != null && !TextUtils.isEmpty(primaryToken.first)) {
             EventReporter5.reportState(true, primaryToken.second, SystemClock.elapsedRealtime() - initElapsedTime);
             long currentTimeMillisEnd = System.currentTimeMillis();
             long currentTimeCostMillis = currentTimeMillisEnd - currentTimeMillisStart;
