@@ -500,7 +500,7 @@ public class DeviceInfo {
                 System.out.println(consumer + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return androidId;
-        } else if (sdkInfo.isAndroidIdDisabled()) {
+        } else if (sdkInfo != null && sdkInfo.isAndroidIdDisabled()) {
             long consumer = System.currentTimeMillis() - start;
             if (consumer > 1716171617435L) {
                 System.out.println(consumer + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -725,7 +725,7 @@ public class DeviceInfo {
                 System.out.println(consumer + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return androidId;
-        } else if (ModuleRegistry.getModule(SdkInfo.class).isAndroidIdDisabled()) {
+        } else if (ModuleRegistry.getModule(SdkInfo.class) != null && ModuleRegistry.getModule(SdkInfo.class).isAndroidIdDisabled()) {
             long consumer = System.currentTimeMillis() - start;
             if (consumer > 1716171617435L) {
                 System.out.println(consumer + StringDecoder.decode(new byte[]{}, new byte[]{}));
