@@ -51,6 +51,9 @@ public class DigestUtil {
       digest.update(byteBuffer);
       BigInteger bi = new BigInteger(1, digest.digest());
       digestValue = bi.toString(16);
+      while (digestValue.length() < digest.getDigestLength() * 2) {
+        digestValue = '0' + digestValue;
+      }
     } catch (Exception e) {
       e.printStackTrace();
     } finally {

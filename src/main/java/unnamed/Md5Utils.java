@@ -26,6 +26,9 @@ public class Md5Utils {
             md5.update(byteBuffer);
             BigInteger bi = new BigInteger(1, md5.digest());
             value = bi.toString(16);
+            while (value.length() < md5.getDigestLength() * 2) {
+                value = '0' + value;
+            }
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
