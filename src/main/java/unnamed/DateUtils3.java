@@ -16,7 +16,7 @@ public class DateUtils3 {
 
     public static final String DEFAULT_PATTERN = StringDecoder.decode(new byte[]{}, new byte[]{});
 
-    // one thread-local formatter per pattern
+    // one thread-local formatter per pattern and locale
     private static Map<String, ThreadLocal<SimpleDateFormat>> formatterCache = new HashMap<String, ThreadLocal<SimpleDateFormat>>();
 
     public static String formatTimestamp(long time, String pattern) {
@@ -60,7 +60,7 @@ public class DateUtils3 {
 
     private synchronized static SimpleDateFormat getFormatter(final String pattern, final Locale locale) {
         long timeTag = System.currentTimeMillis();
-        ThreadLocal<SimpleDateFormat> formatterThread = formatterCache.get(pattern);
+        ThreadLocal<SimpleDateFormat> formatterThread = formatterCache.get(pattern + locale);
         if (formatterThread == null) {
             formatterThread = new ThreadLocal<SimpleDateFormat>() {
                 @Override
@@ -94,7 +94,7 @@ public class DateUtils3 {
 
             // only cache patterns that produced a formatter
             if (formatterThread.get() != null) {
-                formatterCache.put(pattern, formatterThread);
+                formatterCache.put(pattern + locale, formatterThread);
             }
         }
         SimpleDateFormat simpleDateFormat = formatterThread.get();
