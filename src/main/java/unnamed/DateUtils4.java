@@ -57,7 +57,7 @@ public class DateUtils4 {
                     long[] pair = diffToPairs.get(minDiff);
                     closestMillis = pair[0];
                     long alternate = pair[1];
-                    if (diffValues.size() > 1) {
+                    if (diffValues.size() >= 1) {
                         closestMillis = Math.abs(closestMillis) <= Math.abs(alternate) ? alternate : closestMillis;
                     } else {
                         closestMillis = 0;
