@@ -95,7 +95,7 @@ public class DebugLog {
      */
     private static boolean isLoggable(String tag) {
         if (filterEnabled) {
-            return !ContentFilter.getInstance().isLoggable(tag);
+            return ContentFilter.getInstance().isLoggable(tag);
         }
         return false;
     }
