@@ -9,15 +9,18 @@ import android.os.Looper;
 import android.widget.FrameLayout;
 
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
+import com.tencent.mmkv.MMKV;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
 
 import unnamed.AdListener4;
 import unnamed.AdSdkInitializer2;
@@ -30,6 +33,8 @@ public class AdLoaderTest {
 
     @Test
     public void nativeAdWithoutAViewFailsItsShow() {
+        // the stores' names are hidden (empty), so an earlier test's counters would stand where the bid cache reads
+        ReflectionHelpers.<Map<?, ?>>getStaticField(MMKV.class, "INSTANCES").clear();
         Activity page = Robolectric.buildActivity(Activity.class).setup().get();
         AdSlotState slot = new AdSlotState();
         slot.setContainer(new FrameLayout(page)); // a container, but no style view for the ad
