@@ -142,8 +142,10 @@ public class RewardVideoAdController extends CsjBiddingAdSource {
                         DebugLog.info(RewardVideoAdController.getRewardInfoTag(RewardVideoAdController.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + isRewardValid + StringDecoder.decode(new byte[]{}, new byte[]{}) + rewardType + StringDecoder.decode(new byte[]{}, new byte[]{}) + rewardParams.getContent() + StringDecoder.decode(new byte[]{}, new byte[]{}) + rewardParams.getId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + rewardParams.getRatio());
                         if (!isRewardValid) {
                             DebugLog.warn(RewardVideoAdController.getWarnTag(RewardVideoAdController.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + rewardParams.getType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + rewardParams.getTitle());
-                            if (RewardVideoAdController.getFallbackListener(RewardVideoAdController.this) != null) {
+                            if (RewardVideoAdController.getFallbackListener(RewardVideoAdController.this) instanceof AdErrorListener) {
                                 ((AdErrorListener) RewardVideoAdController.getAdListener(RewardVideoAdController.this)).onAdError(new StatusInfo2(rewardParams.getType(), rewardParams.getTitle()));
+                            } else if (RewardVideoAdController.getFallbackListener(RewardVideoAdController.this) != null) {
+                                RewardVideoAdController.getFallbackListener(RewardVideoAdController.this).onAdError();
                             }
                         } else if (rewardType == 0) {
                             DebugLog.debugChunked(RewardVideoAdController.getBarTag(RewardVideoAdController.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + rewardParams.getContent() + StringDecoder.decode(new byte[]{}, new byte[]{}) + rewardParams.getId());
