@@ -141,7 +141,7 @@ public class RewardVideoAdapter extends BaseBiddingLoader {
                     if (b) {
                         DebugLog.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         adListener.onRewardFinish();
-                    } else {
+                    } else if (adListener instanceof RewardErrorListener) {
                         ((RewardErrorListener) adListener).onRewardError(new StatusInfo2(-500, StringDecoder.decode(new byte[]{}, new byte[]{})));
                     }
                 }
