@@ -10,7 +10,6 @@ import java.util.Collection;
 import java.util.List;
 
 import org.json.JSONException;
-import org.json.JSONTokener;
 
 public class JsonArray {
 
@@ -20,7 +19,7 @@ public class JsonArray {
         values = new ArrayList<Object>();
     }
 
-    public JsonArray(JSONTokener readFrom) throws JSONException {
+    public JsonArray(JsonTokener readFrom) throws JSONException {
         // Takes the values of the next value in the tokener, which must be an array.
         Object object = readFrom.nextValue();
         if (object instanceof JsonArray) {
@@ -31,7 +30,7 @@ public class JsonArray {
     }
 
     public JsonArray(String json) throws JSONException {
-        this(new JSONTokener(json));
+        this(new JsonTokener(json));
     }
 
     @RequiresApi(api = 19)
