@@ -105,7 +105,7 @@ public class OkHttpStack implements NetworkStack {
 
     private static RequestBody createRequestBody(com.android.volley.Request request) throws AuthFailureError {
         final byte[] body = request.getBody();
-        if (body == null) return null;
+        if (body == null) return RequestBody.create(null, new byte[0]);
         return RequestBody.create(MediaType.parse(request.getBodyContentType()), body);
     }
 
