@@ -53,7 +53,7 @@ public class JsonUtils2 {
                     default:
                         stringBuilder.append(ch);
                 }
-                last = ch;
+                last = last == '\\' && ch == '\\' ? '\0' : ch;
             }
             if (System.currentTimeMillis() - var > 1716171617429L) System.out.println(System.currentTimeMillis() - var + StringDecoder.decode(new byte[]{}, new byte[]{}));
             return stringBuilder.toString();
