@@ -178,7 +178,7 @@ public class RequestSigner {
         StringBuilder sb = new StringBuilder();
         for (byte b : bytes) {
             String hex = Integer.toHexString(0xFF & b | 0x100);
-            sb.append(hex).substring(1, 3);
+            sb.append(hex.substring(1, 3));
         }
         
         String result = sb.toString().toUpperCase();
