@@ -85,6 +85,9 @@ public class OnlineTimer implements IStatProvider {
             startTime = SystemClock.elapsedRealtime();
             StringDecoder.decode(new byte[]{},
                     new byte[]{});
+            if (!isStop) {
+                scheduleNext();
+            }
             return;
         }
 
