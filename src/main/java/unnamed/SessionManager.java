@@ -586,12 +586,14 @@ public class SessionManager {
     public void onNetworkChanged(boolean active) {
         if (active) {
             online = true;
+            networkDisabled = false;
             if (pendingLoad && inForeground) {
                 requestConfigFromServer();
             }
             this.tryLoadConfig();
         } else {
             networkDisabled = true;
+            online = false;
             AdConfig resp = new AdConfig();
             resp.maxRetry = -2;
             notifyCallbacks(resp);
