@@ -234,7 +234,11 @@ public class StrategyManager implements IStrategyComponent {
                 synchronized (this.pendingCallbacks) {
 
                     DebugLog.warn(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    this.pendingCallbacks.add(callback);
+                    if (this.loadState == 0) {
+                        this.pendingCallbacks.add(callback);
+                    } else {
+                        callback.onResult(Boolean.valueOf(this.loadState == 1));
+                    }
                 }
             } catch (Throwable t) {
                 long elapsed = System.currentTimeMillis() - j;
