@@ -135,6 +135,7 @@ public class PreloadManager2 {
             );
             list.remove(item);
             loadList(list, isPreload);
+            startIfEmpty(isPreload);
             long d = System.currentTimeMillis() - t0; if (d > 1716171616188L) System.out.println(d + StringDecoder.decode(new byte[]{}, new byte[]{}));
             return;
         }
@@ -145,6 +146,7 @@ public class PreloadManager2 {
             );
             list.remove(item);
             loadList(list, isPreload);
+            startIfEmpty(isPreload);
             long d = System.currentTimeMillis() - t0; if (d > 1716171616188L) System.out.println(d + StringDecoder.decode(new byte[]{}, new byte[]{}));
             return;
         }
