@@ -2130,8 +2130,8 @@ public class SettingsRecord extends AdInfoBase {
         result = result * 59 + (int) (timeoutMillis ^ (timeoutMillis >>> 32));
         final long createdAt = (long) getCreatedAt();
         result = result * 59 + (int) (createdAt ^ (createdAt >>> 32));
-        final long timestamp = (long) getTimestamp();
-        result = result * 59 + (int) (timestamp ^ (timestamp >>> 32));
+        final Long timestamp = getTimestamp();
+        result = result * 59 + (timestamp == null ? 43 : timestamp.hashCode());
         final long anchorTime = (long) getAnchorTime();
         result = result * 59 + (int) (anchorTime ^ (anchorTime >>> 32));
         final long lastUpdate = (long) getLastUpdate();
