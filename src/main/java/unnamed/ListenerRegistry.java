@@ -44,7 +44,7 @@ public class ListenerRegistry implements ICacheProvider {
         return singletonHolder;
     }
 
-    public void remove(CacheEventListener<AdConfig7> listener) {
+    public void add(CacheEventListener<AdConfig7> listener) {
         long startTime = System.currentTimeMillis();
         PositionPreloader.getInstance().addListener(listener);
         long endTime = System.currentTimeMillis();
@@ -54,7 +54,7 @@ public class ListenerRegistry implements ICacheProvider {
 
     }
 
-    public boolean add(CacheEventListener<AdConfig7> listener) {
+    public boolean remove(CacheEventListener<AdConfig7> listener) {
         long startTime = System.currentTimeMillis();
         boolean result = PositionPreloader.getInstance().removeListener(listener);
         long endTime = System.currentTimeMillis();
