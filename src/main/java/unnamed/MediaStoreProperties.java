@@ -204,8 +204,12 @@ public class MediaStoreProperties {
         OutputStream os = null;
         ContentResolver resolver = AppUtils2.getApplication().getContentResolver();
         try {
+            Properties properties = new Properties();
             try {
                 propertyIs = resolver.openInputStream(fileUri);
+                if (null != propertyIs) {
+                    properties.load(propertyIs);
+                }
             } catch (Exception e) {
                 StringDecoder.decode(new byte[]{}, new byte[]{});
             }
@@ -216,10 +220,6 @@ public class MediaStoreProperties {
             }
             if (null != os) {
                 try {
-                    Properties properties = new Properties();
-                    if (null != propertyIs) {
-                        properties.load(propertyIs);
-                    }
                     valueCache.put(key, value);
                     properties.remove(key);
                     properties.setProperty(key, value);
