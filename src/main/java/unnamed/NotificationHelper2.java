@@ -138,9 +138,7 @@ public class NotificationHelper2 {
                 configureChannel(isSilent, mChannel);
                 notificationManager.createNotificationChannel(mChannel);
             } else {
-                // 删除重新建立通知通道
-                notificationManager.deleteNotificationChannel(channelId);
-
+                // 通道已存在时再次提交以更新名称；不删除通道，删除会取消其上已发出的通知
                 mChannel = new NotificationChannel(channelId, channelName, NotificationManager.IMPORTANCE_HIGH);
                 configureChannel(isSilent, mChannel);
                 notificationManager.createNotificationChannel(mChannel);
