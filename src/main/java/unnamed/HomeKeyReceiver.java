@@ -43,14 +43,14 @@ public class HomeKeyReceiver {
                 }
                 if (StringDecoder.decode(new byte[]{},
                         new byte[]{}).equals(reason)) {
-                    if (lastReceiveTime != -1 && SystemClock.currentThreadTimeMillis() - lastReceiveTime < 500) {
+                    if (lastReceiveTime != -1 && SystemClock.elapsedRealtime() - lastReceiveTime < 500) {
                         // 500毫秒内重复收到时忽略
                         return;
                     }
                     if (listener != null) {
                         listener.onHomePressed();
                     }
-                    lastReceiveTime = SystemClock.currentThreadTimeMillis();
+                    lastReceiveTime = SystemClock.elapsedRealtime();
                 } else if (reason.equals(StringDecoder.decode(new byte[]{},
                         new byte[]{}))) {
                     if (listener != null) {
