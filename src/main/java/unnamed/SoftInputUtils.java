@@ -81,9 +81,7 @@ public final class SoftInputUtils {
         final View contentView = window.getDecorView();
         Rect rect = new Rect();
         contentView.getWindowVisibleDisplayFrame(rect);
-        if (sAppHeight == 0) {
-            sAppHeight = Math.max(contentView.getBottom(), rect.bottom);
-        }
+        sAppHeight = Math.max(contentView.getBottom(), rect.bottom);
         int diff = sAppHeight - rect.bottom;
         // 差值不超过系统栏高度时视为键盘未弹出，并记录该偏移量
         if (diff <= getNavigationBarHeight() + getStatusBarHeight()) {
