@@ -52,7 +52,7 @@ public class PerfTimedUi {
         }
     }
 
-    public static int getNavigationBarHeight(Resources res) {
+    public static int getSafeStatusBarHeight(Resources res) {
         long nStartTime = System.currentTimeMillis();
         int ret = StatusBarUtils.getSafeStatusBarHeight(res);
         long nEndTime = System.currentTimeMillis();
